@@ -1,0 +1,22 @@
+package app.characters.usecases
+
+import app.domain.usecases.AppHudUseCase
+import app.domain.usecases.CharactersUseCase
+import app.viewmodel.BaseViewModel
+import com.caltalia.sdk.domain.CaltaliaPaywall
+import com.lordetix.zenvato.presentation.fragments.paywalls.other.isFullyLoaded
+
+class PaywallStatusViewModel(
+    val caltaLiaUseCase: AppHudUseCase,
+    val charactersUseCase: CharactersUseCase
+) : BaseViewModel() {
+
+    /**
+     * True only when a paywall is returned and it reports itself fully loaded; a null paywall
+     * gives false.
+     */
+    suspend fun isPaywallFullyLoaded(): Boolean {
+        val paywall: CaltaliaPaywall? = caltaLiaUseCase()
+        return paywall != null && paywall.isFullyLoaded()
+    }
+}

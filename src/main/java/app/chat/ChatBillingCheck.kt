@@ -1,0 +1,24 @@
+package app.chat
+
+import androidx.navigation.NavOptions
+import app.navigation.navigateToPaywall
+import com.lordetix.zenvato.R
+import com.lordetix.zenvato.presentation.fragments.chat.ChatFragment
+
+/**
+ * Opens the paywall and removes the chat screen from the back stack, so backing out of the paywall
+ * does not return to this chat.
+ */
+suspend fun chatBillingCheck(fragment: ChatFragment) {
+    navigateToPaywall(
+        fragment = fragment,
+        isWentFrom = "back_chat_billing",
+        navOptions = NavOptions.Builder()
+            .setPopUpTo(R.id.chatFragment, true)
+            .build(),
+        isPaywallFullyLoaded = fragment.chatViewModel.isPaywallFullyLoaded(),
+        action = {
+            fragment.chatViewModel.showBilling = true
+        }
+    )
+}

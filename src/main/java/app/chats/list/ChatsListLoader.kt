@@ -1,0 +1,33 @@
+package app.chats.list
+
+import app.config.ConfigValueFetcher
+import app.remote.RemoteConfigProvider
+import com.lordetix.zenvato.data.utils.RemoteConfigHelper
+import com.lordetix.zenvato.presentation.fragments.main.chats_list.chats.ChatsFragment
+
+class ChatsListLoader(private val fragment: ChatsFragment) {
+
+    suspend fun load() {
+        val recyclerView = fragment.binding.rv
+        val adapter = ChatsAdapter(
+            arr = fragment.chatsViewModel.loadChatItems(),
+            onAvatarClick = ChatItemClickHandler(fragment, 0),
+            onChatClick = ChatItemClickHandler(fragment, 1),
+            onStartClick = ChatItemClickHandler(fragment, 2),
+            onPremiumClick = ChatItemClickHandler(fragment, 3),
+            navigate = try {
+                // A remote value of 0 counts as unset and takes the default, as does an
+                // IllegalStateException. The Long is cut to Int by toInt.
+                ConfigValueFetcher.getValue(RemoteConfigProvider.getRemoteConfig(), "NEW_NAVIGATION_FROM_MAIN_V2")
+                    .asLong()
+                    .takeIf { it != 0L }
+                    ?: RemoteConfigHelper.configDefaults["NEW_NAVIGATION_FROM_MAIN_V2"] as Long
+            } catch (e: IllegalStateException) {
+                // configDefaults must hold this key as a Long, or the cast throws.
+                RemoteConfigHelper.configDefaults["NEW_NAVIGATION_FROM_MAIN_V2"] as Long
+            }.toInt()
+        )
+
+        recyclerView.adapter = adapter
+    }
+}

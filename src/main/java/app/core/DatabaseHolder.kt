@@ -1,0 +1,57 @@
+package app.core
+
+import android.util.Log
+import app.domain.NotificationRepositoryHolder
+import com.lordetix.zenvato.data.database.ChatHistoryDao
+import com.lordetix.zenvato.data.database.GirlCreateDao
+import com.lordetix.zenvato.data.mappers.CharacterMapper
+import com.lordetix.zenvato.domain.entities.NewGirlEntity
+
+class DatabaseHolder(
+    private val girlDao: GirlCreateDao,
+    private val mapper: CharacterMapper,
+    private val chatDao: ChatHistoryDao
+) : NotificationRepositoryHolder {
+
+
+
+
+    /**
+     * Fixed id 999 and fixed fields; loadAllGirls inserts this same entity on every call.
+     */
+    private val defaultGirl = NewGirlEntity(
+        id = 999,
+        imageUrl = "https://cdn.example/girls/2/ava.webp",
+        baseUrl = "https://cdn.example/girls/2/",
+        isHorny = false,
+        name = "Emily",
+        moodLevel = 5,
+        affectionLevel = 5,
+        intimacyLevel = 5,
+        lastMessage = null,
+        level = 1
+        )
+    // inserts the default girl, then returns every stored girl
+    fun loadAllGirls(): ArrayList<NewGirlEntity> {
+        val girl = defaultGirl
+        val girlDbo = mapper.girlEntityToDbo(girl)
+        // Runs before the read so the returned list includes the default entry. Whether a repeat
+        // insert of id 999 replaces or fails depends on the DAO's conflict strategy.
+        girlDao.insertGirl(girlDbo)
+
+        // Copies into a new ArrayList, so callers can change the result without touching the DAO's
+        // list.
+        val girls = ArrayList(girlDao.getAllGirls().map { mapper.girDboToEntity(it) })
+        Log.d(TAG, "##################")
+        Log.d(TAG, "All girls:")
+        girls.forEachIndexed { index, girlDbo ->
+            Log.d(TAG, "${index + 1}. $girlDbo")
+        }
+        Log.d(TAG, "##################")
+        return girls
+    }
+
+    companion object {
+        private const val TAG = "tag_db"
+    }
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Continuation frame for loadGlideImage, holding the resume label and last result.
+ */
+public final class FetchContinuation extends ContinuationImpl {
+
+   public int label;
+
+   public Object result;
+
+   public final AiImageRepository owner;
+
+   public FetchContinuation(AiImageRepository temp, Continuation continuation) {
+
+      super(continuation);
+      this.owner = temp;
+
+   }
+
+   @Override
+   public final Object invokeSuspend(Object temp) {
+
+      this.result = temp;
+      // Sign bit flags a resume so loadGlideImage continues from this saved state.
+      label |= Integer.MIN_VALUE;
+
+      return owner.loadGlideImage(null, this);
+   }
+}

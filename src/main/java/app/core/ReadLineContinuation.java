@@ -1,0 +1,46 @@
+package app.core;
+
+import java.io.BufferedReader;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Continuation state for loadBase64Image; the fields keep the reader and resume label across
+ * suspension.
+ */
+public final class ReadLineContinuation extends ContinuationImpl {
+
+   public int label;
+
+   public Object result;
+
+   public final AiImageRepository owner;
+
+   public BufferedReader reader;
+
+   public ReadLineContinuation(AiImageRepository temp, Continuation continuation) {
+
+      super(continuation);
+      this.owner = temp;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object temp) {
+      try {
+         this.result = temp;
+         // Setting the sign bit marks a resumed call so the callee reuses this frame instead of
+         // starting anew.
+         this.label |= Integer.MIN_VALUE;
+
+         return owner.loadBase64Image(null, this);
+      } catch (Throwable undeclared) {
+         throw rethrow(undeclared);
+      }
+   }
+
+   // Пробрасывает проверяемое исключение без объявления
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,411 @@
+package app.dispatch
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.ViewCompat
+import androidx.datastore.core.Final
+import androidx.datastore.core.SingleProcessDataStore
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.findNavController
+import androidx.work.JobListenableFuture
+import androidx.work.WorkInfo
+import app.ui.PaywallController
+import app.ui.chips.OptionItem
+import com.lordetix.zenvato.MyApp
+import com.lordetix.zenvato.R
+import com.lordetix.zenvato.presentation.MainActivity
+import com.lordetix.zenvato.presentation.fragments.create_character.character_customization.CharacterCustomizationFragment
+import com.lordetix.zenvato.presentation.fragments.create_character.entername.EnterNameFragment
+import com.lordetix.zenvato.presentation.fragments.create_character_2.enter_name.EnterName2Fragment
+import com.lordetix.zenvato.presentation.fragments.create_character_2.hobbies.Hobbies2Fragment
+import com.lordetix.zenvato.presentation.fragments.create_character_2.personality.Personality2Fragment
+import com.lordetix.zenvato.presentation.fragments.gallery.CharacterGalleryFragment
+import com.lordetix.zenvato.presentation.fragments.main.select_girl.ChooseGirlFragment
+import com.lordetix.zenvato.presentation.fragments.paywalls.PaywallFragment2
+import com.lordetix.zenvato.presentation.fragments.paywalls.PaywallFragment3
+import com.lordetix.zenvato.presentation.fragments.paywalls.PaywallFragment4
+import com.lordetix.zenvato.presentation.fragments.paywalls.other.BillingUtils
+import com.lordetix.zenvato.presentation.fragments.start_screens.girl_character.GirlBestParametersFragment
+import com.caltalia.sdk.CaltaliaPurchaseResult
+import com.caltalia.sdk.domain.CaltaliaProduct
+import com.google.android.gms.internal.play_billing.InternalChecks
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.resume
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptorImpl
+import kotlinx.serialization.internal.ObjectSerializer
+import observers.ObserverCallback
+import purchase.PurchaseState
+import sync.Permits
+
+/** Flattened from many sibling functors. Dispatches on [kind]. */
+class MultiCallback(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+) : Lambda<Any?>(1), (Any?) -> Any? {
+    /**
+     * Handles position clicks for kinds 11 and 13; every other kind lands in the final branch and
+     * must carry a GirlBestParametersFragment.
+     */
+    fun onItemSelected(it: Int) {
+        when (kind) {
+            11 -> {
+                val fragment = target as Personality2Fragment
+                val item = (fragment.adapter.items[it]) as OptionItem
+                // A locked option opens the paywall and returns early, so the selection,
+                // description and icon stay unchanged.
+                if (item.locked) {
+                    fragment.lifecycleScope.launch { fragment.showPaywallBottomSheet() }
+                    return
+                }
+                // The selection index is stored before the description is shown, so the parent
+                // screen reflects the tapped item.
+                fragment.adapter.selectedIndex = it
+                fragment.showDescription(true)
+                val personality = item.content
+                val context = MyApp.instance.applicationContext
+                // Unknown personalities show their own name as description
+                val description =
+                    when (personality) {
+                        "Jester" -> context.getString(R.string.jester_description)
+                        "Passionate" -> context.getString(R.string.nympho_description)
+                        "Temptress" -> context.getString(R.string.temptress_description)
+                        "Experimenter" -> context.getString(R.string.experimenter_description)
+                        "Submissive" -> context.getString(R.string.submissive_description)
+                        "Mean" -> context.getString(R.string.mean_description)
+                        "Sage" -> context.getString(R.string.sage_description)
+                        "Lover" -> context.getString(R.string.lover_description)
+                        "Innocent" -> context.getString(R.string.innocent_description)
+                        "Confident" -> context.getString(R.string.confident_description)
+                        "Dominant" -> context.getString(R.string.dominant_description)
+                        "Caregiver" -> context.getString(R.string.caregiver_description)
+                        else -> personality
+                    }
+                // The parent screen's binding must be non-null here, or the double-bang throws;
+                // this path relies on the view still existing.
+                fragment.parentScreen().binding!!.tvDescription.text = description
+                // The icon keys must stay in step with the description keys above; an unknown name
+                // falls back to the caregiver icon while its text stays the raw name.
+                val imageRes =
+                    when (personality) {
+                        "Jester" -> R.drawable.ic_per_jester
+                        "Passionate" -> R.drawable.ic_per_nympho
+                        "Temptress" -> R.drawable.ic_per_temptress
+                        "Experimenter" -> R.drawable.ic_per_experimenter
+                        "Submissive" -> R.drawable.ic_per_submissive
+                        "Mean" -> R.drawable.ice_per_mean
+                        "Sage" -> R.drawable.ic_per_sage
+                        "Lover" -> R.drawable.ic_per_lover
+                        "Innocent" -> R.drawable.ic_per_innocent
+                        "Confident" -> R.drawable.ic_per_confident
+                        "Dominant" -> R.drawable.ic_per_dominant
+                        "Caregiver" -> R.drawable.ic_per_caregiver
+                        else -> R.drawable.ic_per_caregiver // Default to caregiver
+                    }
+                fragment.parentScreen().binding!!.ivIcon.setImageResource(imageRes)
+            }
+
+            13 -> {
+                val fragment = target as ChooseGirlFragment
+                fragment.selectedGirlId = it
+            }
+
+            else -> {
+                val fragment = target as GirlBestParametersFragment
+                fragment.viewModel.selectedIndex = it
+            }
+        }
+    }
+
+    /**
+     * Kinds 14 to 16 update a paywall fragment; every other kind, 17 in practice, must carry a
+     * PaywallController.
+     */
+    fun onProductSelected(it: CaltaliaProduct) {
+        when (kind) {
+            14 -> {
+                val fragment = target as PaywallFragment2
+                // The yearly flag is computed from the incoming product before the selected
+                // product is replaced.
+                fragment.updateSelectedProduct(BillingUtils.isYearly(it))
+                fragment.mySelectedProduct = it
+            }
+
+            15 -> {
+                Log.d("tag_benefit", "name ${it.getName()}")
+                val fragment = target as PaywallFragment3
+                fragment.updateSelectedProduct(BillingUtils.isYearly(it))
+                fragment.mySelectedProduct = it
+            }
+
+            16 -> {
+                Log.d("tag_benefit", "name ${it.getName()}")
+                val fragment = target as PaywallFragment4
+                fragment.updateSelectedProduct(BillingUtils.isYearly(it))
+                fragment.mySelectedProduct = it
+            }
+
+            else -> {
+                val controller = target as PaywallController
+                controller.selectedProduct = it
+                controller.planSwitcher.switchPlans(controller.binding, it)
+            }
+        }
+    }
+
+    /**
+     * A null error still runs the branch, so kind 0 drops the file from the active set and kind 23
+     * resumes even on normal completion.
+     */
+    fun onError(e: Throwable?) {
+        when (kind) {
+            // The error goes to the downstream flow before the path is freed, so readers see the
+            // final state; the lock guards the shared active-file set.
+            0 -> {
+                if (e != null) {
+                    (target as SingleProcessDataStore<Any?>).downstreamFlow.value = Final(e)
+                }
+                val store = target as SingleProcessDataStore<Any?>
+                synchronized(SingleProcessDataStore.activeFilesLock) {
+                    SingleProcessDataStore.activeFiles.remove(store.file.absolutePath)
+                }
+            }
+
+            // On normal completion the underlying future must already be done; a cancellation is
+            // passed through with interrupt, and any other error is unwrapped to its cause when
+            // one exists.
+            4 -> {
+                val future = target as JobListenableFuture<*>
+                if (e == null) {
+                    require(future.underlying.isDone)
+                } else if (e is CancellationException) {
+                    future.underlying.cancel(true)
+                } else {
+                    future.underlying.setException(e.cause ?: e)
+                }
+            }
+
+            23 -> {
+                (target as CancellableContinuation<Unit>).resume(Unit)
+            }
+
+            25 -> {
+                (target as Permits).release()
+            }
+
+            else -> {
+                // Any unhandled kind reports the target and then always throws, so onError never
+                // returns for it.
+                InternalChecks.fail(target)
+                throw NullPointerException()
+            }
+        }
+    }
+
+    /**
+     * Each kind casts the argument and the target to fixed types; calling with a wrong kind fails
+     * with a ClassCastException.
+     */
+    override fun invoke(it: Any?): Any? {
+        when (kind) {
+            0 -> {
+                onError(it as Throwable?)
+                return Unit
+            }
+
+            1 -> {
+                val entry = it as Map.Entry<*, *>
+                val value = entry.value as View
+                // True when the view's transition name is in the target collection; a view with a
+                // null name matches only if the collection holds null.
+                return (target as Collection<String>).contains(ViewCompat.getTransitionName(value))
+            }
+
+            2 -> {
+                val keyword = it as String
+                val deepLink = target as NavDeepLink
+                val pathArgs = deepLink.pathArgs
+                val queryArgNames = ArrayList<String>()
+                for (query in deepLink.queryArgsMap.values) {
+                    queryArgNames.addAll(query.arguments)
+                }
+                // Returns true when the keyword is not any query, path or fragment argument name,
+                // so a name taken by the link is rejected.
+                val argumentNames = queryArgNames + pathArgs
+                return !(deepLink.fragArgs + argumentNames).contains(keyword)
+            }
+
+            3 -> {
+                val entry = it as NavBackStackEntry
+                return ObserverCallback(target as FragmentNavigator, 2, entry)
+            }
+
+            4 -> {
+                onError(it as Throwable?)
+                return Unit
+            }
+
+            5 -> {
+                val result = it as CaltaliaPurchaseResult
+                // An active subscription counts as success whatever else the result holds.
+                if (result.subscription?.isActive() == true) {
+                    (target as MutableStateFlow<PurchaseState>).value = PurchaseState.SUCCESS
+                } else {
+                    // Without an error, only a purchase still waiting for acknowledgement counts as failed
+                    if (result.error == null && result.purchase?.isAcknowledged != false) {
+                        // Nothing is emitted when there is no error and the purchase is either
+                        // acknowledged or absent, so the flow keeps its prior state.
+                        return Unit
+                    }
+                    (target as MutableStateFlow<PurchaseState>).value = PurchaseState.FAILED
+                }
+                return Unit
+            }
+
+            6 -> {
+                val state = it as WorkInfo?
+                if (state != null && state.state == WorkInfo.State.SUCCEEDED) {
+                    (target as (Int, Boolean) -> Any?).invoke(state.outputData.readInt(999), true)
+                }
+                return Unit
+            }
+
+            // Routes to the String overload; the argument must be a String for these kinds.
+            7, 8, 9, 12, 20 -> {
+                invoke(it as String)
+                return Unit
+            }
+
+            10 -> {
+                val selectedItems = it as List<Int>
+                Log.d("tag_items", "onSelectedListChanged: ${selectedItems.size}")
+                // The counter shows picked against a limit of three, for example two picks give
+                // "2/3".
+                val countText = "${selectedItems.size}/3"
+                Log.d("tag_items", "new text: $countText")
+                val fragment = target as Hobbies2Fragment
+                fragment.binding!!.tvCounter.text = countText
+                fragment.viewModel.selectedHobbies = selectedItems
+                return Unit
+            }
+
+            11, 13, 18 -> {
+                onItemSelected((it as Number).toInt())
+                return Unit
+            }
+
+            14, 15, 16, 17 -> {
+                onProductSelected(it as CaltaliaProduct)
+                return Unit
+            }
+
+            19 -> {
+                // Checks by identity so a collection holding itself prints a marker and does not
+                // recurse.
+                return if (it === target) "(this Collection)" else it.toString()
+            }
+
+            21 -> {
+                val i = (it as Number).toInt()
+                return (target as MatchGroupCollection)[i]
+            }
+
+            22 -> {
+                val input = it as IntRange
+                return (target as CharSequence).substring(input)
+            }
+
+            23 -> {
+                onError(it as Throwable?)
+                return Unit
+            }
+
+            24 -> {
+                val e = it as Throwable
+                val copier = target as (Throwable) -> Throwable
+                return try {
+                    val r = copier.invoke(e)
+                    // The copy is kept only when its message equals the original message or the
+                    // original's toString; a mismatch or an exception from the copier yields null.
+                    if (e.message == r.message || r.message == e.toString()) {
+                        r
+                    } else {
+                        null
+                    }
+                } catch (t: Throwable) {
+                    null
+                }
+            }
+
+            25 -> {
+                onError(it as Throwable?)
+                return Unit
+            }
+
+            27 -> {
+                val index = (it as Number).toInt()
+                val descriptor = target as SerialDescriptorImpl
+                // Index must be within the element list; for example index 0 might render "name:
+                // kotlin.String".
+                return "${descriptor.elementNames[index]}: ${descriptor.elementDescriptors[index].serialName}"
+            }
+
+            else -> {
+                val builder = it as ClassSerialDescriptorBuilder
+                builder.annotations = (target as ObjectSerializer<*>)._annotations
+                return Unit
+            }
+        }
+    }
+
+    operator fun invoke(p0: String) {
+        when (kind) {
+            7 -> {
+                val fragment = target as CharacterCustomizationFragment
+                // The preview refresh ignores the text and runs in the fragment's lifecycle scope,
+                // so it is cancelled with the view.
+                fragment.lifecycleScope.launch { fragment.updateCharacterPreview() }
+            }
+
+            8 -> {
+                val fragment = target as EnterNameFragment
+                // An editable buffer keeps the field editable after the text is set
+                // programmatically.
+                fragment.binding!!.etInput.setText(p0, TextView.BufferType.EDITABLE)
+            }
+
+            9 -> {
+                val fragment = target as EnterName2Fragment
+                fragment.binding!!.etInput.setText(p0, TextView.BufferType.EDITABLE)
+            }
+
+            12 -> {
+                val fragment = target as CharacterGalleryFragment
+                val project = fragment.character
+                val bundle =
+                    Bundle().apply {
+                        putString("imageUrl", p0)
+                        putString("characterName", project.name)
+                    }
+                // The activity must be MainActivity with a created nav host, otherwise a cast or
+                // null error is thrown.
+                val navHost = (fragment.requireActivity() as MainActivity).navHostFragment!!
+                navHost.findNavController()
+                    .navigate(R.id.galleryImageFragment, bundle, null)
+            }
+
+            else -> {
+                (target as ArrayList<String>).add(p0)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.gallery
+
+import android.os.Bundle
+import app.analytics.Analytics
+import app.navigation.navigateToPaywallSimple
+import com.lordetix.zenvato.presentation.fragments.gallery.CharacterGalleryFragment
+
+/**
+ * Logs the event before opening the paywall, and passes whether the paywall is fully loaded.
+ */
+private suspend fun CharacterGalleryFragment.galleryMoreAnalyticsSender() {
+    Analytics.instance().logEvent(Bundle().apply { putInt("item", 1) }, "sub_gallery_more")
+    navigateToPaywallSimple(
+        "gallery_more", galleryViewModel.isPaywallFullyLoaded()
+    ) { onGalleryPaywallClosed() }
+}

@@ -1,0 +1,11 @@
+package app.holders
+
+import androidx.annotation.StringRes
+
+/**
+ * A titled section whose rows are drawn by its own nested SettingsAdapter.
+ */
+class ProfileGroup(
+    @StringRes val titleRes: Int,
+    val adapter: SettingsAdapter
+)

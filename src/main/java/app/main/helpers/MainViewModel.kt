@@ -1,0 +1,39 @@
+package app.main.helpers
+
+import androidx.lifecycle.ViewModel
+import app.data.CharacterRepositoryImpl
+import app.paywall.PaywallLoading
+import app.usecases.CaltaLiaUseCase
+import app.repositories.AppHudRepository
+import app.repositories.NotificationRepositoryHolder
+import com.lordetix.zenvato.domain.repositories.ChatRepository
+import com.lordetix.zenvato.presentation.fragments.paywalls.other.isFullyLoaded
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+
+class MainViewModel (
+    private val caltaLiaRepository: AppHudRepository,
+    private val characterRepository: NotificationRepositoryHolder,
+    private val chatRepository: ChatRepository,
+    private val caltaLiaUseCase: CaltaLiaUseCase
+): ViewModel() {
+
+    private val paywallState = MutableStateFlow(PaywallLoading)
+
+    /**
+     * Every message emission recomputes the level even though the messages are ignored; only the
+     * girls count feeds the calculation.
+     */
+    suspend fun observeGirls(): Flow<Int> = combine(
+        chatRepository.observeMessages(),
+        (characterRepository as CharacterRepositoryImpl).dao.girlsCountFlow()
+    ) { _, girlsCount ->
+        calculateGiftLevel(girlsCount)
+    }
+
+    suspend fun isPaywallFullyLoaded(): Boolean {
+        // A null paywall counts as not loaded, so this returns false instead of null.
+        return caltaLiaUseCase.getPaywall()?.isFullyLoaded() == true
+    }
+}

@@ -1,0 +1,135 @@
+package app.paywall
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.lordetix.zenvato.data.utils.RemoteConfigHelper
+import com.lordetix.zenvato.presentation.fragments.paywalls.other.BillingUtils
+import com.lordetix.zenvato.presentation.fragments.paywalls.other.ItemImagePaywall
+import com.lordetix.zenvato.presentation.fragments.paywalls.other.isFullyLoaded
+import com.caltalia.sdk.Caltalia
+import com.caltalia.sdk.domain.CaltaliaProduct
+import app.misc.Analytics
+import app.core.UserRepositoryImpl
+import app.dispatch.MultiCallback
+import app.core.SubscriptionCheckAction
+import app.domain.PurchaseState
+import app.domain.UserRepository
+import app.usecase.CaltaLiaUseCase
+import app.usecase.ImageForBillingPageUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+/**
+ * Holds paywall state for the fragment and runs fetch, purchase and restore through Caltalia.
+ */
+class PaywallViewModel(private val caltaLiaUseCase: CaltaLiaUseCase, private val imageForBillingPageUseCase: ImageForBillingPageUseCase, private val userRepository: UserRepository) : ViewModel() {
+
+    /**
+     * Starts as PaywallLoading; being a StateFlow, a collector that subscribes late still gets the
+     * current state.
+     */
+    private val _stateFlow = MutableStateFlow<PaywallState>(PaywallLoading)
+    val paywallStateFlow = _stateFlow.asStateFlow()
+
+    /**
+     * Despite the name, this adds coins: the yearly amount for a yearly product, otherwise the
+     * weekly one.
+     */
+    fun saveSubscriptionPeriod(selectedProduct: CaltaliaProduct) {
+
+        val period = when (BillingUtils.isYearly(selectedProduct)) {
+            true -> {
+                RemoteConfigHelper.yearlyCoins.toInt()
+            }
+
+            false -> {
+                RemoteConfigHelper.weeklyCoins.toInt()
+            }
+
+        }
+
+        (userRepository as UserRepositoryImpl).addCoins(period)
+    }
+
+    /**
+     * Returns the current image and advances the index, wrapping to 0 after the last; with 3 items
+     * the index runs 0, 1, 2, 0.
+     */
+    fun nextPaywallImage(): ItemImagePaywall {
+        imageForBillingPageUseCase.cycle.apply {
+            return items[index].also { selectedImage ->
+                index = if (index >= items.size - 1) 0 else index + 1
+            } as ItemImagePaywall
+        }
+    }
+
+    /**
+     * A null response or one not fully loaded both emit PaywallDismissed and log a distinct event,
+     * so the fragment closes either way.
+     */
+    suspend fun loadPaywall() {
+
+        val response = caltaLiaUseCase.fetchPaywall()
+        if (response == null) {
+            _stateFlow.value = PaywallDismissed
+            val productId = "paywall_null"
+            val bundle = Bundle()
+            bundle.putInt("item", 1)
+            Analytics.get().logEvent(bundle, productId)
+
+        } else {
+            if (response.isFullyLoaded) {
+                _stateFlow.value = PaywallLoaded(response)
+            } else {
+                _stateFlow.value = PaywallDismissed
+                val productId = "paywall_product_null"
+                val bundle = Bundle()
+                bundle.putInt("item", 1)
+                Analytics.get().logEvent(bundle, productId)
+            }
+        }
+    }
+
+    fun purchase(activity: Activity, caltaLiaProduct: CaltaliaProduct) {
+        viewModelScope.launch {
+
+            val result = MutableStateFlow<PurchaseState>(PurchaseState.Idle)
+            // Uses the first subscription offer when one exists; otherwise the token is null.
+            val offerToken = caltaLiaProduct.productDetails?.subscriptionOfferDetails?.firstOrNull()?.offerToken
+            Caltalia.purchase(activity, caltaLiaProduct, offerToken, null, null, false, MultiCallback(5, result))
+            // The callback writes results into this local flow, and collecting it hands each state
+            // to the handler.
+            result.collectLatest(PurchaseStateHandler(this@PaywallViewModel))
+        }
+    }
+    fun restorePurchases() {
+
+        viewModelScope.launch {
+
+            // Starts at Restored, so the handler sees that value before the restore callback
+            // writes any other.
+            val result = MutableStateFlow<PurchaseState>(PurchaseState.Restored)
+
+            Caltalia.restorePurchases(SubscriptionCheckAction(result))
+
+            result.collectLatest(FragmentAction(this@PaywallViewModel))
+        }
+    }
+
+    /**
+     * Fetches the paywall again rather than reading the current state.
+     */
+    suspend fun isPaywallFullyLoaded(): Boolean {
+        val response = caltaLiaUseCase.fetchPaywall()
+        return response != null && response.isFullyLoaded
+    }
+
+    fun isUserHaveSubscription(): Boolean {
+        return caltaLiaUseCase.hasActiveSubscription()
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.personality
+
+import app.dialogs.DialogOwner
+import app.navigation.navigateToPaywallSimple
+import com.lordetix.zenvato.presentation.fragments.create_character_2.personality.Personality2Fragment
+
+/**
+ * Passes whether the paywall is fully loaded, with the choose_personality name and
+ * CHOOSE_PERSONALITY owner.
+ */
+internal suspend fun checkPaywall(fragment: Personality2Fragment) {
+    navigateToPaywallSimple(
+        fragment = fragment,
+        paywallName = "choose_personality",
+        isFullyLoaded = fragment.viewModel.isPaywallFullyLoaded(),
+        owner = DialogOwner.CHOOSE_PERSONALITY
+    )
+}

@@ -1,0 +1,13 @@
+package app.settings
+
+import androidx.annotation.StringRes
+
+/**
+ * View type 0; a row with no value that only runs an action.
+ */
+data class SimpleAction(
+    override val imageRes : Int,
+    @StringRes override val titleRes : Int,
+    val value : NoValue = NoValue,
+    val doOnClick : DoAction,
+) : SettingsItem(0)

@@ -1,0 +1,10 @@
+package app.tasks;
+
+/**
+ * Called when a task completes, whatever the outcome.
+ */
+public interface TaskEventHandler{
+
+    void onComplete(ReviewResultTask result);
+
+}

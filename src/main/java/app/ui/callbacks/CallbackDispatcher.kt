@@ -1,0 +1,442 @@
+package app.ui.callbacks
+
+import android.animation.ValueAnimator
+import android.app.Activity
+import android.os.CancellationSignal
+import android.util.Log
+import androidx.activity.result.ActivityResult
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavOptionsBuilder
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.lordetix.zenvato.R
+import com.lordetix.zenvato.data.utils.RemoteConfigHelper
+import com.lordetix.zenvato.data.utils.workmanager.InAppImageNotificationWorkManager
+import com.lordetix.zenvato.domain.entities.MessageEntity
+import com.lordetix.zenvato.domain.entities.NewGirlEntity
+import com.lordetix.zenvato.presentation.MainActivity
+import com.lordetix.zenvato.presentation.fragments.chat.ChatFragment
+import com.lordetix.zenvato.presentation.fragments.create_character.CreateCharacterFragment
+import com.lordetix.zenvato.presentation.fragments.create_character_2.CreateCharacter2Fragment
+import com.lordetix.zenvato.presentation.fragments.create_character_2.occupation.Occupation2Fragment
+import com.lordetix.zenvato.presentation.fragments.create_character_2.relationship.Relationship2Fragment
+import com.lordetix.zenvato.presentation.fragments.gallery.CharacterGalleryFragment
+import com.lordetix.zenvato.presentation.fragments.main.MainFragment
+import com.lordetix.zenvato.presentation.fragments.main.settings.SettingsFragment
+import com.lordetix.zenvato.presentation.fragments.start_screens.completed_start.IxneVikFragment
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.ktx.get
+import app.settings.ItemUpdater
+import app.settings.UserCopyUpdateLambda
+import app.relationship.RelationshipHost
+import app.relationship.RelationshipViewHolder
+import app.relationship.RelationshipAdapter
+import app.relationship2.RelationshipUnlock
+import app.occupation.CustomOptionDismissedCallback
+import app.occupation.CustomOptionEnteredCallback
+import app.occupation.LockedOccupationAction
+import app.ui.chips.ChipGroupController
+import app.dialogs.showTextInputDialog
+import app.datastore.NavCallbacks
+import app.events.ValueEvent
+import app.misc.AnimationSettings
+import app.misc.DataSink
+import app.notifications.ImageNotificationScheduler
+import app.toast.showToastOnce
+import app.work.WorkInfoHandler
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeUnit
+
+/**
+ * One function object standing in for several callbacks: [id] selects the
+ * behaviour, [owner] and [extra] hold the values each callback captures.
+ */
+class CallbackDispatcher(
+    @JvmField val owner: Any?,
+    @JvmField val id: Int,
+    @JvmField val extra: Any?,
+) : Lambda<Unit>(1), (Any?) -> Unit {
+
+    /**
+     * Every id expects its own argument type, so a mismatched id and argument fails here with a
+     * ClassCastException rather than being ignored.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?) {
+        when (id) {
+            0 -> {
+                val navOptions = p1 as NavOptionsBuilder
+                navOptions.anim(NavCallbacks.AnimationDisabler)
+                val destination = owner as NavDestination
+                // Pop to the start destination unless the current destination already lies inside this graph
+                if (destination is NavGraph && destination.hierarchy.none {
+                        it == (extra as NavController).currentDestination?.parent
+                    }
+                ) {
+                    navOptions.popUpTo(
+                        (extra as NavController).graph.findStartDestination().id,
+                        NavCallbacks.PopUpToInclusive
+                    )
+                }
+            }
+            1 -> onComplete(p1 as Throwable?)
+            4 -> onComplete(p1 as Throwable?)
+            5 -> invoke(p1 as String)
+            6 -> {
+                val result = p1 as WorkInfo?
+                if (result != null && result.state == WorkInfo.State.SUCCEEDED) {
+                    // A finished work result without "character_id" reports 999 to the callback
+                    // and to the follow-up work.
+                    val characterId = result.outputData.getInt("character_id", 999)
+
+                    // The owner callback runs as soon as the work succeeds, whatever the remote
+                    // setting decides about the notification afterwards.
+                    val callback = owner as (Int, Boolean) -> Unit
+                    callback.invoke(characterId, false)
+
+                    // A remote value of 0 counts as unset and falls back to the local default, so
+                    // 0 can never be chosen remotely; an IllegalStateException from the config
+                    // lookup falls back the same way.
+                    val showNotification = try {
+                        val value = FirebaseRemoteConfig.getInstance()["SHOW_IN_APP_IMAGE_NOTIFICATION"].asLong()
+                        if (value == 0L) {
+                            RemoteConfigHelper.defaults["SHOW_IN_APP_IMAGE_NOTIFICATION"] as Long
+                        } else {
+                            value
+                        }
+                    } catch (e: IllegalStateException) {
+                        RemoteConfigHelper.defaults["SHOW_IN_APP_IMAGE_NOTIFICATION"] as Long
+                    }
+
+                    // Only the value 2 schedules the follow-up image notification; any other value
+                    // skips it.
+                    if (showNotification == 2L) {
+                        val scheduler = extra as ImageNotificationScheduler
+
+                        val inputData = Data.Builder()
+                            .putInt("character_id", characterId)
+                            .build()
+
+                        val createImageWorkRequest =
+                            OneTimeWorkRequest.Builder(InAppImageNotificationWorkManager::class.java)
+                                .setInputData(inputData)
+                                .setInitialDelay(ImageNotificationScheduler.NOTIFICATION_DELAY, TimeUnit.SECONDS)
+                                .addTag("InAppImageNotificationWorkManager")
+                                .build()
+
+                        val workManager = WorkManager.getInstance(scheduler.context)
+                        // The unique name carries the character id, so each character keeps at
+                        // most one pending notification, and the REPLACE policy lets a newer
+                        // request supersede an older one.
+                        workManager.cancelUniqueWork("InAppImageNotificationWorkManager$characterId")
+                        workManager.enqueueUniqueWork(
+                            "InAppImageNotificationWorkManager$characterId",
+                            ExistingWorkPolicy.REPLACE,
+                            listOf(createImageWorkRequest)
+                        )
+                        // observeForever is bound to no lifecycle, so the observer stays attached
+                        // until something removes it.
+                        workManager.getWorkInfoByIdLiveData(createImageWorkRequest.id)
+                            .observeForever(Observer(WorkInfoHandler(6, callback)))
+                    }
+                }
+            }
+            7 -> invoke(p1 as Activity)
+            8 -> invoke(p1 as Activity)
+            9 -> {
+                val messages = p1 as List<MessageEntity>
+                (owner as ChatFragment).run {
+                    chatAdapter.submit(messages)
+                    // Messages are matched by time alone; two messages with the same time match
+                    // the first one, and no match gives -1, on which subList throws.
+                    val index = messages.indexOfFirst {
+                        it.time == (extra as MessageEntity).time
+                    }
+
+                    // The context sent with a report is the nearest earlier message that is
+                    // neither hidden by the user nor carries an image, or null when none exists.
+                    val previousMessage =
+                        (if (index == 0)
+                            emptyList()
+                        else
+                            messages.subList(0, index))
+                            .filter { !it.isHiddenByUser }
+                            .filter {
+                                it.imageUrl.isNullOrEmpty()
+                            }
+                            .reversed()
+                            .firstOrNull()
+                    val previous = previousMessage?.let { ChatFragment.toChatDto(it) }
+
+                    chatViewModel.currentCharacter().relationship
+                    // Each report document is keyed by the current date string, so two reports
+                    // within the same second write to the same document.
+                    Firebase.firestore.collection("message_reports").document(
+                        Date().toString()
+                    ).set(
+                        mapOf(
+                            "character_roleplay" to chatViewModel.currentCharacter().relationship.name.lowercase(),
+                            "message" to ChatFragment.toChatDto(extra as MessageEntity),
+                            "previous" to previous
+                        )
+                    )
+
+                    showToastOnce(
+                        requireContext(),
+                        getString(R.string.thx_for_reporting)
+                    )
+                }
+            }
+            10 -> invoke(p1 as Activity)
+            11 -> invoke(p1 as String)
+            12 -> invoke(p1 as Activity)
+            13 -> onItemSelected((p1 as Number).toInt())
+            14 -> onItemSelected((p1 as Number).toInt())
+            15 -> invoke(p1 as Activity)
+            16 -> invoke(p1 as Activity)
+            17 -> invoke(p1 as String)
+            18 -> invoke(p1 as Activity)
+            19 -> {
+                (p1 as ActivityResult).let {
+                    // Only RESULT_OK reaches the login client; any other result finishes the host
+                    // activity.
+                    if (it.resultCode == Activity.RESULT_OK)
+                        (owner as LoginFragment).loginClient.onActivityResult(
+                            LoginClient.getLoginRequestCode(),
+                            it.resultCode,
+                            it.data
+                        )
+                    else
+                        (extra as FragmentActivity).finish()
+                }
+            }
+            20 -> onComplete(p1 as Throwable?)
+            else -> onComplete(p1 as Throwable?)
+        }
+    }
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @Suppress("UNCHECKED_CAST")
+    fun onComplete(throwable: Throwable?) {
+        // These ids must match the ids that invoke routes to onComplete: 1, 4, 20, and every id
+        // invoke does not list.
+        when (id) {
+            1 -> {
+                // Hands the outcome of the deferred over to the future's completer
+                val completer = owner as CallbackToFutureAdapter.Completer<Any?>
+                if (throwable != null) {
+                    // A cancelled deferred cancels the future instead of failing it, so callers
+                    // see cancellation rather than an error.
+                    if (throwable is CancellationException) {
+                        completer.setCancelled()
+                    } else {
+                        completer.setException(throwable)
+                    }
+                } else {
+                    // getCompleted is only reached when no throwable was passed, i.e. when the
+                    // deferred finished normally.
+                    completer.set((extra as Deferred<Any?>).getCompleted())
+                }
+            }
+            // The signal may be null; the job is cancelled either way.
+            4 -> {
+                (owner as CancellationSignal?)?.cancel()
+                (extra as Job).cancel(null)
+            }
+            20 -> (owner as AnimationSettings).view.removeCallbacks(extra as Runnable)
+            else -> (owner as DataSink).write(extra)
+        }
+    }
+
+    fun invoke(activity: Activity) {
+        when (id) {
+            // Each balance label shows the animator's current value as text, so every animation
+            // frame refreshes it.
+            7 -> (owner as ChatFragment).run {
+                binding!!.chatToolbar.tvBalanceAndHintsCount.setText(
+                    (extra as ValueAnimator).animatedValue.toString()
+                )
+            }
+            // The cast checks that the host is MainActivity; the result is not used.
+            8 -> (owner as ChatFragment).requireActivity() as MainActivity
+            10 -> (owner as CreateCharacterFragment).run {
+                binding!!.toolbar.balanceLayout.diamonds.setText(
+                    (extra as ValueAnimator).animatedValue.toString()
+                )
+            }
+            12 -> (owner as CreateCharacter2Fragment).run {
+                binding!!.toolbar.balanceLayout.diamonds.setText(
+                    (extra as ValueAnimator).animatedValue.toString()
+                )
+            }
+            15 -> (owner as CharacterGalleryFragment).run {
+                binding!!.toolbar.balanceLayout.diamonds.setText(
+                    (extra as ValueAnimator).animatedValue.toString()
+                )
+            }
+            16 -> (owner as MainFragment).run {
+                binding!!.toolbar.balanceLayout.diamonds.setText(
+                    (extra as ValueAnimator).animatedValue.toString()
+                )
+            }
+            else -> {
+                (owner as IxneVikFragment).run {
+                    binding!!.toolbar.balanceLayout.diamonds.setText(
+                        (extra as ValueAnimator).animatedValue.toString()
+                    )
+                }
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun invoke(selected: String) {
+        when (id) {
+            5 -> {
+                // The selection is stored in the shared holder before being published, so both the
+                // holder and the flow see the same value.
+                val holder = owner as Ref.ObjectRef<String>
+                holder.element = selected
+                try {
+                    (extra as MutableStateFlow<ValueEvent>).value = ValueEvent(holder.element)
+                } catch (e: Exception) {
+                    (extra as MutableStateFlow<ValueEvent>).value = ValueEvent(holder.element)
+                }
+            }
+            11 -> {
+                val adapter = owner as RelationshipAdapter
+                // Without a listener the view model is left unchanged, yet the row text and the
+                // adapter are still updated.
+                adapter.listener?.let { listener ->
+                    val fragment = (listener as RelationshipHost).fragment
+                    fragment.viewModel.newGirl.customRelationship = selected
+                    fragment.viewModel.newGirl.relationship = NewGirlEntity.RelationShip.CUSTOM
+                    val vm = fragment.viewModel
+                    // The custom option is taken to be the last entry; an empty option list throws
+                    // here.
+                    val list = vm.options.toMutableList()
+                    val lastIndex = list.lastIndex
+                    val entity = list[list.lastIndex]
+                    list.set(
+                        lastIndex,
+                        entity.copy(
+                            titleRu = selected.replaceFirstChar {
+                                if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
+                            },
+                            isEnabled = true
+                        )
+                    )
+                    // A new list is assigned instead of changing the old one in place, so the
+                    // property setter runs.
+                    vm.options = list
+                    fragment.updateToolbar()
+                }
+                (extra as RelationshipViewHolder).binding.customRelationshipText.setText(selected)
+                adapter.notifyDataSetChanged()
+            }
+            else -> {
+                Log.d("tag_lang", "new lang chosen: $selected")
+                (owner as SettingsFragment).run {
+                    // The update runs in the fragment's lifecycle scope, so it is cancelled when
+                    // the fragment's lifecycle ends.
+                    lifecycleScope.launch(
+                        block = UserCopyUpdateLambda(
+                            this,
+                            selected,
+                            extra as ItemUpdater?,
+                            null
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    fun onItemSelected(position: Int) {
+        when (id) {
+            13 -> {
+                val fragment = owner as Occupation2Fragment
+                val occupation = fragment.viewModel.items[position]
+                // Locked takes precedence over custom; a plain entry only records the selected
+                // index.
+                if (occupation.isLocked) {
+                    fragment.lifecycleScope.launch(
+                        block = LockedOccupationAction(fragment, null)
+                    )
+                } else if (occupation.isCustom) {
+                    // The text shown in the dialog is prefilled with the current title only when
+                    // the entry is selectable, otherwise it starts empty; the last argument 0
+                    // marks these callbacks as the occupation case.
+                    showTextInputDialog(
+                        fragment.requireActivity(), R.string.enter_girl_occupation,
+                        (if (occupation.isSelectable()) occupation.titleEnglish else ""),
+                        (if (occupation.isSelectable()) occupation.titleEnglish else ""),
+                        CustomOptionEnteredCallback(fragment, position, extra as ChipGroupController, 0),
+                        CustomOptionDismissedCallback(
+                            occupation,
+                            fragment,
+                            position, extra as ChipGroupController,
+                            0
+                        )
+                    )
+                } else {
+                    fragment.viewModel.selectedIndex = position
+                }
+            }
+            else -> {
+                Log.d("tag_233", "SelectedListener $position")
+                val fragment = owner as Relationship2Fragment
+
+                // This branch serves every position id other than 13, mirroring the occupation
+                // case with relationship options and the marker 1.
+                val relationship = fragment.viewModel.options[position]
+                if (relationship.isLocked) {
+                    fragment.lifecycleScope.launch(
+                        block = RelationshipUnlock(fragment, null)
+                    )
+                } else if (relationship.isCustom) {
+
+                    showTextInputDialog(
+                        fragment.requireActivity(), R.string.enter_girl_relationship,
+                        (if (relationship.isSelectable()) relationship.titleEnglish else ""),
+                        (if (relationship.isSelectable()) relationship.titleEnglish else ""),
+                        CustomOptionEnteredCallback(fragment, position, extra as ChipGroupController, 1),
+                        CustomOptionDismissedCallback(
+                            relationship,
+                            fragment,
+                            position,
+                            extra as ChipGroupController,
+                            1
+                        )
+                    )
+                } else {
+                    fragment.viewModel.selectedIndex = position
+                }
+            }
+        }
+    }
+}

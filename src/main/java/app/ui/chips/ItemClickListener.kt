@@ -1,0 +1,154 @@
+package app.ui.chips
+
+import android.util.Log
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.Analytics
+import app.events.createStringBundle
+import app.gallery2.TagAdapter
+import app.gallery.BeachGalleryLogger
+import app.gallery.HotGalleryLogger
+import app.gallery.PreviewImagePrefetcher
+import app.gallery.CategoryListener
+import app.gallery.GalleryDispatchLambda
+import app.gallery.CategoryClickAction
+import app.utils.AppContextProvider
+import com.lordetix.zenvato.domain.entities.Categories
+import kotlinx.coroutines.launch
+
+/**
+ * One listener type with two behaviours chosen by the constructor: kind 0 forwards to a
+ * ChipGroupController, kind 1 handles a TagAdapter tap.
+ */
+class ItemClickListener : View.OnClickListener {
+
+    private val kind: Int
+    private val position: Int
+    private val target: Any
+
+    constructor(owner: ChipGroupController, position: Int) {
+        this.kind = 0
+        this.target = owner
+        this.position = position
+    }
+
+    constructor(position: Int, adapter: TagAdapter) {
+        this.kind = 1
+        this.target = adapter
+        this.position = position
+    }
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val owner = target as ChipGroupController
+                (owner.onItemClickListener as (Int) -> Unit)(position)
+            }
+
+            else -> {
+                val adapter = target as TagAdapter
+                var listener: CategoryListener? = null
+
+                // The highlighted selection moves only for a valid position whose tag is not VIP,
+                // or when the user is premium.
+                if (position != RecyclerView.NO_POSITION &&
+                    (!adapter.tags[position].isVip() || adapter.premium)
+                ) {
+                    val originalPosition = adapter.selectedIndex
+                    adapter.selectedIndex = position
+
+                    // Tags opened by an ad skip the redraw here, so the old highlight stays until
+                    // the ad path completes.
+                    if (adapter.tags[position].isOpenByAd() && !adapter.hideAds && !adapter.premium) {
+                        listener = adapter.listener
+                        if (listener == null) return
+                    } else {
+                        if (!adapter.tags[position].isVip() || adapter.premium) {
+                            adapter.notifyItemChanged(originalPosition)
+                            adapter.notifyItemChanged(adapter.selectedIndex)
+                        }
+                        listener = adapter.listener
+                        if (listener == null) return
+                    }
+                } else {
+                    // Every branch still needs a listener; without one the click is dropped.
+                    listener = adapter.listener
+                    if (listener == null) return
+                }
+
+                // listener is non-null here
+                val fragment = listener.fragment
+                val categories = listener.categories
+
+                // VIP categories without a subscription scroll to the top, remember the tapped
+                // position and launch the beach or hot gallery logger according to the category
+                // name.
+                if (!fragment.viewModel().isUserHaveSubscription() &&
+                    categories[position].isVip()
+                ) {
+                    fragment.binding.recyclerView.j0(0)
+                    fragment.selectedPosition = position
+                    fragment.lifecycleScope.launch(
+                        block = if (categories[position].categoryName == Categories.CATEGORY_BEACH.categoryName) {
+                            BeachGalleryLogger(fragment, null)
+                        } else {
+                            HotGalleryLogger(fragment, null)
+                        }
+                    )
+                } else {
+                    // Ad-unlocked categories show an ad first; CategoryClickAction runs with the
+                    // position afterwards, and selectedPosition is cleared so no pending VIP tap
+                    // remains.
+                    if (!fragment.viewModel().isUserHaveSubscription() &&
+                        categories[position].isOpenByAd() &&
+                        !fragment.character.beachGallery
+                    ) {
+                        fragment.selectedPosition = -1
+                        Analytics.instance().logEvent(
+                            createStringBundle(
+                                "screen_beach",
+                                "eventName",
+                                "item",
+                                1
+                            ), "screen_beach"
+                        )
+                        val dispatchCallback = GalleryDispatchLambda(fragment, 11)
+                        AppContextProvider.showAdThen(
+                            fragment.requireActivity(),
+                            CategoryClickAction(fragment, position),
+                            true,
+                            dispatchCallback
+                        )
+                    } else {
+                        fragment.clearGallery()
+                        fragment.selectedPosition = -1
+                        fragment.currentIndex = position
+                        // An IllegalStateException from swapping the gallery list is logged and
+                        // ignored so the visibility and UI updates still run.
+                        try {
+                            if (fragment.galleryLists.isNotEmpty()) {
+                                fragment.setGallery(fragment.galleryLists[fragment.currentIndex])
+                                fragment.adapter().notifyDataSetChanged()
+                                fragment.binding.loadingAnimation.visibility = View.GONE
+                            }
+                        } catch (e: IllegalStateException) {
+                            Log.d("GalleryFragment", "$e CategoryAdapter.submitlist")
+                        }
+                        fragment.updateVisibility()
+                        fragment.updateUi()
+                    }
+                }
+                fragment.lifecycleScope.launch(block = PreviewImagePrefetcher(fragment, null))
+
+                // The gallery is set again after the prefetch is launched, but only for non-zero
+                // indexes.
+                if (fragment.galleryLists.isNotEmpty() && fragment.currentIndex != 0) {
+                    fragment.setGallery(fragment.galleryLists[fragment.currentIndex])
+                    fragment.adapter().notifyDataSetChanged()
+                    fragment.binding.loadingAnimation.visibility = View.GONE
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.usecases
+
+import app.domain.AppHudRepository
+import app.domain.FreeMessageRepository
+
+class FreeMessageUseCase(val freeMessageRepository: FreeMessageRepository, val caltaLiaRepository: AppHudRepository) {
+
+    suspend fun getRemainingMessages(currentCharacterId: Long): Int {
+        // Subscribers get Int.MAX_VALUE and never reach the free-message repository.
+        return if (caltaLiaRepository.hasActiveSubscription()) {
+            Int.MAX_VALUE
+        } else {
+            freeMessageRepository.getRemainingFreeMessages(currentCharacterId)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.lordetix.zenvato.data.database
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+@Dao
+interface OpenImagesDao {
+    /**
+     * A duplicate image is ignored rather than replaced, so calling this twice for one image is
+     * harmless.
+     */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun rewardForImageWasWatched(image: OpenImagesDbo)
+
+    /**
+     * The lookup is by string image_id, not by row id, and yields false for an unknown image.
+     */
+    @Query("SELECT EXISTS(SELECT 1 FROM open_images WHERE image_id = :imageId)")
+    suspend fun isImageUnlocked(imageId: String): Boolean
+}

@@ -1,0 +1,31 @@
+package com.lordetix.zenvato.data.network.ai_generate_apis.dezgo
+
+import gg.Call
+import jg.Field
+import jg.FormUrlEncoded
+import jg.Header
+import jg.Headers
+import jg.POST
+import pf.l0_2
+
+/**
+ * Form-encoded text-to-image request. The host header is fixed here, but the key is passed in on
+ * every call, so it is never stored in this interface.
+ */
+interface DezgoApi {
+    @FormUrlEncoded
+    @POST("text2image")
+    @Headers("content-type: application/x-www-form-urlencoded", "X-RapidAPI-Host: dezgo.p.rapidapi.com")
+    fun getTextToImage(
+        @Header("X-RapidAPI-Key") apiKey: String,
+        @Field("prompt") prompt: String,
+        @Field("negative_prompt") negativePrompt: String,
+        @Field("width") width: Int,
+        @Field("height") height: Int,
+        @Field("guidance") guidance: Int,
+        @Field("steps") steps: Int,
+        @Field("sampler") sampler: String,
+        @Field("upscale") upscale: Int,
+        @Field("model") model: String
+    ): Call<l0_2>
+}

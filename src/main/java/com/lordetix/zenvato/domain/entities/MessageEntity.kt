@@ -1,0 +1,26 @@
+package com.lordetix.zenvato.domain.entities
+
+import java.util.Date
+
+/**
+ * time defaults to the wall-clock milliseconds at construction, so each instance created without
+ * it gets its own timestamp; isMessageRead has no default and must be passed.
+ */
+data class MessageEntity(
+    val time: Long = Date().time,
+    var message: String,
+    val sentByUser: Boolean,
+    val characterAvatar: String? = null,
+    val isFinalMessage: Boolean  = false,
+    val isIncludeImage: Boolean = false,
+    val imageUrl: String? = null,
+    var blurImageSavedPosition: Int? = null,
+    var isPremiumTopic: Boolean  = false,
+    var defaultBlurSavedPosition: Int? = null,
+    var skipItForRequest: Boolean = false,
+    var countMessageWithImage: Int = 0,
+    var isHiddenByUser: Boolean = false,
+    var isMessageRead: Boolean,
+    var isCompleted: Boolean = true,
+    var isFreeImage: Boolean = false,
+)

@@ -1,0 +1,11 @@
+package com.lordetix.zenvato.domain.repositories
+
+/**
+ * Records whether the user has already left a review.
+ */
+interface RatingRepository {
+    fun isUserMadeReview():Boolean
+    fun userMadeReview()
+
+    fun sendReview(review: String)
+}

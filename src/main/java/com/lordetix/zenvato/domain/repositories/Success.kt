@@ -1,0 +1,6 @@
+package com.lordetix.zenvato.domain.repositories
+
+/**
+ * Restore outcome when restoring purchases succeeds.
+ */
+object Success : RestoreStatus

@@ -1,0 +1,341 @@
+package com.lordetix.zenvato.presentation.fragments.gallery
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import adapters.GalleryAdapter
+import app.gallery2.TagAdapter
+import analytics.Analytics
+import app.dispatch.MultiCallback
+import com.lordetix.zenvato.R
+import com.lordetix.zenvato.data.database.OpenTomorrowGalleryDbo
+import com.lordetix.zenvato.data.utils.RemoteConfigHelper
+import com.lordetix.zenvato.domain.entities.Categories
+import com.lordetix.zenvato.domain.entities.GalleryItem
+import com.lordetix.zenvato.domain.entities.NewGirlEntity
+import databinding.FragmentGalleryBinding
+import app.di.AppComponent
+import di.AppComponentImpl
+import di.appComponent
+import app.zenvato.loader.ViewModelFactoryImpl
+import app.gallery.CategoryListener
+import app.gallery.ClickListener
+import gallery.GalleryCallback
+import gallery.GalleryViewModel
+import helpers.ChatLimitHelper
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import usecase.UnlockImageUseCase
+import util.enums.EnumNames
+import viewmodels.CoinsInToolbarViewModel
+import java.util.Calendar
+import java.util.Random
+
+@SuppressLint("NotifyDataSetChanged")
+class CharacterGalleryFragment : Fragment() {
+
+    companion object {
+        private const val DEFAULT_INDEX = 0
+    }
+
+    private val appComponent: AppComponent by lazy { requireContext().appComponent }
+
+    private val galleryAdapter: GalleryAdapter by lazy { GalleryAdapter() }
+    private val tagAdapter: TagAdapter by lazy { appComponent.tagAdapter }
+    private val viewModel: GalleryViewModel by viewModels { viewModelFactory }
+    private val coinsViewModel: CoinsInToolbarViewModel by activityViewModels { viewModelFactory }
+
+    private var pendingIndex: Int = -1
+
+    private lateinit var character: NewGirlEntity
+
+    private var categoryItems: List<List<GalleryItem>> = emptyList()
+
+    private var isListLayout: Boolean = false
+
+    private var _binding: FragmentGalleryBinding? = null
+    private val binding get() = _binding!!
+
+    private lateinit var viewModelFactory: ViewModelFactoryImpl
+    private lateinit var unlockImageUseCase: UnlockImageUseCase
+
+    private var selectedIndex = DEFAULT_INDEX
+
+    private val categories = arrayListOf(Categories.CATEGORY_MAIN)
+
+    override fun onAttach(context: Context) {
+        val component = appComponent as AppComponentImpl
+        viewModelFactory = component.viewModelFactory()
+        unlockImageUseCase = component.unlockImageUseCase()
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycleScope.launch {
+            viewModel.init()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
+    ): View {
+
+        _binding = FragmentGalleryBinding.inflate(inflater, container, false)
+
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        lifecycleScope.cancel()
+        _binding = null
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (!viewModel.isUserHaveSubscription())
+            binding.toolbar.premiumButton.gift.pauseAnimation()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!viewModel.isUserHaveSubscription())
+            binding.toolbar.premiumButton.gift.playAnimation()
+
+        val premium = viewModel.isUserHaveSubscription()
+        tagAdapter.hasSubscription = premium
+
+        refreshData()
+
+        if (pendingIndex != -1 && premium) {
+            selectedIndex = pendingIndex
+            binding.rvCategories.findViewHolderForAdapterPosition(selectedIndex)?.itemView?.performClick()
+            tagAdapter.selectedIndex = selectedIndex
+            pendingIndex = -1
+        }
+
+        observeStates()
+    }
+
+    private fun refreshData() {
+        try {
+            lifecycleScope.launch { viewModel.refresh() }
+        } catch (e: IllegalStateException) {
+            Log.d("GalleryFragment", "$e refreshData")
+        }
+    }
+
+    private fun observeStates() {
+        lifecycleScope.launch {
+            viewModel.observeStates()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val bundle = EnumNames.createIntBundle(
+            "screen_gallery",
+            "eventName",
+            "item",
+            1
+        )
+        Analytics.getInstance().log(bundle, "screen_gallery")
+        binding.animConfetti.isVisible = true
+        initVariables()
+        val definedCategories = setupData()
+        initButtonsToolbarWithPremium()
+        setupLayoutManagers()
+
+        setTagAdapterListeners(definedCategories)
+
+        updateUnlockButton()
+        observeStates()
+
+        binding.tvWatchAd.setOnClickListener(ClickListener(this,5))
+        updateUnlockButton()
+
+        binding.rvCategories.isSoundEffectsEnabled = false
+
+        // Do we need to show watch ad button or not
+        if (viewModel.isUserHaveSubscription())
+            binding.watchAdLayout.isGone = true
+    }
+
+    private fun updateUnlockButton() = with(binding) {
+        btnUnlock.root.isGone = viewModel.isUserHaveSubscription()
+
+        val showHotGallery =
+            ChatLimitHelper.getGalleryUnlockMode() == 2L ||
+                (ChatLimitHelper.getGalleryUnlockMode() == 1L && character.beachGallery)
+
+        if (showHotGallery) {
+            binding.btnUnlock.label.setText(R.string.unlock_hot_gallery)
+            binding.btnUnlock.root.setOnClickListener(ClickListener(this@CharacterGalleryFragment,3))
+        } else {
+            binding.btnUnlock.label.setText(R.string.unlock_beach_gallery)
+            binding.btnUnlock.root.setOnClickListener(ClickListener(this@CharacterGalleryFragment,4))
+        }
+    }
+
+    private fun initVariables() {
+        character =
+            ChatLimitHelper.argsFromBundle(requireArguments()).character
+        isListLayout =
+            ChatLimitHelper.argsFromBundle(requireArguments()).isListLayout
+
+        galleryAdapter.onOpened = MultiCallback(12,this@CharacterGalleryFragment)
+        galleryAdapter.onUnlocked = GalleryCallback(this@CharacterGalleryFragment,6)
+        galleryAdapter.unlockImageUseCase = unlockImageUseCase
+    }
+
+    private fun initButtonsToolbarWithPremium() {
+        with(binding) {
+            toolbar.title.text = getString(R.string.label_gallery)
+            toolbar.premiumButton.gift.isGone = viewModel.isUserHaveSubscription()
+            toolbar.premiumButton.gift.setOnClickListener(ClickListener(this@CharacterGalleryFragment,0))
+            toolbar.line.isGone = true
+            toolbar.btnBack.isVisible = true
+            toolbar.btnBack.setOnClickListener(ClickListener(this@CharacterGalleryFragment,1))
+            toolbar.shopButton.mainButton.setOnClickListener(ClickListener(this@CharacterGalleryFragment,2))
+        }
+    }
+
+    private fun setupData(): List<Categories> {
+        val definedCategories = listOf(
+            Categories.CATEGORY_MAIN,
+            Categories.CATEGORY_BEACH,
+            Categories.CATEGORY_HOT,
+        )
+
+        val gender = character
+        val baseImageUrl = gender.imageUrl.replace("/chick/", "/newchick/")
+        viewModel.loadBase(baseImageUrl)
+        try {
+            lifecycleScope.launch { viewModel.setStates() }
+        } catch (e: IllegalStateException) {
+            Log.d("GalleryFragment", "$e setStates")
+        }
+        return definedCategories
+    }
+
+    fun onCategorySelected(index: Int) {
+        selectedIndex = index
+        try {
+            if (categoryItems.isNotEmpty()) {
+                val maxResult = if (categoryItems[index].size >= 4) 3 else categoryItems[index].size - 1
+                if (maxResult >= 0) {
+                    for (x in 0..maxResult) {
+                        viewModel.loadImage(categoryItems[index][x].imageUrl)
+                    }
+                }
+
+                val id = Random().nextInt(10000) + 1
+
+                val open = OpenTomorrowGalleryDbo(
+                    id = id,
+                    categoryType = "${character.id}_${categories[index].tag}",
+                    day = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+                )
+                viewModel.saveOpenTomorrow(open)
+                character.beachGallery = true
+                viewModel.markCharacter(character)
+
+                binding.animConfetti.isGone = true
+
+                categories[1].openByAd = false
+                categories[1].vip = false
+
+                tagAdapter.setTags(categories)
+                tagAdapter.notifyDataSetChanged()
+            }
+            tagAdapter.selectedIndex = selectedIndex
+
+            refreshData()
+
+            observeStates()
+        } catch (e: IllegalStateException) {
+            Log.d("GalleryFragment", "$e CategoryAdapter.submitlist")
+        }
+        binding.rvCategories.findViewHolderForAdapterPosition(1)?.itemView?.performClick()
+        refreshData()
+        updateUnlockButton()
+    }
+
+    private fun setupLayoutManagers() = with(binding) {
+        rvGallery.layoutManager = if (isListLayout) {
+            LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+        } else {
+            GridLayoutManager(requireContext(), 2)
+        }
+        rvGallery.adapter = galleryAdapter
+
+        rvCategories.layoutManager = GridLayoutManager(requireContext(), 3)
+        rvCategories.adapter = tagAdapter
+    }
+
+    fun applyGalleryItems(list: List<GalleryItem>) {
+        var category = ""
+        for (item in list) {
+            category = item.category
+        }
+        val resultList = if (viewModel.galleryItems.value[0].isNotEmpty()
+            && selectedIndex == 0
+            && viewModel.galleryItems.value[0].last().type != GalleryItem.ImageType.FREE) {
+
+            list.subList(0, 4)
+
+        } else {
+            // Placeholder "open soon" items placed before the real ones
+            val galleryItems = if (RemoteConfigHelper.showOpenSoonGallery == 1L) {
+                listOf(
+                    GalleryItem(
+                        imageUrl = "",
+                        type = GalleryItem.ImageType.FREE,
+                        category = category,
+                        isOpenSoon = true
+                    ),
+                    GalleryItem(
+                        imageUrl = "",
+                        type = GalleryItem.ImageType.FREE,
+                        category = category,
+                        isOpenSoon = true
+                    ),
+                    GalleryItem(
+                        imageUrl = "",
+                        type = GalleryItem.ImageType.FREE,
+                        category = category,
+                        isOpenSoon = true
+                    ),
+                    GalleryItem(
+                        imageUrl = "",
+                        type = GalleryItem.ImageType.FREE,
+                        category = category,
+                        isOpenSoon = true
+                    )
+                )
+            } else {
+                emptyList()
+            }
+            galleryItems + list
+        }
+
+        galleryAdapter.submit(resultList)
+    }
+
+    fun setTagAdapterListeners(definedCategories: List<Categories>) {
+        tagAdapter.listener = CategoryListener(this, definedCategories)
+    }
+}

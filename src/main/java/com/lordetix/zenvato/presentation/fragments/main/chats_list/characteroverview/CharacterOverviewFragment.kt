@@ -1,0 +1,174 @@
+package com.lordetix.zenvato.presentation.fragments.main.chats_list.characteroverview
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import app.characters.usecases.PaywallStatusViewModel
+import app.di.AppComponent
+import app.di.AppComponentImpl
+import app.di.appComponent
+import app.navigation.prepareImageLoading
+import com.lordetix.zenvato.R
+import com.lordetix.zenvato.domain.entities.NewGirlEntity
+import com.lordetix.zenvato.presentation.fragments.main.chats_list.ChatsCoreFragment
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import databinding.FragmentCharacterOverviewBinding
+import helpers.ChatLimitHelper
+import toolbar.ToolbarState
+import toolbar.ToolbarTitleState
+import viewmodel.ViewModelFactory
+
+/**
+ * Shows one character's profile, with buttons to chat, open the gallery or delete, plus a premium
+ * upsell banner.
+ */
+class CharacterOverviewFragment : Fragment(R.layout.fragment_congratulation) {
+
+    private var binding: FragmentCharacterOverviewBinding? = null
+    private val componentLazy: Lazy<AppComponent> = lazy { appComponent }
+    private lateinit var viewModelFactory: ViewModelFactory
+
+    private val characterViewModel: PaywallStatusViewModel by activityViewModels { viewModelFactory }
+
+    private lateinit var character: NewGirlEntity
+
+    override fun onAttach(context: Context) {
+        val component = componentLazy.value as AppComponentImpl
+        viewModelFactory = component.viewModelFactory()
+        // The returned preferences are not stored or used here.
+        component.application.getSharedPreferences("application_data_prefs", Context.MODE_PRIVATE)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view =
+            inflater.inflate(R.layout.fragment_character_overview, container, false)
+        bindingOf(view)
+        return view
+    }
+
+    private fun bindingOf(view: View) {
+        binding = FragmentCharacterOverviewBinding.bind(view)
+    }
+
+    override fun onDestroy() {
+        binding = null
+        super.onDestroy()
+    }
+
+    /**
+     * Runs after onViewCreated, so character is already set. The cast chain assumes this fragment
+     * always sits inside the ChatsCoreFragment nested host and throws otherwise.
+     */
+    override fun onResume() {
+        super.onResume()
+        val parent = (parentFragment as NavHostFragment).parentFragment as ChatsCoreFragment
+        parent.mainFragment.onToolbarStateChanged(
+            ToolbarState(
+                ToolbarTitleState(character.name), true
+            )
+        )
+        parent.mainFragment.showBottomAppBar()
+    }
+
+    override fun onStop() {
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val args = requireArguments()
+        val safeArgs = CharacterOverviewFragmentArgs.fromBundle(args)
+        character = safeArgs.character
+        binding!!.btnGallery.isVisible = !character.isGenerated
+        binding!!.tvName.text = character.name
+        // A character whose id is 999 cannot be removed, so the delete button is hidden for it.
+        binding!!.btnRemoveCharacter.isVisible = character.id != 999
+
+        // Generated characters show imageUrl and preset ones show avatarUrl; generated ones also
+        // have no gallery button.
+        val characterAvatar = when (character.isGenerated) {
+            true -> character.imageUrl
+            false -> character.avatarUrl
+        }
+
+        val request = Glide.with(binding!!.root.context).load(characterAvatar)
+        prepareImageLoading()
+        // The placeholder shows until the image loads. DiskCacheStrategy.ALL caches both the
+        // source and the transformed image.
+        request.diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(R.drawable.def_pre_loaded_girl_ava).into(binding!!.ivAvatar)
+        // For CUSTOM the user-entered text is shown, or an empty label when it is null; other
+        // values show the enum name.
+        val relationshipText = if (character.relationship == NewGirlEntity.RelationShip.CUSTOM) {
+            if (character.customRelationship != null) {
+                character.customRelationship!!
+            } else {
+                ""
+            }
+        } else {
+            character.relationship.toString()
+        }
+        binding!!.tvRelationshipCon.text = relationshipText
+        binding!!.btnChat.setOnClickListener {
+            // Opens the chat in per-friend mode, marked as opened from the profile, for this
+            // character's id.
+            val bundle = bundleOf(
+                "GLOBAL_CHATS" to false,
+                "openChatFromProfile" to true,
+                "friendId" to character.id,
+            )
+            findNavController().navigate(
+                R.id.action_characterOverviewFragment_to_chatFragment,
+                bundle
+            )
+        }
+        binding!!.btnGallery.setOnClickListener {
+            val action =
+                CharacterOverviewFragmentDirections.actionCharacterOverviewFragmentToCharacterImagesFragment(
+                    character.id, false
+                )
+            findNavController().navigate(action)
+        }
+        binding!!.btnRemoveCharacter.setOnClickListener {
+            val action = CharacterOverviewFragmentDirections.actionGlobalDeleteDialogFragment(
+                "Delete character?",
+                "",
+                "character",
+                character.id
+            )
+            findNavController().navigate(action)
+        }
+        binding!!.includeItemGiftResult.apply {
+            // The upsell shows only when the CaltaLia subscription is unavailable and the chat limit
+            // equals exactly 2; any other limit hides it.
+            if (!characterViewModel.caltaLiaUseCase.isAvailable() &&
+                ChatLimitHelper.chatLimit() == 2L
+            ) {
+                root.isVisible = true
+                root.setOnClickListener {
+                    findNavController().navigate(R.id.upgradePremiumFragment)
+                }
+            } else {
+                root.isVisible = false
+            }
+        }
+    }
+
+
+    companion object {
+        private const val DEFAULT_FLAG = 0
+    }
+}
