@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.lordetix.zenvato.MyApp
@@ -15,10 +16,12 @@ import java.util.Locale
  * getInstance.
  */
 @Database(
-    entities = [ChatHistoryItemDbo::class, CreatedCharacterDbo::class,
-        CharacterFreeMessageDbo::class, User::class],
+    entities = [ChatHistoryItemDbo::class, GirlDbo::class,
+        CharacterFreeMessageDbo::class, UserDbo::class, OpenImagesDbo::class, OpenCharactersDbo::class,
+        OpenTomorrowGalleryDbo::class, WidgetCharacterDbo::class],
     version = 4, exportSchema = false
 )
+@TypeConverters(Converters::class)
 abstract class AppDatabase : RoomDatabase() {
 
     abstract fun chatHistoryDao(): ChatHistoryDao

@@ -9,11 +9,11 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.google.android.gms.internal.measurement.v4_2;
+import androidx.room.CoroutinesRoom;
 
-import cursor.CursorUtils;
+import androidx.room.util.CursorUtil;
 
-import db.DbUtils;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.Date;
@@ -68,7 +68,7 @@ public final class CharacterFreeMessagesDao_Impl implements CharacterFreeMessage
   @Override
   public Object insertRecord(final CharacterFreeMessageDbo item,
       final Continuation<? super Unit> $completion) {
-    return v4_2.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -89,20 +89,20 @@ public final class CharacterFreeMessagesDao_Impl implements CharacterFreeMessage
       final Continuation<? super CharacterFreeMessageDbo> $completion) {
     // LIMIT 1 caps the result at one row, and id is the only filter.
     final String _sql = "SELECT * FROM character_free_messages_2 WHERE id = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, characterId);
     // The cancellation signal lets the query be abandoned when the calling coroutine is cancelled.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return v4_2.e(__db, _cancellationSignal, new Callable<CharacterFreeMessageDbo>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<CharacterFreeMessageDbo>() {
       @Override
       @NonNull
       public CharacterFreeMessageDbo call() throws Exception {
-        final Cursor _cursor = DbUtils.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorUtils.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfDate = CursorUtils.getColumnIndexOrThrow(_cursor, "date");
-          final int _cursorIndexOfMessagesUsedCount = CursorUtils.getColumnIndexOrThrow(_cursor, "messagesUsedCount");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfMessagesUsedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "messagesUsedCount");
           final CharacterFreeMessageDbo _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -142,18 +142,18 @@ public final class CharacterFreeMessagesDao_Impl implements CharacterFreeMessage
   public Object getRecordOrNull(final long characterId,
       final Continuation<? super CharacterFreeMessageDbo> $completion) {
     final String _sql = "SELECT * FROM character_free_messages_2 WHERE id = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, characterId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return v4_2.e(__db, _cancellationSignal, new Callable<CharacterFreeMessageDbo>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<CharacterFreeMessageDbo>() {
       @Override
       public CharacterFreeMessageDbo call() throws Exception {
-        final Cursor _cursor = DbUtils.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorUtils.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfDate = CursorUtils.getColumnIndexOrThrow(_cursor, "date");
-          final int _cursorIndexOfMessagesUsedCount = CursorUtils.getColumnIndexOrThrow(_cursor, "messagesUsedCount");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfMessagesUsedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "messagesUsedCount");
           final CharacterFreeMessageDbo _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;

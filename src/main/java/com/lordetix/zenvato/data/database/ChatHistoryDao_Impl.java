@@ -10,13 +10,12 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.google.android.gms.internal.measurement.v4_2;
+import androidx.room.CoroutinesRoom;
 
-import cursor.CursorUtils;
+import androidx.room.util.CursorUtil;
 
-import db.DbUtils;
+import androidx.room.util.DBUtil;
 
-import dispatch.FlowWrapper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -96,7 +95,7 @@ public final class ChatHistoryDao_Impl implements ChatHistoryDao {
   @Override
   public Object addMessageToHistory(final ChatHistoryItemDbo item,
       final Continuation<? super Unit> $completion) {
-    return v4_2.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -117,11 +116,11 @@ public final class ChatHistoryDao_Impl implements ChatHistoryDao {
     // Counts distinct dates, so two unread rows with the same date count once. An empty match
     // gives 0.
     final String _sql = "SELECT COUNT(DISTINCT date) FROM chat_history WHERE characterId = ? AND isMessageRead = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, characterId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtils.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -139,12 +138,12 @@ public final class ChatHistoryDao_Impl implements ChatHistoryDao {
   @Override
   public Flow<Integer> getCountOfUnreadMessage() {
     final String _sql = "SELECT COUNT(DISTINCT characterId) FROM chat_history WHERE isMessageRead = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Callable<Integer> _callable = new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final Cursor _cursor = DbUtils.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -166,39 +165,38 @@ public final class ChatHistoryDao_Impl implements ChatHistoryDao {
       }
     };
     // Block bound to the chat_history table, wrapped as a Flow
-    final androidx.room.g_2 _flowBlock = new androidx.room.g_2(false, __db, new String[] {"chat_history"}, _callable, null);
-    return new FlowWrapper(_flowBlock);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"chat_history"}, _callable);
   }
 
   @Override
   public Object getRecord(final long characterId, final long date,
       final Continuation<? super ChatHistoryItemDbo> $completion) {
     final String _sql = "SELECT * FROM chat_history WHERE characterId = ? AND date = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, characterId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, date);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return v4_2.e(__db, _cancellationSignal, new Callable<ChatHistoryItemDbo>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ChatHistoryItemDbo>() {
       @Override
       public ChatHistoryItemDbo call() throws Exception {
-        final Cursor _cursor = DbUtils.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfCharacterId = CursorUtils.getColumnIndexOrThrow(_cursor, "characterId");
-          final int _cursorIndexOfDate = CursorUtils.getColumnIndexOrThrow(_cursor, "date");
-          final int _cursorIndexOfMessage = CursorUtils.getColumnIndexOrThrow(_cursor, "message");
-          final int _cursorIndexOfSendByUser = CursorUtils.getColumnIndexOrThrow(_cursor, "sendByUser");
-          final int _cursorIndexOfIsIncludeImage = CursorUtils.getColumnIndexOrThrow(_cursor, "isIncludeImage");
-          final int _cursorIndexOfImageUrl = CursorUtils.getColumnIndexOrThrow(_cursor, "imageUrl");
-          final int _cursorIndexOfBlurImageSavedPosition = CursorUtils.getColumnIndexOrThrow(_cursor, "blurImageSavedPosition");
-          final int _cursorIndexOfIsPremiumTopic = CursorUtils.getColumnIndexOrThrow(_cursor, "isPremiumTopic");
-          final int _cursorIndexOfDefaultBlurSavedPosition = CursorUtils.getColumnIndexOrThrow(_cursor, "defaultBlurSavedPosition");
-          final int _cursorIndexOfSkipItForRequest = CursorUtils.getColumnIndexOrThrow(_cursor, "skipItForRequest");
-          final int _cursorIndexOfCountMessageWithImage = CursorUtils.getColumnIndexOrThrow(_cursor, "countMessageWithImage");
-          final int _cursorIndexOfIsMessageRead = CursorUtils.getColumnIndexOrThrow(_cursor, "isMessageRead");
-          final int _cursorIndexOfIsHiddenByUser = CursorUtils.getColumnIndexOrThrow(_cursor, "isHiddenByUser");
-          final int _cursorIndexOfIsFreeImage = CursorUtils.getColumnIndexOrThrow(_cursor, "isFreeImage");
+          final int _cursorIndexOfCharacterId = CursorUtil.getColumnIndexOrThrow(_cursor, "characterId");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfSendByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "sendByUser");
+          final int _cursorIndexOfIsIncludeImage = CursorUtil.getColumnIndexOrThrow(_cursor, "isIncludeImage");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+          final int _cursorIndexOfBlurImageSavedPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "blurImageSavedPosition");
+          final int _cursorIndexOfIsPremiumTopic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPremiumTopic");
+          final int _cursorIndexOfDefaultBlurSavedPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultBlurSavedPosition");
+          final int _cursorIndexOfSkipItForRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "skipItForRequest");
+          final int _cursorIndexOfCountMessageWithImage = CursorUtil.getColumnIndexOrThrow(_cursor, "countMessageWithImage");
+          final int _cursorIndexOfIsMessageRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isMessageRead");
+          final int _cursorIndexOfIsHiddenByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isHiddenByUser");
+          final int _cursorIndexOfIsFreeImage = CursorUtil.getColumnIndexOrThrow(_cursor, "isFreeImage");
           final ChatHistoryItemDbo _result;
           if (_cursor.moveToFirst()) {
             final long _tmpCharacterId;
@@ -260,30 +258,30 @@ public final class ChatHistoryDao_Impl implements ChatHistoryDao {
   public Object getRecord(final long characterId,
       final Continuation<? super List<ChatHistoryItemDbo>> $completion) {
     final String _sql = "SELECT * FROM chat_history WHERE characterId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, characterId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return v4_2.e(__db, _cancellationSignal, new Callable<List<ChatHistoryItemDbo>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ChatHistoryItemDbo>>() {
       @Override
       @NonNull
       public List<ChatHistoryItemDbo> call() throws Exception {
-        final Cursor _cursor = DbUtils.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfCharacterId = CursorUtils.getColumnIndexOrThrow(_cursor, "characterId");
-          final int _cursorIndexOfDate = CursorUtils.getColumnIndexOrThrow(_cursor, "date");
-          final int _cursorIndexOfMessage = CursorUtils.getColumnIndexOrThrow(_cursor, "message");
-          final int _cursorIndexOfSendByUser = CursorUtils.getColumnIndexOrThrow(_cursor, "sendByUser");
-          final int _cursorIndexOfIsIncludeImage = CursorUtils.getColumnIndexOrThrow(_cursor, "isIncludeImage");
-          final int _cursorIndexOfImageUrl = CursorUtils.getColumnIndexOrThrow(_cursor, "imageUrl");
-          final int _cursorIndexOfBlurImageSavedPosition = CursorUtils.getColumnIndexOrThrow(_cursor, "blurImageSavedPosition");
-          final int _cursorIndexOfIsPremiumTopic = CursorUtils.getColumnIndexOrThrow(_cursor, "isPremiumTopic");
-          final int _cursorIndexOfDefaultBlurSavedPosition = CursorUtils.getColumnIndexOrThrow(_cursor, "defaultBlurSavedPosition");
-          final int _cursorIndexOfSkipItForRequest = CursorUtils.getColumnIndexOrThrow(_cursor, "skipItForRequest");
-          final int _cursorIndexOfCountMessageWithImage = CursorUtils.getColumnIndexOrThrow(_cursor, "countMessageWithImage");
-          final int _cursorIndexOfIsMessageRead = CursorUtils.getColumnIndexOrThrow(_cursor, "isMessageRead");
-          final int _cursorIndexOfIsHiddenByUser = CursorUtils.getColumnIndexOrThrow(_cursor, "isHiddenByUser");
-          final int _cursorIndexOfIsFreeImage = CursorUtils.getColumnIndexOrThrow(_cursor, "isFreeImage");
+          final int _cursorIndexOfCharacterId = CursorUtil.getColumnIndexOrThrow(_cursor, "characterId");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfSendByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "sendByUser");
+          final int _cursorIndexOfIsIncludeImage = CursorUtil.getColumnIndexOrThrow(_cursor, "isIncludeImage");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+          final int _cursorIndexOfBlurImageSavedPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "blurImageSavedPosition");
+          final int _cursorIndexOfIsPremiumTopic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPremiumTopic");
+          final int _cursorIndexOfDefaultBlurSavedPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultBlurSavedPosition");
+          final int _cursorIndexOfSkipItForRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "skipItForRequest");
+          final int _cursorIndexOfCountMessageWithImage = CursorUtil.getColumnIndexOrThrow(_cursor, "countMessageWithImage");
+          final int _cursorIndexOfIsMessageRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isMessageRead");
+          final int _cursorIndexOfIsHiddenByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isHiddenByUser");
+          final int _cursorIndexOfIsFreeImage = CursorUtil.getColumnIndexOrThrow(_cursor, "isFreeImage");
           // The initial capacity from the row count avoids regrowing the list.
           final List<ChatHistoryItemDbo> _result = new ArrayList<ChatHistoryItemDbo>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -344,7 +342,7 @@ public final class ChatHistoryDao_Impl implements ChatHistoryDao {
 
   @Override
   public Object removeChaTById(final long id, final Continuation<? super Unit> $completion) {
-    return v4_2.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {

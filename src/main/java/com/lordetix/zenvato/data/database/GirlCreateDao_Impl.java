@@ -9,18 +9,18 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import config.RemoteConfigProvider;
+import androidx.room.util.CursorUtil;
 
-import cf.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import support.PaywallViewModel;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import lifecycle.LifecycleScopeKt;
+import androidx.room.util.DBUtil;
 
 /**
  * Room-style data access for the created_girls table. Every method here blocks the calling thread
@@ -56,7 +56,7 @@ public final class GirlCreateDao_Impl implements GirlCreateDao {
       }
 
       @Override
-      public void bind(@NonNull final PaywallViewModel statement, @NonNull final GirlDbo entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final GirlDbo entity) {
         statement.bindLong(1, entity.getId());
         statement.bindString(2, entity.getAvatarUrl());
         statement.bindString(3, entity.getImageUrl());
@@ -112,7 +112,7 @@ public final class GirlCreateDao_Impl implements GirlCreateDao {
       }
 
       @Override
-      public void bind(@NonNull final PaywallViewModel statement, @NonNull final GirlDbo entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final GirlDbo entity) {
         // These bindings must mirror the other adapter exactly; only the conflict clause differs.
         statement.bindLong(1, entity.getId());
         statement.bindString(2, entity.getAvatarUrl());
@@ -199,7 +199,7 @@ public final class GirlCreateDao_Impl implements GirlCreateDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is bound before the transaction starts. The outer finally returns it
     // even if beginTransaction or the delete fails, so the next caller can use it.
-    final PaywallViewModel _stmt = __preparedStmtOfRemoveCharacter.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveCharacter.acquire();
     _stmt.bindLong(1, girlId);
     try {
       __db.beginTransaction();
@@ -219,37 +219,37 @@ public final class GirlCreateDao_Impl implements GirlCreateDao {
   @Override
   public List<GirlDbo> getAllGirls() {
     final String _sql = "SELECT * FROM created_girls";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = LifecycleScopeKt.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       // Columns are looked up by name, so SELECT * keeps working if the table's physical column
       // order changes.
-      final int _cursorIndexOfId = RemoteConfigProvider.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfAvatarUrl = RemoteConfigProvider.getColumnIndex(_cursor, "avatarUrl");
-      final int _cursorIndexOfImageUrl = RemoteConfigProvider.getColumnIndex(_cursor, "imageUrl");
-      final int _cursorIndexOfBeachGallery = RemoteConfigProvider.getColumnIndex(_cursor, "beachGallery");
-      final int _cursorIndexOfName = RemoteConfigProvider.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfRelationship = RemoteConfigProvider.getColumnIndex(_cursor, "relationship");
-      final int _cursorIndexOfMood = RemoteConfigProvider.getColumnIndex(_cursor, "mood");
-      final int _cursorIndexOfBehavior = RemoteConfigProvider.getColumnIndex(_cursor, "behavior");
-      final int _cursorIndexOfMindSet = RemoteConfigProvider.getColumnIndex(_cursor, "mindSet");
-      final int _cursorIndexOfIsGenerated = RemoteConfigProvider.getColumnIndex(_cursor, "isGenerated");
-      final int _cursorIndexOfCustomRelationship = RemoteConfigProvider.getColumnIndex(_cursor, "customRelationship");
-      final int _cursorIndexOfUnreadMessageCount = RemoteConfigProvider.getColumnIndex(_cursor, "unreadMessageCount");
-      final int _cursorIndexOfSentImagesInAppNotificationCount = RemoteConfigProvider.getColumnIndex(_cursor, "sentImagesInAppNotificationCount");
-      final int _cursorIndexOfCreatedCharacterTime = RemoteConfigProvider.getColumnIndex(_cursor, "createdCharacterTime");
-      final int _cursorIndexOfBehaviour = RemoteConfigProvider.getColumnIndex(_cursor, "behaviour");
-      final int _cursorIndexOfExp = RemoteConfigProvider.getColumnIndex(_cursor, "exp");
-      final int _cursorIndexOfLastSentBeachImageIndex = RemoteConfigProvider.getColumnIndex(_cursor, "lastSentBeachImageIndex");
-      final int _cursorIndexOfLastSentHotImageIndex = RemoteConfigProvider.getColumnIndex(_cursor, "lastSentHotImageIndex");
-      final int _cursorIndexOfWasChatOpened = RemoteConfigProvider.getColumnIndex(_cursor, "wasChatOpened");
-      final int _cursorIndexOfCreatedOnNewScreens = RemoteConfigProvider.getColumnIndex(_cursor, "createdOnNewScreens");
-      final int _cursorIndexOfRelationshipNew = RemoteConfigProvider.getColumnIndex(_cursor, "relationshipNew");
-      final int _cursorIndexOfOccupation = RemoteConfigProvider.getColumnIndex(_cursor, "occupation");
-      final int _cursorIndexOfPersonality = RemoteConfigProvider.getColumnIndex(_cursor, "personality");
-      final int _cursorIndexOfHobbies = RemoteConfigProvider.getColumnIndex(_cursor, "hobbies");
-      final int _cursorIndexOfGalvaVexNew = RemoteConfigProvider.getColumnIndex(_cursor, "galvaVexNew");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndex(_cursor, "avatarUrl");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndex(_cursor, "imageUrl");
+      final int _cursorIndexOfBeachGallery = CursorUtil.getColumnIndex(_cursor, "beachGallery");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfRelationship = CursorUtil.getColumnIndex(_cursor, "relationship");
+      final int _cursorIndexOfMood = CursorUtil.getColumnIndex(_cursor, "mood");
+      final int _cursorIndexOfBehavior = CursorUtil.getColumnIndex(_cursor, "behavior");
+      final int _cursorIndexOfMindSet = CursorUtil.getColumnIndex(_cursor, "mindSet");
+      final int _cursorIndexOfIsGenerated = CursorUtil.getColumnIndex(_cursor, "isGenerated");
+      final int _cursorIndexOfCustomRelationship = CursorUtil.getColumnIndex(_cursor, "customRelationship");
+      final int _cursorIndexOfUnreadMessageCount = CursorUtil.getColumnIndex(_cursor, "unreadMessageCount");
+      final int _cursorIndexOfSentImagesInAppNotificationCount = CursorUtil.getColumnIndex(_cursor, "sentImagesInAppNotificationCount");
+      final int _cursorIndexOfCreatedCharacterTime = CursorUtil.getColumnIndex(_cursor, "createdCharacterTime");
+      final int _cursorIndexOfBehaviour = CursorUtil.getColumnIndex(_cursor, "behaviour");
+      final int _cursorIndexOfExp = CursorUtil.getColumnIndex(_cursor, "exp");
+      final int _cursorIndexOfLastSentBeachImageIndex = CursorUtil.getColumnIndex(_cursor, "lastSentBeachImageIndex");
+      final int _cursorIndexOfLastSentHotImageIndex = CursorUtil.getColumnIndex(_cursor, "lastSentHotImageIndex");
+      final int _cursorIndexOfWasChatOpened = CursorUtil.getColumnIndex(_cursor, "wasChatOpened");
+      final int _cursorIndexOfCreatedOnNewScreens = CursorUtil.getColumnIndex(_cursor, "createdOnNewScreens");
+      final int _cursorIndexOfRelationshipNew = CursorUtil.getColumnIndex(_cursor, "relationshipNew");
+      final int _cursorIndexOfOccupation = CursorUtil.getColumnIndex(_cursor, "occupation");
+      final int _cursorIndexOfPersonality = CursorUtil.getColumnIndex(_cursor, "personality");
+      final int _cursorIndexOfHobbies = CursorUtil.getColumnIndex(_cursor, "hobbies");
+      final int _cursorIndexOfGalvaVexNew = CursorUtil.getColumnIndex(_cursor, "galvaVexNew");
       // The cursor count only pre-sizes the list. Rows are still read one by one until moveToNext
       // returns false.
       final List<GirlDbo> _result = new ArrayList<GirlDbo>(_cursor.getCount());
@@ -344,38 +344,38 @@ public final class GirlCreateDao_Impl implements GirlCreateDao {
   @Override
   public GirlDbo getGirlById(final int girlId) {
     final String _sql = "SELECT * FROM created_girls WHERE id = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Placeholders are numbered from 1, not 0.
     _statement.bindLong(_argIndex, girlId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = LifecycleScopeKt.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = RemoteConfigProvider.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfAvatarUrl = RemoteConfigProvider.getColumnIndex(_cursor, "avatarUrl");
-      final int _cursorIndexOfImageUrl = RemoteConfigProvider.getColumnIndex(_cursor, "imageUrl");
-      final int _cursorIndexOfBeachGallery = RemoteConfigProvider.getColumnIndex(_cursor, "beachGallery");
-      final int _cursorIndexOfName = RemoteConfigProvider.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfRelationship = RemoteConfigProvider.getColumnIndex(_cursor, "relationship");
-      final int _cursorIndexOfMood = RemoteConfigProvider.getColumnIndex(_cursor, "mood");
-      final int _cursorIndexOfBehavior = RemoteConfigProvider.getColumnIndex(_cursor, "behavior");
-      final int _cursorIndexOfMindSet = RemoteConfigProvider.getColumnIndex(_cursor, "mindSet");
-      final int _cursorIndexOfIsGenerated = RemoteConfigProvider.getColumnIndex(_cursor, "isGenerated");
-      final int _cursorIndexOfCustomRelationship = RemoteConfigProvider.getColumnIndex(_cursor, "customRelationship");
-      final int _cursorIndexOfUnreadMessageCount = RemoteConfigProvider.getColumnIndex(_cursor, "unreadMessageCount");
-      final int _cursorIndexOfSentImagesInAppNotificationCount = RemoteConfigProvider.getColumnIndex(_cursor, "sentImagesInAppNotificationCount");
-      final int _cursorIndexOfCreatedCharacterTime = RemoteConfigProvider.getColumnIndex(_cursor, "createdCharacterTime");
-      final int _cursorIndexOfBehaviour = RemoteConfigProvider.getColumnIndex(_cursor, "behaviour");
-      final int _cursorIndexOfExp = RemoteConfigProvider.getColumnIndex(_cursor, "exp");
-      final int _cursorIndexOfLastSentBeachImageIndex = RemoteConfigProvider.getColumnIndex(_cursor, "lastSentBeachImageIndex");
-      final int _cursorIndexOfLastSentHotImageIndex = RemoteConfigProvider.getColumnIndex(_cursor, "lastSentHotImageIndex");
-      final int _cursorIndexOfWasChatOpened = RemoteConfigProvider.getColumnIndex(_cursor, "wasChatOpened");
-      final int _cursorIndexOfCreatedOnNewScreens = RemoteConfigProvider.getColumnIndex(_cursor, "createdOnNewScreens");
-      final int _cursorIndexOfRelationshipNew = RemoteConfigProvider.getColumnIndex(_cursor, "relationshipNew");
-      final int _cursorIndexOfOccupation = RemoteConfigProvider.getColumnIndex(_cursor, "occupation");
-      final int _cursorIndexOfPersonality = RemoteConfigProvider.getColumnIndex(_cursor, "personality");
-      final int _cursorIndexOfHobbies = RemoteConfigProvider.getColumnIndex(_cursor, "hobbies");
-      final int _cursorIndexOfGalvaVexNew = RemoteConfigProvider.getColumnIndex(_cursor, "galvaVexNew");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndex(_cursor, "avatarUrl");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndex(_cursor, "imageUrl");
+      final int _cursorIndexOfBeachGallery = CursorUtil.getColumnIndex(_cursor, "beachGallery");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfRelationship = CursorUtil.getColumnIndex(_cursor, "relationship");
+      final int _cursorIndexOfMood = CursorUtil.getColumnIndex(_cursor, "mood");
+      final int _cursorIndexOfBehavior = CursorUtil.getColumnIndex(_cursor, "behavior");
+      final int _cursorIndexOfMindSet = CursorUtil.getColumnIndex(_cursor, "mindSet");
+      final int _cursorIndexOfIsGenerated = CursorUtil.getColumnIndex(_cursor, "isGenerated");
+      final int _cursorIndexOfCustomRelationship = CursorUtil.getColumnIndex(_cursor, "customRelationship");
+      final int _cursorIndexOfUnreadMessageCount = CursorUtil.getColumnIndex(_cursor, "unreadMessageCount");
+      final int _cursorIndexOfSentImagesInAppNotificationCount = CursorUtil.getColumnIndex(_cursor, "sentImagesInAppNotificationCount");
+      final int _cursorIndexOfCreatedCharacterTime = CursorUtil.getColumnIndex(_cursor, "createdCharacterTime");
+      final int _cursorIndexOfBehaviour = CursorUtil.getColumnIndex(_cursor, "behaviour");
+      final int _cursorIndexOfExp = CursorUtil.getColumnIndex(_cursor, "exp");
+      final int _cursorIndexOfLastSentBeachImageIndex = CursorUtil.getColumnIndex(_cursor, "lastSentBeachImageIndex");
+      final int _cursorIndexOfLastSentHotImageIndex = CursorUtil.getColumnIndex(_cursor, "lastSentHotImageIndex");
+      final int _cursorIndexOfWasChatOpened = CursorUtil.getColumnIndex(_cursor, "wasChatOpened");
+      final int _cursorIndexOfCreatedOnNewScreens = CursorUtil.getColumnIndex(_cursor, "createdOnNewScreens");
+      final int _cursorIndexOfRelationshipNew = CursorUtil.getColumnIndex(_cursor, "relationshipNew");
+      final int _cursorIndexOfOccupation = CursorUtil.getColumnIndex(_cursor, "occupation");
+      final int _cursorIndexOfPersonality = CursorUtil.getColumnIndex(_cursor, "personality");
+      final int _cursorIndexOfHobbies = CursorUtil.getColumnIndex(_cursor, "hobbies");
+      final int _cursorIndexOfGalvaVexNew = CursorUtil.getColumnIndex(_cursor, "galvaVexNew");
       final GirlDbo _result;
       // LIMIT 1 and moveToFirst mean at most one row is mapped. The else branch makes an unknown
       // id return null instead of throwing.
@@ -463,35 +463,35 @@ public final class GirlCreateDao_Impl implements GirlCreateDao {
     // Ordering is by id, not by createdCharacterTime. A row inserted with an explicit larger id
     // wins regardless of its time.
     final String _sql = "SELECT * FROM created_girls ORDER BY id DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = LifecycleScopeKt.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = RemoteConfigProvider.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfAvatarUrl = RemoteConfigProvider.getColumnIndex(_cursor, "avatarUrl");
-      final int _cursorIndexOfImageUrl = RemoteConfigProvider.getColumnIndex(_cursor, "imageUrl");
-      final int _cursorIndexOfBeachGallery = RemoteConfigProvider.getColumnIndex(_cursor, "beachGallery");
-      final int _cursorIndexOfName = RemoteConfigProvider.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfRelationship = RemoteConfigProvider.getColumnIndex(_cursor, "relationship");
-      final int _cursorIndexOfMood = RemoteConfigProvider.getColumnIndex(_cursor, "mood");
-      final int _cursorIndexOfBehavior = RemoteConfigProvider.getColumnIndex(_cursor, "behavior");
-      final int _cursorIndexOfMindSet = RemoteConfigProvider.getColumnIndex(_cursor, "mindSet");
-      final int _cursorIndexOfIsGenerated = RemoteConfigProvider.getColumnIndex(_cursor, "isGenerated");
-      final int _cursorIndexOfCustomRelationship = RemoteConfigProvider.getColumnIndex(_cursor, "customRelationship");
-      final int _cursorIndexOfUnreadMessageCount = RemoteConfigProvider.getColumnIndex(_cursor, "unreadMessageCount");
-      final int _cursorIndexOfSentImagesInAppNotificationCount = RemoteConfigProvider.getColumnIndex(_cursor, "sentImagesInAppNotificationCount");
-      final int _cursorIndexOfCreatedCharacterTime = RemoteConfigProvider.getColumnIndex(_cursor, "createdCharacterTime");
-      final int _cursorIndexOfBehaviour = RemoteConfigProvider.getColumnIndex(_cursor, "behaviour");
-      final int _cursorIndexOfExp = RemoteConfigProvider.getColumnIndex(_cursor, "exp");
-      final int _cursorIndexOfLastSentBeachImageIndex = RemoteConfigProvider.getColumnIndex(_cursor, "lastSentBeachImageIndex");
-      final int _cursorIndexOfLastSentHotImageIndex = RemoteConfigProvider.getColumnIndex(_cursor, "lastSentHotImageIndex");
-      final int _cursorIndexOfWasChatOpened = RemoteConfigProvider.getColumnIndex(_cursor, "wasChatOpened");
-      final int _cursorIndexOfCreatedOnNewScreens = RemoteConfigProvider.getColumnIndex(_cursor, "createdOnNewScreens");
-      final int _cursorIndexOfRelationshipNew = RemoteConfigProvider.getColumnIndex(_cursor, "relationshipNew");
-      final int _cursorIndexOfOccupation = RemoteConfigProvider.getColumnIndex(_cursor, "occupation");
-      final int _cursorIndexOfPersonality = RemoteConfigProvider.getColumnIndex(_cursor, "personality");
-      final int _cursorIndexOfHobbies = RemoteConfigProvider.getColumnIndex(_cursor, "hobbies");
-      final int _cursorIndexOfGalvaVexNew = RemoteConfigProvider.getColumnIndex(_cursor, "galvaVexNew");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndex(_cursor, "avatarUrl");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndex(_cursor, "imageUrl");
+      final int _cursorIndexOfBeachGallery = CursorUtil.getColumnIndex(_cursor, "beachGallery");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfRelationship = CursorUtil.getColumnIndex(_cursor, "relationship");
+      final int _cursorIndexOfMood = CursorUtil.getColumnIndex(_cursor, "mood");
+      final int _cursorIndexOfBehavior = CursorUtil.getColumnIndex(_cursor, "behavior");
+      final int _cursorIndexOfMindSet = CursorUtil.getColumnIndex(_cursor, "mindSet");
+      final int _cursorIndexOfIsGenerated = CursorUtil.getColumnIndex(_cursor, "isGenerated");
+      final int _cursorIndexOfCustomRelationship = CursorUtil.getColumnIndex(_cursor, "customRelationship");
+      final int _cursorIndexOfUnreadMessageCount = CursorUtil.getColumnIndex(_cursor, "unreadMessageCount");
+      final int _cursorIndexOfSentImagesInAppNotificationCount = CursorUtil.getColumnIndex(_cursor, "sentImagesInAppNotificationCount");
+      final int _cursorIndexOfCreatedCharacterTime = CursorUtil.getColumnIndex(_cursor, "createdCharacterTime");
+      final int _cursorIndexOfBehaviour = CursorUtil.getColumnIndex(_cursor, "behaviour");
+      final int _cursorIndexOfExp = CursorUtil.getColumnIndex(_cursor, "exp");
+      final int _cursorIndexOfLastSentBeachImageIndex = CursorUtil.getColumnIndex(_cursor, "lastSentBeachImageIndex");
+      final int _cursorIndexOfLastSentHotImageIndex = CursorUtil.getColumnIndex(_cursor, "lastSentHotImageIndex");
+      final int _cursorIndexOfWasChatOpened = CursorUtil.getColumnIndex(_cursor, "wasChatOpened");
+      final int _cursorIndexOfCreatedOnNewScreens = CursorUtil.getColumnIndex(_cursor, "createdOnNewScreens");
+      final int _cursorIndexOfRelationshipNew = CursorUtil.getColumnIndex(_cursor, "relationshipNew");
+      final int _cursorIndexOfOccupation = CursorUtil.getColumnIndex(_cursor, "occupation");
+      final int _cursorIndexOfPersonality = CursorUtil.getColumnIndex(_cursor, "personality");
+      final int _cursorIndexOfHobbies = CursorUtil.getColumnIndex(_cursor, "hobbies");
+      final int _cursorIndexOfGalvaVexNew = CursorUtil.getColumnIndex(_cursor, "galvaVexNew");
       final GirlDbo _result;
       if (_cursor.moveToFirst()) {
         final int _tmpId;
@@ -575,9 +575,9 @@ public final class GirlCreateDao_Impl implements GirlCreateDao {
     // Written values are always 0 or 1, so comparing with 0 matches exactly the rows that were
     // written as false.
     final String _sql = "SELECT COUNT(*) FROM created_girls WHERE wasChatOpened = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = LifecycleScopeKt.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       // COUNT(*) always returns exactly one row. The fallback to 0 only guards against a cursor
@@ -597,9 +597,9 @@ public final class GirlCreateDao_Impl implements GirlCreateDao {
   // Builds a stream of the total row count. It does not block; the query runs on collection and
   // again after each change to created_girls.
   @Override
-  public g_2 girlsCountFlow() {
+  public Flow<Integer> girlsCountFlow() {
     final String _sql = "SELECT COUNT(*) FROM created_girls";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Only created_girls is observed. Writes to other tables do not trigger a new count, and false
     // marks the query as outside a transaction.
     return CoroutinesRoom.createFlow(__db, false, new String[] {"created_girls"}, new Callable<Integer>() {
@@ -608,7 +608,7 @@ public final class GirlCreateDao_Impl implements GirlCreateDao {
       public Integer call() {
         // The statement is not released after each run because it is reused on every re-query.
         // Only the cursor is closed per run.
-        final Cursor _cursor = LifecycleScopeKt.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {

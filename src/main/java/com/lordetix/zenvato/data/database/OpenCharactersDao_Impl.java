@@ -8,19 +8,19 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import com.google.android.gms.internal.measurement.v4_2;
+import androidx.room.CoroutinesRoom;
 
-import de.z_2;
+import kotlin.Unit;
 
-import he.e_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import support.PaywallViewModel;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import lifecycle.LifecycleScopeKt;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for records of characters unlocked through rewards. Both methods are suspending and
@@ -46,7 +46,7 @@ public final class OpenCharactersDao_Impl implements OpenCharactersDao {
       }
 
       @Override
-      public void bind(@NonNull final PaywallViewModel statement, @NonNull final OpenCharactersDbo entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final OpenCharactersDbo entity) {
         statement.bindLong(1, entity.getId());
         // A null date is stored as SQL NULL and not as 0, so "no date" stays distinct from the
         // epoch.
@@ -62,18 +62,18 @@ public final class OpenCharactersDao_Impl implements OpenCharactersDao {
 
   @Override
   public Object insertRecord(final OpenCharactersDbo openCharactersDbo,
-      final e_2<? super z_2> arg1) {
-    return v4_2.f(__db, new Callable<z_2>() {
+      final Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public z_2 call() {
+      public Unit call() {
         // The transaction makes the single insert commit atomically. If the adapter throws,
         // endTransaction runs without the success mark and rolls back.
         __db.beginTransaction();
         try {
           __insertionAdapterOfOpenCharactersDbo.insert(openCharactersDbo);
           __db.setTransactionSuccessful();
-          return z_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -83,21 +83,21 @@ public final class OpenCharactersDao_Impl implements OpenCharactersDao {
 
   @Override
   public Object isCharacterUnlocked(final long characterId,
-      final e_2<? super Boolean> arg1) {
+      final Continuation<? super Boolean> arg1) {
     // EXISTS always yields exactly one row holding 0 or 1, so the result is a plain boolean lookup
     // on id.
     final String _sql = "SELECT EXISTS(SELECT 1 FROM open_characters_from_reward WHERE id = ? LIMIT 1)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, characterId);
     // The signal is handed over with the query so it can be cancelled when the calling coroutine
     // is cancelled.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return v4_2.e(__db, _cancellationSignal, new Callable<Boolean>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Boolean>() {
       @Override
       @NonNull
       public Boolean call() {
-        final Cursor _cursor = LifecycleScopeKt.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Boolean _result;
           if (_cursor.moveToFirst()) {

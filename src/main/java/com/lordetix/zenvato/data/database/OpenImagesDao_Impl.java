@@ -8,19 +8,19 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import com.google.android.gms.internal.measurement.v4_2;
+import androidx.room.CoroutinesRoom;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import support.PaywallViewModel;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import lifecycle.LifecycleScopeKt;
+import androidx.room.util.DBUtil;
 
 public final class OpenImagesDao_Impl implements OpenImagesDao {
   private final RoomDatabase __db;
@@ -40,7 +40,7 @@ public final class OpenImagesDao_Impl implements OpenImagesDao {
       }
 
       @Override
-      public void bind(@NonNull final PaywallViewModel statement, @NonNull final OpenImagesDbo entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final OpenImagesDbo entity) {
         statement.bindLong(1, entity.getId());
         statement.bindString(2, entity.getImageUrl());
       }
@@ -52,7 +52,7 @@ public final class OpenImagesDao_Impl implements OpenImagesDao {
       final Continuation<? super Unit> continuation) {
     // The insert runs off the caller's thread and suspends until the transaction commits or
     // throws.
-    return v4_2.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -75,16 +75,16 @@ public final class OpenImagesDao_Impl implements OpenImagesDao {
     // EXISTS always yields exactly one row holding 0 or 1, and LIMIT 1 stops the scan at the first
     // match.
     final String _sql = "SELECT EXISTS(SELECT 1 FROM opened_images_from_reward WHERE imageUrl = ? LIMIT 1)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, imageUrl);
     // The signal lets the query be cancelled when the calling coroutine is cancelled.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return v4_2.e(__db, _cancellationSignal, new Callable<Boolean>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Boolean>() {
       @Override
       @NonNull
       public Boolean call() throws Exception {
-        final Cursor _cursor = LifecycleScopeKt.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Boolean _result;
           if (_cursor.moveToFirst()) {

@@ -7,21 +7,21 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import config.RemoteConfigProvider;
+import androidx.room.util.CursorUtil;
 
-import com.google.android.gms.internal.measurement.v4_2;
+import androidx.room.CoroutinesRoom;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import support.PaywallViewModel;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import lifecycle.LifecycleScopeKt;
+import androidx.room.util.DBUtil;
 
 public final class OpenTomorrowGalleryDao_Impl implements OpenTomorrowGalleryDao {
   private final RoomDatabase __db;
@@ -40,7 +40,7 @@ public final class OpenTomorrowGalleryDao_Impl implements OpenTomorrowGalleryDao
       }
 
       @Override
-      public void bind(@NonNull final PaywallViewModel statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final OpenTomorrowGalleryDbo entity) {
         statement.bindLong(1, entity.getId());
         statement.bindString(2, entity.getIdWithCategory());
@@ -54,7 +54,7 @@ public final class OpenTomorrowGalleryDao_Impl implements OpenTomorrowGalleryDao
   public Object setDateOpenPhotos(final OpenTomorrowGalleryDbo openTomorrowGalleryDbo,
       final Continuation<? super Unit> continuation) {
     // Callers suspend while the write runs inside its own transaction; a throw rolls it back.
-    return v4_2.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -73,19 +73,19 @@ public final class OpenTomorrowGalleryDao_Impl implements OpenTomorrowGalleryDao
   @Override
   public OpenTomorrowGalleryDbo getDate(final String idWithCategory) {
     final String _sql = "SELECT * FROM open_tomorrow_gallery WHERE idWithCategory = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, idWithCategory);
     // This throws if it is called inside a suspending transaction, where a blocking query could
     // deadlock.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = LifecycleScopeKt.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       // These lookups throw if a column is missing from the result, so a renamed column fails here
       // instead of reading the wrong data.
-      final int _cursorIndexOfId = RemoteConfigProvider.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfIdWithCategory = RemoteConfigProvider.getColumnIndexOrThrow(_cursor, "idWithCategory");
-      final int _cursorIndexOfDate = RemoteConfigProvider.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfIdWithCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "idWithCategory");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
       final OpenTomorrowGalleryDbo _result;
       if (_cursor.moveToFirst()) {
         final int _tmpId;

@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import config.RemoteConfigProvider;
+import androidx.room.util.CursorUtil;
 
 import com.lordetix.zenvato.domain.entities.Gender;
 
@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import support.PaywallViewModel;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import lifecycle.LifecycleScopeKt;
+import androidx.room.util.DBUtil;
 
 public final class UserDao_Impl implements UserDao {
   private final RoomDatabase __db;
@@ -36,7 +36,7 @@ public final class UserDao_Impl implements UserDao {
       }
 
       @Override
-      public void bind(@NonNull final PaywallViewModel statement, @NonNull final UserDbo entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final UserDbo entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getCoins());
         statement.bindString(3, entity.getName());
@@ -69,15 +69,15 @@ public final class UserDao_Impl implements UserDao {
     // This reads every user with no ordering and no limit. An empty table gives an empty list, not
     // null.
     final String _sql = "SELECT * FROM users";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = LifecycleScopeKt.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = RemoteConfigProvider.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfCoins = RemoteConfigProvider.getColumnIndexOrThrow(_cursor, "coins");
-      final int _cursorIndexOfName = RemoteConfigProvider.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfLanguage = RemoteConfigProvider.getColumnIndexOrThrow(_cursor, "language");
-      final int _cursorIndexOfGender = RemoteConfigProvider.getColumnIndexOrThrow(_cursor, "gender");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCoins = CursorUtil.getColumnIndexOrThrow(_cursor, "coins");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+      final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
       // The list is presized from the cursor count, so filling it does not need to grow it.
       final List<UserDbo> _result = new ArrayList<UserDbo>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -9,13 +9,13 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import cursor.CursorColumns;
+import androidx.room.util.CursorUtil;
 
-import com.google.android.gms.internal.measurement.v4_2;
+import androidx.room.CoroutinesRoom;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,9 +23,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import sqlite.BindableStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import query.DatabaseQueries;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the character_widget table. Each row links a character, keyed by id, to a
@@ -61,7 +61,7 @@ public final class WidgetCharacterDao_Impl implements WidgetCharacterDao {
       }
 
       @Override
-      public void bind(@NonNull final BindableStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final WidgetCharacterDbo entity) {
         statement.bindLong(1, entity.getId());
         // A null date is stored as SQL NULL. Every read path in this class throws
@@ -106,7 +106,7 @@ public final class WidgetCharacterDao_Impl implements WidgetCharacterDao {
       }
 
       @Override
-      public void bind(@NonNull final BindableStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final WidgetCharacterDbo entity) {
         statement.bindLong(1, entity.getId());
         final Long _tmp = __converters.dateToTimestamp(entity.getDate());
@@ -149,7 +149,7 @@ public final class WidgetCharacterDao_Impl implements WidgetCharacterDao {
   @Override
   public Object insertCharacterWidget(final WidgetCharacterDbo characterDbo,
       final Continuation<? super Unit> continuation) {
-    return v4_2.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -170,7 +170,7 @@ public final class WidgetCharacterDao_Impl implements WidgetCharacterDao {
   @Override
   public Object updateCharacterWidget(final WidgetCharacterDbo characterDbo,
       final Continuation<? super Unit> continuation) {
-    return v4_2.f(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -194,38 +194,38 @@ public final class WidgetCharacterDao_Impl implements WidgetCharacterDao {
     // LIMIT 1 returns at most one row. If more than one row shares the id, which one is returned
     // is not defined here.
     final String _sql = "SELECT * FROM character_widget WHERE id = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // There is a single placeholder, so the only argument goes at index 1. SQL parameters are
     // counted from 1, not 0.
     int _argIndex = 1;
-    _statement.c0(_argIndex, characterId);
+    _statement.bindLong(_argIndex, characterId);
     // This signal is passed along with the query, so the read can be cancelled while it is in
     // flight rather than always running to completion.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return v4_2.e(__db, _cancellationSignal, new Callable<WidgetCharacterDbo>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<WidgetCharacterDbo>() {
       @Override
       @NonNull
       public WidgetCharacterDbo call() throws Exception {
-        final Cursor _cursor = DatabaseQueries.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // Columns are looked up by name rather than by position. This keeps the mapping correct
           // for SELECT * whatever order the table's columns are in.
-          final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-          final int _cursorIndexOfDate = CursorColumns.indexOf(_cursor, "date");
-          final int _cursorIndexOfName = CursorColumns.indexOf(_cursor, "name");
-          final int _cursorIndexOfDescription = CursorColumns.indexOf(_cursor, "description");
-          final int _cursorIndexOfType = CursorColumns.indexOf(_cursor, "type");
-          final int _cursorIndexOfIsTrending = CursorColumns.indexOf(_cursor, "isTrending");
-          final int _cursorIndexOfAvatarUrl = CursorColumns.indexOf(_cursor, "avatarUrl");
-          final int _cursorIndexOfImageUrl = CursorColumns.indexOf(_cursor, "imageUrl");
-          final int _cursorIndexOfAbout = CursorColumns.indexOf(_cursor, "about");
-          final int _cursorIndexOfFirstMessage = CursorColumns.indexOf(_cursor, "firstMessage");
-          final int _cursorIndexOfIsNew = CursorColumns.indexOf(_cursor, "isNew");
-          final int _cursorIndexOfRequestIdentifier = CursorColumns.indexOf(_cursor, "requestIdentifier");
-          final int _cursorIndexOfPriority = CursorColumns.indexOf(_cursor, "priority");
-          final int _cursorIndexOfDraft = CursorColumns.indexOf(_cursor, "draft");
-          final int _cursorIndexOfFreeMessages = CursorColumns.indexOf(_cursor, "freeMessages");
-          final int _cursorIndexOfWidgetId = CursorColumns.indexOf(_cursor, "widgetId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfIsTrending = CursorUtil.getColumnIndexOrThrow(_cursor, "isTrending");
+          final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+          final int _cursorIndexOfAbout = CursorUtil.getColumnIndexOrThrow(_cursor, "about");
+          final int _cursorIndexOfFirstMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "firstMessage");
+          final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+          final int _cursorIndexOfRequestIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "requestIdentifier");
+          final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+          final int _cursorIndexOfDraft = CursorUtil.getColumnIndexOrThrow(_cursor, "draft");
+          final int _cursorIndexOfFreeMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "freeMessages");
+          final int _cursorIndexOfWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetId");
           final WidgetCharacterDbo _result;
           // Only the first row is read. With no matching row the method yields null rather than
           // throwing, so callers must handle a missing record.
@@ -303,32 +303,32 @@ public final class WidgetCharacterDao_Impl implements WidgetCharacterDao {
     // Nothing in this class keeps widgetId unique. If several rows carry the same widgetId, LIMIT
     // 1 returns one of them in an unspecified order.
     final String _sql = "SELECT * FROM character_widget WHERE widgetId = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.c0(_argIndex, widgetId);
+    _statement.bindLong(_argIndex, widgetId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return v4_2.e(__db, _cancellationSignal, new Callable<WidgetCharacterDbo>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<WidgetCharacterDbo>() {
       @Override
       @NonNull
       public WidgetCharacterDbo call() throws Exception {
-        final Cursor _cursor = DatabaseQueries.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-          final int _cursorIndexOfDate = CursorColumns.indexOf(_cursor, "date");
-          final int _cursorIndexOfName = CursorColumns.indexOf(_cursor, "name");
-          final int _cursorIndexOfDescription = CursorColumns.indexOf(_cursor, "description");
-          final int _cursorIndexOfType = CursorColumns.indexOf(_cursor, "type");
-          final int _cursorIndexOfIsTrending = CursorColumns.indexOf(_cursor, "isTrending");
-          final int _cursorIndexOfAvatarUrl = CursorColumns.indexOf(_cursor, "avatarUrl");
-          final int _cursorIndexOfImageUrl = CursorColumns.indexOf(_cursor, "imageUrl");
-          final int _cursorIndexOfAbout = CursorColumns.indexOf(_cursor, "about");
-          final int _cursorIndexOfFirstMessage = CursorColumns.indexOf(_cursor, "firstMessage");
-          final int _cursorIndexOfIsNew = CursorColumns.indexOf(_cursor, "isNew");
-          final int _cursorIndexOfRequestIdentifier = CursorColumns.indexOf(_cursor, "requestIdentifier");
-          final int _cursorIndexOfPriority = CursorColumns.indexOf(_cursor, "priority");
-          final int _cursorIndexOfDraft = CursorColumns.indexOf(_cursor, "draft");
-          final int _cursorIndexOfFreeMessages = CursorColumns.indexOf(_cursor, "freeMessages");
-          final int _cursorIndexOfWidgetId = CursorColumns.indexOf(_cursor, "widgetId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfIsTrending = CursorUtil.getColumnIndexOrThrow(_cursor, "isTrending");
+          final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+          final int _cursorIndexOfAbout = CursorUtil.getColumnIndexOrThrow(_cursor, "about");
+          final int _cursorIndexOfFirstMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "firstMessage");
+          final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+          final int _cursorIndexOfRequestIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "requestIdentifier");
+          final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+          final int _cursorIndexOfDraft = CursorUtil.getColumnIndexOrThrow(_cursor, "draft");
+          final int _cursorIndexOfFreeMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "freeMessages");
+          final int _cursorIndexOfWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetId");
           final WidgetCharacterDbo _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -399,15 +399,15 @@ public final class WidgetCharacterDao_Impl implements WidgetCharacterDao {
     // EXISTS always produces exactly one row holding 0 or 1. The inner LIMIT 1 lets SQLite stop at
     // the first match.
     final String _sql = "SELECT EXISTS(SELECT 1 FROM character_widget WHERE id = ? LIMIT 1)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.c0(_argIndex, characterId);
+    _statement.bindLong(_argIndex, characterId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return v4_2.e(__db, _cancellationSignal, new Callable<Boolean>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Boolean>() {
       @Override
       @NonNull
       public Boolean call() throws Exception {
-        final Cursor _cursor = DatabaseQueries.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Boolean _result;
           if (_cursor.moveToFirst()) {
@@ -434,15 +434,15 @@ public final class WidgetCharacterDao_Impl implements WidgetCharacterDao {
     // This does the same check as isWidgetInserted, but keyed on widgetId instead of the character
     // id. A true result says nothing about which character the row holds.
     final String _sql = "SELECT EXISTS(SELECT 1 FROM character_widget WHERE widgetId = ? LIMIT 1)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.c0(_argIndex, widgetId);
+    _statement.bindLong(_argIndex, widgetId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return v4_2.e(__db, _cancellationSignal, new Callable<Boolean>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Boolean>() {
       @Override
       @NonNull
       public Boolean call() throws Exception {
-        final Cursor _cursor = DatabaseQueries.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Boolean _result;
           if (_cursor.moveToFirst()) {
@@ -468,30 +468,30 @@ public final class WidgetCharacterDao_Impl implements WidgetCharacterDao {
     // empty table yields null.
     final String _sql = "SELECT * FROM character_widget ORDER BY date DESC LIMIT 1";
     // This query takes zero arguments, so nothing is bound before it runs.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return v4_2.e(__db, _cancellationSignal, new Callable<WidgetCharacterDbo>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<WidgetCharacterDbo>() {
       @Override
       @NonNull
       public WidgetCharacterDbo call() throws Exception {
-        final Cursor _cursor = DatabaseQueries.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-          final int _cursorIndexOfDate = CursorColumns.indexOf(_cursor, "date");
-          final int _cursorIndexOfName = CursorColumns.indexOf(_cursor, "name");
-          final int _cursorIndexOfDescription = CursorColumns.indexOf(_cursor, "description");
-          final int _cursorIndexOfType = CursorColumns.indexOf(_cursor, "type");
-          final int _cursorIndexOfIsTrending = CursorColumns.indexOf(_cursor, "isTrending");
-          final int _cursorIndexOfAvatarUrl = CursorColumns.indexOf(_cursor, "avatarUrl");
-          final int _cursorIndexOfImageUrl = CursorColumns.indexOf(_cursor, "imageUrl");
-          final int _cursorIndexOfAbout = CursorColumns.indexOf(_cursor, "about");
-          final int _cursorIndexOfFirstMessage = CursorColumns.indexOf(_cursor, "firstMessage");
-          final int _cursorIndexOfIsNew = CursorColumns.indexOf(_cursor, "isNew");
-          final int _cursorIndexOfRequestIdentifier = CursorColumns.indexOf(_cursor, "requestIdentifier");
-          final int _cursorIndexOfPriority = CursorColumns.indexOf(_cursor, "priority");
-          final int _cursorIndexOfDraft = CursorColumns.indexOf(_cursor, "draft");
-          final int _cursorIndexOfFreeMessages = CursorColumns.indexOf(_cursor, "freeMessages");
-          final int _cursorIndexOfWidgetId = CursorColumns.indexOf(_cursor, "widgetId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfIsTrending = CursorUtil.getColumnIndexOrThrow(_cursor, "isTrending");
+          final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+          final int _cursorIndexOfAbout = CursorUtil.getColumnIndexOrThrow(_cursor, "about");
+          final int _cursorIndexOfFirstMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "firstMessage");
+          final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+          final int _cursorIndexOfRequestIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "requestIdentifier");
+          final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+          final int _cursorIndexOfDraft = CursorUtil.getColumnIndexOrThrow(_cursor, "draft");
+          final int _cursorIndexOfFreeMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "freeMessages");
+          final int _cursorIndexOfWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetId");
           final WidgetCharacterDbo _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -561,30 +561,30 @@ public final class WidgetCharacterDao_Impl implements WidgetCharacterDao {
     // This reads every row with no ordering, so the list order follows whatever order SQLite
     // returns. An empty table yields an empty list, never null.
     final String _sql = "SELECT * FROM character_widget";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return v4_2.e(__db, _cancellationSignal, new Callable<List<WidgetCharacterDbo>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<WidgetCharacterDbo>>() {
       @Override
       @NonNull
       public List<WidgetCharacterDbo> call() throws Exception {
-        final Cursor _cursor = DatabaseQueries.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-          final int _cursorIndexOfDate = CursorColumns.indexOf(_cursor, "date");
-          final int _cursorIndexOfName = CursorColumns.indexOf(_cursor, "name");
-          final int _cursorIndexOfDescription = CursorColumns.indexOf(_cursor, "description");
-          final int _cursorIndexOfType = CursorColumns.indexOf(_cursor, "type");
-          final int _cursorIndexOfIsTrending = CursorColumns.indexOf(_cursor, "isTrending");
-          final int _cursorIndexOfAvatarUrl = CursorColumns.indexOf(_cursor, "avatarUrl");
-          final int _cursorIndexOfImageUrl = CursorColumns.indexOf(_cursor, "imageUrl");
-          final int _cursorIndexOfAbout = CursorColumns.indexOf(_cursor, "about");
-          final int _cursorIndexOfFirstMessage = CursorColumns.indexOf(_cursor, "firstMessage");
-          final int _cursorIndexOfIsNew = CursorColumns.indexOf(_cursor, "isNew");
-          final int _cursorIndexOfRequestIdentifier = CursorColumns.indexOf(_cursor, "requestIdentifier");
-          final int _cursorIndexOfPriority = CursorColumns.indexOf(_cursor, "priority");
-          final int _cursorIndexOfDraft = CursorColumns.indexOf(_cursor, "draft");
-          final int _cursorIndexOfFreeMessages = CursorColumns.indexOf(_cursor, "freeMessages");
-          final int _cursorIndexOfWidgetId = CursorColumns.indexOf(_cursor, "widgetId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfIsTrending = CursorUtil.getColumnIndexOrThrow(_cursor, "isTrending");
+          final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+          final int _cursorIndexOfAbout = CursorUtil.getColumnIndexOrThrow(_cursor, "about");
+          final int _cursorIndexOfFirstMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "firstMessage");
+          final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew");
+          final int _cursorIndexOfRequestIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "requestIdentifier");
+          final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+          final int _cursorIndexOfDraft = CursorUtil.getColumnIndexOrThrow(_cursor, "draft");
+          final int _cursorIndexOfFreeMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "freeMessages");
+          final int _cursorIndexOfWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetId");
           // The list is presized to the cursor's row count, so adding rows never needs to grow it.
           // For example, 3 rows give capacity 3.
           final List<WidgetCharacterDbo> _result = new ArrayList<WidgetCharacterDbo>(_cursor.getCount());
