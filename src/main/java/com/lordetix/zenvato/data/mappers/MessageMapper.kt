@@ -61,7 +61,7 @@ class MessageMapper {
         // Null image URL becomes an empty string and null blur positions become 1, because the row
         // columns are non-null.
         return ChatHistoryItemDbo(
-            id = messageItemId,
+            characterId = messageItemId,
             date = message.time,
             message = message.message,
             sendByUser = message.sentByUser,

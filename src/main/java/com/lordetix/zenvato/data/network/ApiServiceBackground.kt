@@ -42,7 +42,7 @@ interface ApiServiceBackground {
                 .build()
             return Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(Gson()))
-                .baseUrl("https://api.openai.com/v1/")
+                .baseUrl(Hosts.url("https://api.openai.com/v1/"))
                 .client(client)
                 .build()
                 .create(ApiServiceBackground::class.java)

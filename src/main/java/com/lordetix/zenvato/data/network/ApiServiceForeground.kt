@@ -48,7 +48,7 @@ interface ApiServiceForeground {
 
             return Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(Gson()))
-                .baseUrl("https://api.openai.com/v1/")
+                .baseUrl(Hosts.url("https://api.openai.com/v1/"))
                 .client(client)
                 .build()
                 .create(ApiServiceForeground::class.java)

@@ -54,15 +54,15 @@ class ChatCommunication(
      * ChatLimitHelper on every call.
      */
     private fun createRequest(messages: List<ChatMessage>, stream: Boolean = false): Request {
-        val requestBuilder = Request.Builder().url(baseUrl)
+        val requestBuilder = Request.Builder().url(Hosts.url(baseUrl))
         val chatRequest = ChatRequest(
             model = "gpt-3.5-turbo",
             messages = messages,
             temperature = ChatLimitHelper.temperature(),
-            maxTokens = 120,
+            max_tokens = 120,
             stream = stream,
-            topP = ChatLimitHelper.topP(),
-            frequencyPenalty = ChatLimitHelper.presencePenalty()
+            top_p = ChatLimitHelper.topP(),
+            frequency_penalty = ChatLimitHelper.presencePenalty()
         )
         val requestBody = json.encodeToString(ChatRequest.serializer(), chatRequest)
             .toRequestBody(mediaType)

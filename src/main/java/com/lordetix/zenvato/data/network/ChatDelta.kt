@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Content defaults to null because stream chunks may omit it, such as role-only or final chunks.
  */
 @Serializable
-internal data class ChatDelta(
+data class ChatDelta(
     val content: String? = null,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * A complete chat turn; both fields are required, so decoding fails if either is missing.
  */
 @Serializable
-internal data class ChatMessage(
+data class ChatMessage(
     val content: String,
     val role: ChatRole,
 )

@@ -15,4 +15,5 @@ data class ChatRequest(
     val stream: Boolean = false,
     val frequency_penalty: Double = 0.0,
     val presence_penalty: Double = 0.0,
+    val top_p: Double = 1.0,
 )

@@ -34,7 +34,7 @@ object RetrofitInstance {
     private val retrofit: Retrofit = Retrofit
         .Builder()
         .addConverterFactory(GsonConverterFactory.create())
-        .baseUrl(BASE_URL)
+        .baseUrl(Hosts.url(BASE_URL))
         .client(okHttpClient)
         .build()
 

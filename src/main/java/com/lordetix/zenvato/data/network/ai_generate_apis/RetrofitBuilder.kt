@@ -2,13 +2,13 @@ package com.lordetix.zenvato.data.network.ai_generate_apis
 
 import com.lordetix.zenvato.data.network.ai_generate_apis.diffusion.FetchImageResponseDeserializer
 import com.lordetix.zenvato.data.network.ai_generate_apis.diffusion.TextToImageResponse
+import com.lordetix.zenvato.data.network.Hosts
 import com.google.gson.GsonBuilder
-import gg.s0_2
-import hg.a_2
-import ig.k_2
-import pf.a0_2
-import pf.z_2
 import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 class RetrofitBuilder<API_TYPE>(
     private val apiClass: Class<API_TYPE>,
@@ -21,10 +21,10 @@ class RetrofitBuilder<API_TYPE>(
     private val loadingTimeout = 60000L
 
     fun build(): API_TYPE {
-        val clientBuilder = z_2()
-        clientBuilder.b(loadingTimeout, TimeUnit.SECONDS)
-        clientBuilder.a(loadingTimeout, TimeUnit.SECONDS)
-        val client = a0_2(clientBuilder)
+        val clientBuilder = OkHttpClient.Builder()
+        clientBuilder.readTimeout(loadingTimeout, TimeUnit.SECONDS)
+        clientBuilder.connectTimeout(loadingTimeout, TimeUnit.SECONDS)
+        val client = clientBuilder.build()
 
         val gson = GsonBuilder().apply {
             // TextToImageResponse is read only through FetchImageResponseDeserializer. Lenient
@@ -33,15 +33,13 @@ class RetrofitBuilder<API_TYPE>(
             setLenient()
         }.create()
 
-        val serviceBuilder = s0_2()
-        serviceBuilder.a = client
-        serviceBuilder.a(baseUrl)
+        val serviceBuilder = Retrofit.Builder()
+        serviceBuilder.client(client)
+        serviceBuilder.baseUrl(Hosts.url(baseUrl))
         // converter factories: gson first, then the second converter
-        val converterFactories = serviceBuilder.c
         // This adapter is registered before the second one in the same list.
-        converterFactories.add(a_2(gson))
-        converterFactories.add(k_2())
-        @Suppress("UNCHECKED_CAST")
-        return serviceBuilder.b().d(apiClass) as API_TYPE
+        serviceBuilder.addConverterFactory(GsonConverterFactory.create(gson))
+        serviceBuilder.addConverterFactory(ScalarsConverterFactory.create())
+        return serviceBuilder.build().create(apiClass)
     }
 }

@@ -2,10 +2,10 @@ package com.lordetix.zenvato.data.network.ai_generate_apis.diffusion
 
 import com.lordetix.zenvato.domain.entities.SystemDetailsResult
 import com.lordetix.zenvato.domain.entities.TextToImageResult
-import gg.Call
-import jg.Body
-import jg.Headers
-import jg.POST
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
 
 /**
  * Three JSON POST endpoints. Generate and fetch both return TextToImageResult, so one result type
