@@ -1,7 +1,7 @@
 package app.core
 
-import app.di.Provider
-import app.inject.ProvidesChecks
+import dagger.internal.Preconditions
+import javax.inject.Provider
 import com.lordetix.zenvato.data.network.ApiServiceBackground
 import com.lordetix.zenvato.data.network.ApiServiceForeground
 import com.lordetix.zenvato.data.network.ai_generate_apis.RetrofitBuilder
@@ -18,10 +18,10 @@ class ServiceFactory2(val kind: Int) : Provider<Any> {
     override fun get(): Any = when (kind) {
         0 -> PaywallImageList()
         1 -> AvatarUrlBuilder()
-        2 -> ApiServiceBackground.retrofitInstance.also { ProvidesChecks.requireProvided(it) }
-        3 -> ApiServiceForeground.retrofitInstance.also { ProvidesChecks.requireProvided(it) }
+        2 -> ApiServiceBackground.retrofitInstance.also { Preconditions.checkNotNullFromProvides(it) }
+        3 -> ApiServiceForeground.retrofitInstance.also { Preconditions.checkNotNullFromProvides(it) }
         4 -> RetrofitBuilder(DiffusionApi::class.java, "https://functions.example/").build()
-            .also { ProvidesChecks.requireProvided(it) }
+            .also { Preconditions.checkNotNullFromProvides(it) }
         else -> FirebaseFirestore.getInstance().also { firestore ->
             val settings = FirebaseFirestoreSettings.Builder().apply {
                 // This is applied to the shared Firestore instance on every call. Firestore throws

@@ -4,11 +4,7 @@ import android.app.Application;
 
 import app.factories.ArgumentFactory;
 
-import app.links.DispatcherHolder;
-
-import app.config.RemoteConfigProvider;
-
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import com.lordetix.zenvato.MyApp;
 import com.lordetix.zenvato.data.mappers.CharacterMapper_Factory;
@@ -20,9 +16,7 @@ import com.lordetix.zenvato.presentation.fragments.girl_generator.creating.Creat
 import com.lordetix.zenvato.presentation.fragments.girl_generator.creating.CreatingGirlViewModel_Factory;
 import com.lordetix.zenvato.presentation.fragments.girl_generator.creating_result.CreatingGirlResultViewModel;
 import com.lordetix.zenvato.presentation.fragments.girl_generator.creating_result.CreatingGirlResultViewModel_Factory;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
-import com.google.common.collect.q_2;
+import com.google.common.collect.ImmutableMap;
 
 import app.data.ImageAccessRegistry;
 import app.data.UserRepository;
@@ -34,10 +28,6 @@ import app.zenvato.loader.ViewModelFactoryImpl;
 import gallery.GalleryShareController;
 
 import app.main.helpers.MainViewModel;
-
-import app.paywall.data.PaywallDataSource;
-
-import app.coroutines.CoroutineBuilders;
 
 import app.chats.list.ChatListViewModel;
 import app.chats.list.ChatListViewModelFactory;
@@ -56,13 +46,12 @@ import app.splash.SplashViewModel;
 import app.core.ComponentProvider;
 import app.core.DependencyFactory;
 import app.core.ServiceFactory;
+import app.core.ServiceFactory2;
 
 import app.worker.ProvidingFactory;
 
-import app.inject.internal.AppModule;
-import app.inject.internal.SingletonProvider;
-
-import app.collect.CollectionChecks;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 
 import app.characters.usecases.PaywallStatusViewModel;
 import app.paywall.PaywallViewModel;
@@ -80,7 +69,7 @@ import app.characterlist.CharacterListViewModel;
  */
 public final class AppComponent2 implements AppComponent {
     public final Application application;
-    public AppModule appModule;
+    public Provider appModule;
     public Provider settingsProvider;
     public Provider databaseProvider;
     public Provider preferencesProvider;
@@ -140,48 +129,48 @@ public final class AppComponent2 implements AppComponent {
         // Kept before any provider is built because AppModule and the view model factories rely on
         // this application instance.
         this.application = myApp;
-        this.appModule = new AppModule(myApp);
+        this.appModule = InstanceFactory.create(myApp);
         // The trailing integer on each ComponentProvider, ServiceFactory, DependencyFactory,
         // ProvidingFactory and ArgumentFactory picks which binding the shared class serves, so
         // changing one number swaps the object it yields.
         ComponentProvider componentProvider = new ComponentProvider(this.appModule, 9);
-        Provider of = SingletonProvider.of(componentProvider);
+        Provider of = DoubleCheck.provider(componentProvider);
         ComponentProvider componentProvider2 = new ComponentProvider(this.appModule, 13);
-        Provider of2 = SingletonProvider.of(componentProvider2);
+        Provider of2 = DoubleCheck.provider(componentProvider2);
         // Fields are read by later constructor lines, so assignment order matters; moving a line
         // below its first use passes null into the factory built from it.
         this.settingsProvider = of;
         // databaseProvider is built from the settings and the provider made from index 13, so both
         // must exist before this line.
-        Provider of3 = SingletonProvider.of(new ServiceFactory(of, of2, 4));
+        Provider of3 = DoubleCheck.provider(new ServiceFactory(of, of2, 4));
         this.databaseProvider = of3;
-        this.preferencesProvider = SingletonProvider.of(new ServiceFactory(this.appModule, of3, 0));
+        this.preferencesProvider = DoubleCheck.provider(new ServiceFactory(this.appModule, of3, 0));
         ComponentProvider componentProvider3 = new ComponentProvider(this.appModule, 10);
-        Provider of4 = SingletonProvider.of(componentProvider3);
+        Provider of4 = DoubleCheck.provider(componentProvider3);
         this.httpClientProvider = of4;
         ComponentProvider componentProvider4 = new ComponentProvider(this.appModule, 8);
-        Provider of5 = SingletonProvider.of(componentProvider4);
+        Provider of5 = DoubleCheck.provider(componentProvider4);
         this.gsonProvider = of5;
         // Depends on the HTTP client and Gson providers created just above.
-        this.characterMapperProvider = SingletonProvider.of(new DependencyFactory(of4, CharacterMapper_Factory.create(), of5, 1));
-        this.dispatcherProvider = SingletonProvider.of(DispatcherHolder.DEFAULT);
+        this.characterMapperProvider = DoubleCheck.provider(new DependencyFactory(of4, CharacterMapper_Factory.create(), of5, 1));
+        this.dispatcherProvider = DoubleCheck.provider(new ServiceFactory2(2));
         // Takes the dispatcher, HTTP client, Gson, character mapper and database in this order;
         // the last argument picks the variant.
         ArgumentFactory argumentFactory = new ArgumentFactory(this.dispatcherProvider, this.httpClientProvider, this.gsonProvider, CharacterMapper_Factory.create(), this.databaseProvider, 0);
         this.characterRepository = argumentFactory;
-        Provider of6 = SingletonProvider.of(d_2.y);
+        Provider of6 = DoubleCheck.provider(new ServiceFactory2(5));
         this.chatSocketProvider = of6;
         ChatCommunication_Factory create2 = ChatCommunication_Factory.create(MessageMapper_Factory.create(), of6);
         this.chatCommunicationFactory = create2;
-        Provider of7 = SingletonProvider.of(RemoteConfigProvider.INSTANCE);
+        Provider of7 = DoubleCheck.provider(new ServiceFactory2(3));
         this.clockProvider = of7;
         ProvidingFactory providingFactory = new ProvidingFactory(this.chatCommunicationFactory, this.gsonProvider, MessageMapper_Factory.create(), of7, 4);
-        this.messageRepositoryProvider = SingletonProvider.of(providingFactory);
+        this.messageRepositoryProvider = DoubleCheck.provider(providingFactory);
         // Wraps the single message repository, so every consumer built from this factory shares
         // that instance.
         this.messageRepositoryFactory = new ComponentProvider(this.messageRepositoryProvider, 15);
         ServiceFactory serviceFactory = new ServiceFactory(this.settingsProvider, this.httpClientProvider, 2);
-        Provider of8 = SingletonProvider.of(serviceFactory);
+        Provider of8 = DoubleCheck.provider(serviceFactory);
         this.userPreferencesProvider = of8;
         this.characterFactory = new ProvidingFactory(this.httpClientProvider, CharacterMapper_Factory.create(), this.messageRepositoryFactory, of8, 5);
         Provider provider = this.dispatcherProvider;
@@ -192,34 +181,34 @@ public final class AppComponent2 implements AppComponent {
         this.creatingFactory = new ProvidingFactory(provider, provider2, this.gsonProvider, this.databaseProvider, 3);
         this.resultFactory = new ProvidingFactory(provider, provider2, this.gsonProvider, this.databaseProvider, 2);
         this.finishFactory = new ProvidingFactory(provider, provider2, this.gsonProvider, this.databaseProvider, 0);
-        Provider of9 = SingletonProvider.of(new ComponentProvider(this.appModule, 7));
+        Provider of9 = DoubleCheck.provider(new ComponentProvider(this.appModule, 7));
         // Builds the chat dependency from a provider on module index 7, then combines it with
         // preferences.
-        this.chatViewModelFactory = new ServiceFactory(SingletonProvider.of(new ComponentProvider(of9, 1)), this.preferencesProvider, 5);
+        this.chatViewModelFactory = new ServiceFactory(DoubleCheck.provider(new ComponentProvider(of9, 1)), this.preferencesProvider, 5);
         // navigationFactory feeds most of the view model factories below, so it must be assigned
         // before any of them.
         this.navigationFactory = new ComponentProvider(this.preferencesProvider, 14);
         this.sessionFactory = new ComponentProvider(this.appModule, 6);
         // sessionFactory must be set on the line above because this image factory captures it.
-        this.imageFactory = new ComponentProvider(SingletonProvider.of(new ServiceFactory(this.chatSocketProvider, this.sessionFactory, 3)), 23);
-        ComponentProvider componentProvider5 = new ComponentProvider(SingletonProvider.of(new ComponentProvider(this.appModule, 3)), 22);
+        this.imageFactory = new ComponentProvider(DoubleCheck.provider(new ServiceFactory(this.chatSocketProvider, this.sessionFactory, 3)), 23);
+        ComponentProvider componentProvider5 = new ComponentProvider(DoubleCheck.provider(new ComponentProvider(this.appModule, 3)), 22);
         // The eight inputs are passed by position, so their order must match the RepositoryFactory
         // constructor.
         this.navigationHost = new RepositoryFactory(this.chatViewModelFactory, this.messageRepositoryFactory, this.navigationFactory, this.imageFactory, componentProvider5, this.httpClientProvider, this.userPreferencesProvider, this.databaseProvider);
         ComponentProvider componentProvider6 = new ComponentProvider(this.characterMapperProvider, 19);
         this.characterViewModelFactory = componentProvider6;
         this.mediaFactory = new ServiceFactory(this.navigationFactory, componentProvider6, 6);
-        this.promptFactory = new ComponentProvider(SingletonProvider.of(CoroutineBuilders.INSTANCE), 21);
+        this.promptFactory = new ComponentProvider(DoubleCheck.provider(new ServiceFactory2(1)), 21);
         // Reuses promptFactory and characterViewModelFactory, so both lines above have to stay
         // ahead of this one.
-        this.viewModelRegistry = new ArgumentFactory(this.promptFactory, this.characterViewModelFactory, this.navigationFactory, SingletonProvider.of(new ComponentProvider(this.settingsProvider, 4)), this.databaseProvider, 2);
-        ComponentProvider componentProvider7 = new ComponentProvider(SingletonProvider.of(PaywallDataSource.INSTANCE), 20);
+        this.viewModelRegistry = new ArgumentFactory(this.promptFactory, this.characterViewModelFactory, this.navigationFactory, DoubleCheck.provider(new ComponentProvider(this.settingsProvider, 4)), this.databaseProvider, 2);
+        ComponentProvider componentProvider7 = new ComponentProvider(DoubleCheck.provider(new ServiceFactory2(0)), 20);
         this.lifecycleFactory = new DependencyFactory(this.navigationFactory, componentProvider7, this.databaseProvider, 3);
-        this.billingProvider = SingletonProvider.of(new ComponentProvider(this.appModule, 11));
+        this.billingProvider = DoubleCheck.provider(new ComponentProvider(this.appModule, 11));
         // Subscription state is built from the billing provider and module index 12.
-        ServiceFactory serviceFactory2 = new ServiceFactory(this.billingProvider, SingletonProvider.of(new ComponentProvider(this.appModule, 12)), 1);
-        this.subscriptionFactory = new ComponentProvider(SingletonProvider.of(serviceFactory2), 18);
-        ComponentProvider componentProvider8 = new ComponentProvider(SingletonProvider.of(new ComponentProvider(this.appModule, 2)), 17);
+        ServiceFactory serviceFactory2 = new ServiceFactory(this.billingProvider, DoubleCheck.provider(new ComponentProvider(this.appModule, 12)), 1);
+        this.subscriptionFactory = new ComponentProvider(DoubleCheck.provider(serviceFactory2), 18);
+        ComponentProvider componentProvider8 = new ComponentProvider(DoubleCheck.provider(new ComponentProvider(this.appModule, 2)), 17);
         // componentProvider8 is shared with themeFactory on the next line, so both get the same
         // underlying provider.
         this.dialogFactory = new ProvidingFactory(this.subscriptionFactory, this.navigationFactory, this.characterViewModelFactory, componentProvider8, 6);
@@ -239,10 +228,10 @@ public final class AppComponent2 implements AppComponent {
         this.workerFactory = new ComponentProvider(this.databaseProvider, 28);
         this.chatRepositoryFactory = new ProvidingFactory(this.characterViewModelFactory, this.promptFactory, this.navigationFactory, this.sessionFactory, 8);
         this.audioFactory = new DependencyFactory(this.settingsProvider, this.databaseProvider, this.navigationFactory, 4);
-        this.imageLoaderProvider = SingletonProvider.of(c_2.v);
+        this.imageLoaderProvider = DoubleCheck.provider(new ServiceFactory2(4));
         // createFactory2 depends on imageLoaderProvider, so the image loader has to be assigned
         // first.
-        this.createFactory2 = new ComponentProvider(SingletonProvider.of(new DependencyFactory(this.settingsProvider, this.imageLoaderProvider, SingletonProvider.of(new ComponentProvider(this.settingsProvider, 0)), 0)), 16);
+        this.createFactory2 = new ComponentProvider(DoubleCheck.provider(new DependencyFactory(this.settingsProvider, this.imageLoaderProvider, DoubleCheck.provider(new ComponentProvider(this.settingsProvider, 0)), 0)), 16);
         // The three girl generator factories come from their own generated create methods rather
         // than the shared factory classes.
         this.perfectGirlFactory = CreatePerfectGirlViewModel_Factory.create(this.navigationFactory, this.createFactory2);
@@ -250,7 +239,7 @@ public final class AppComponent2 implements AppComponent {
         this.creatingGirlResultFactory = CreatingGirlResultViewModel_Factory.create(this.navigationFactory, this.databaseProvider);
         this.viewModelProvider = new ComponentProvider(this.navigationFactory, 27);
         // Not used by the view model map, but built here with the rest of the graph.
-        this.eventProvider = SingletonProvider.of(new ComponentProvider(this.settingsProvider, 5));
+        this.eventProvider = DoubleCheck.provider(new ComponentProvider(this.settingsProvider, 5));
     }
 
 
@@ -258,49 +247,48 @@ public final class AppComponent2 implements AppComponent {
      * Builds a new use case on every call. The casts throw ClassCastException if a provider
      * returns another type.
      */
-    public final app.usecase.UnlockImageUseCase createFactory() {
+    @Override
+    public final app.usecase.UnlockImageUseCase unlockImageUseCase() {
         return new app.usecase.UnlockImageUseCase((UserRepository)this.databaseProvider.get(),
                 (ImageAccessRegistry)this.userPreferencesProvider.get(), (app.data.PreferencesStore)this.preferencesProvider.get());
     }
 
     // Maps each class key to the provider that creates it.
-    public final ViewModelFactoryImpl getViewModelFactory() {
-        // The expected size matches the 22 entries added below, so adding or removing a view model
-        // means changing both numbers.
-        CollectionChecks.checkNonnegative(22, "expectedSize");
-        // The capacity here must agree with the checked size above.
-        q_2 builder = new q_2(22);
+    @Override
+    public final ViewModelFactoryImpl viewModelFactory() {
+        // The expected size matches the 22 entries added below.
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(22);
 
         // Each class may appear only once as a key; a duplicate class would clash in the map.
-        builder.b(ChatViewModel.class, this.navigationHost);
-        builder.b(PaywallStatusViewModel.class, this.mediaFactory);
-        builder.b(SplashViewModel.class, this.viewModelRegistry);
-        builder.b(PaywallViewModel.class, this.lifecycleFactory);
-        builder.b(GalleryViewModel.class, this.dialogFactory);
-        builder.b(GalleryShareController.class, this.themeFactory);
-        builder.b(MainViewModel.class, this.notificationFactory);
-        builder.b(ThemeViewModel.class, this.analyticsFactory);
-        builder.b(ShopViewModel.class, this.storageFactory);
-        builder.b(CreateCharacterViewModel.class, this.adFactory);
+        builder.put(ChatViewModel.class, this.navigationHost);
+        builder.put(PaywallStatusViewModel.class, this.mediaFactory);
+        builder.put(SplashViewModel.class, this.viewModelRegistry);
+        builder.put(PaywallViewModel.class, this.lifecycleFactory);
+        builder.put(GalleryViewModel.class, this.dialogFactory);
+        builder.put(GalleryShareController.class, this.themeFactory);
+        builder.put(MainViewModel.class, this.notificationFactory);
+        builder.put(ThemeViewModel.class, this.analyticsFactory);
+        builder.put(ShopViewModel.class, this.storageFactory);
+        builder.put(CreateCharacterViewModel.class, this.adFactory);
         // This key comes from a different package than the CreateCharacterViewModel imported
         // above, so the two are separate entries.
-        builder.b(com.lordetix.zenvato.character.create.CreateCharacterViewModel.class, this.menuFactory);
-        builder.b(ChatListViewModel.class, this.multiFactory);
-        builder.b(HudViewModel.class, this.mapperFactory);
-        builder.b(ProfileViewModel.class, this.networkFactory);
-        builder.b(CoinsInToolbarViewModel.class, this.coinsFactory);
-        builder.b(WelcomeViewModel.class, this.workerFactory);
+        builder.put(app.character.create.CreateCharacterViewModel.class, this.menuFactory);
+        builder.put(ChatListViewModel.class, this.multiFactory);
+        builder.put(HudViewModel.class, this.mapperFactory);
+        builder.put(ProfileViewModel.class, this.networkFactory);
+        builder.put(CoinsInToolbarViewModel.class, this.coinsFactory);
+        builder.put(WelcomeViewModel.class, this.workerFactory);
         // The key does not have to be a ViewModel class. Whatever class a caller asks for is
         // looked up by identity.
-        builder.b(FragmentGalleryBinding.class, this.chatRepositoryFactory);
-        builder.b(UserNameViewModel.class, this.audioFactory);
-        builder.b(CreatePerfectGirlViewModel.class, this.perfectGirlFactory);
-        builder.b(CreatingGirlViewModel.class, this.creatingGirlFactory);
-        builder.b(CreatingGirlResultViewModel.class, this.creatingGirlResultFactory);
-        builder.b(CharacterListViewModel.class, this.viewModelProvider);
+        builder.put(FragmentGalleryBinding.class, this.chatRepositoryFactory);
+        builder.put(UserNameViewModel.class, this.audioFactory);
+        builder.put(CreatePerfectGirlViewModel.class, this.perfectGirlFactory);
+        builder.put(CreatingGirlViewModel.class, this.creatingGirlFactory);
+        builder.put(CreatingGirlResultViewModel.class, this.creatingGirlResultFactory);
+        builder.put(CharacterListViewModel.class, this.viewModelProvider);
         // The map is built only after all 22 entries are added, so none can be added later through
         // this factory.
-        com.google.common.collect.b0_2 map = builder.a();
+        ImmutableMap map = builder.build();
         // Any class missing from the map has no provider in the returned factory.
         return new ViewModelFactoryImpl(map);
     }

@@ -1,13 +1,12 @@
 package app.zenvato.loader
 
-import com.google.common.collect.b0_2
-import lifecycle.BaseViewModel
-import lifecycle.ViewModelFactory
-import inject.Provider
+import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModelProvider
+import javax.inject.Provider
 
-class ViewModelFactoryImpl(
-    viewModelProviders: b0_2<Class<*>, Provider<*>>
-) : ViewModelFactory {
+open class ViewModelFactoryImpl(
+    viewModelProviders: Map<Class<*>, Provider<*>>
+) : ViewModelProvider.Factory {
 
     @JvmField
     val creators: Map<Class<*>, Provider<*>> = viewModelProviders

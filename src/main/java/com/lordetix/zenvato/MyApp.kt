@@ -16,15 +16,16 @@ import com.lordetix.zenvato.data.utils.workmanager.InAppNotificationWorkManager
 import com.caltalia.sdk.Caltalia
 import com.google.common.collect.ImmutableMap
 import app.di.AppComponent
-import di.AppComponentImpl
-import di.DaggerAppComponent
+import app.di.AppComponent2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.caltalia.listener.CaltaliaPaywallListener
 import notification.NotificationUseCase
 import app.misc.AppPrefs
-import usecase.AppHudUseCase
+import app.usecases.CaltaLiaUseCase
+import app.domain.AppHudRepository
+import app.domain.NotificationRepositoryHolder
 import app.work.AppWorkerFactory
 import java.util.Date
 import java.util.Locale
@@ -45,21 +46,21 @@ class MyApp : Application(), Configuration.Provider {
         lateinit var instance: MyApp
     }
 
-    lateinit var chatRepository: AppHudUseCase
+    lateinit var caltaLiaUseCase: CaltaLiaUseCase
 
     lateinit var appPreferences: AppPrefs
 
-    lateinit var paymentManager: NotificationUseCase
+    lateinit var notificationUseCase: NotificationUseCase
 
     lateinit var myWorkerFactory: AppWorkerFactory
 
-    lateinit var appState: CaltaliaPaywallListener
+    lateinit var caltaLiaListener: CaltaliaPaywallListener
 
     /**
      * Built lazily on first access and cached, so every caller shares one component.
      */
     val componentLazy: Lazy<AppComponent> = lazy {
-        val factory = DaggerAppComponent.factory().create(this)
+        val factory = AppComponent2(this)
         factory
     }
 
@@ -78,13 +79,13 @@ class MyApp : Application(), Configuration.Provider {
 
         // These fields are filled before super.onCreate() so the worker factory exists before any
         // WorkManager setup below.
-        with(appComponent as AppComponentImpl) {
+        with(appComponent as AppComponent2) {
 
-            chatRepository = AppHudUseCase(provideAppPreferences.get())
+            caltaLiaUseCase = CaltaLiaUseCase(preferencesProvider.get() as AppHudRepository)
             appPreferences = AppPrefs(application)
 
 
-            paymentManager = NotificationUseCase(characterMapper.get())
+            notificationUseCase = NotificationUseCase(characterMapperProvider.get() as NotificationRepositoryHolder)
 
 
             // Maps each worker class to the provider that creates it. A worker class missing from
@@ -150,10 +151,10 @@ class MyApp : Application(), Configuration.Provider {
 
         Caltalia.collectDeviceIdentifiers()
 
-        appState = CaltaliaPaywallListener()
+        caltaLiaListener = CaltaliaPaywallListener()
 
         CoroutineScope(Dispatchers.IO).launch {
-            chatRepository.init()
+            caltaLiaUseCase.init()
         }
 
         // Schedules the periodic push notification work

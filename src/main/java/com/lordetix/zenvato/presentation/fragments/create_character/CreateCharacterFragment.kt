@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import com.lordetix.zenvato.App
+import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.domain.entities.CharacterCreationOptionsEntity
@@ -26,7 +26,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.get
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import app.di.AppComponent
-import di.AppComponentImpl
+import app.di.AppComponent2
 import app.ui.binding.CreateCharacterBinding
 import app.ui.binding.ShopHeaderBinding
 import app.ui.binding.ButtonUnlockBinding
@@ -52,7 +52,7 @@ class CreateCharacterFragment : Fragment() {
     private var navigator: AppNavigator? = null
 
     private val dependencyComponent: Lazy<AppComponent> = lazy {
-        (requireActivity().application as App).appComponent
+        (requireActivity().application as MyApp).appComponent
     }
 
     /**
@@ -60,17 +60,17 @@ class CreateCharacterFragment : Fragment() {
      * state.
      */
     private val characterViewModel: CreateCharacterViewModel by activityViewModels(factoryProducer = {
-        dependencyComponent.value.loader
+        dependencyComponent.value.viewModelFactory()
     })
 
     private val toolbarViewModel: CoinsInToolbarViewModel by activityViewModels(factoryProducer = {
-        dependencyComponent.value.loader
+        dependencyComponent.value.viewModelFactory()
     })
 
     override fun onAttach(context: Context) {
         // The navigator is taken before super.onAttach and comes from the application's component,
         // so requireActivity must already be available here.
-        navigator = (dependencyComponent.value as AppComponentImpl).view
+        navigator = (dependencyComponent.value as AppComponent2).view
         super.onAttach(context)
     }
 

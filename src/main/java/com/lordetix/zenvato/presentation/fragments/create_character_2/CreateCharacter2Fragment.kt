@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.binding.ItemCardBinding
 import binding.ToolbarBinding
 import coins.CoinsInToolbarViewModel
-import com.lordetix.zenvato.App
+import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.create_character_2.congratulation_fragment.Congratulation2Fragment
 import com.lordetix.zenvato.presentation.fragments.create_character_2.enter_name.EnterName2Fragment
@@ -40,7 +40,7 @@ import viewmodel.ViewModelFactory
  */
 class CreateCharacter2Fragment : Fragment() {
     private val component: AppComponent by lazy {
-        (requireActivity().application as App).component
+        (requireActivity().application as MyApp).appComponent
     }
 
     lateinit var viewModelFactory: ViewModelFactory

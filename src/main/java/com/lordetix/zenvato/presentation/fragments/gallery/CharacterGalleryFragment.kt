@@ -27,8 +27,8 @@ import com.lordetix.zenvato.domain.entities.GalleryItem
 import com.lordetix.zenvato.domain.entities.NewGirlEntity
 import databinding.FragmentGalleryBinding
 import app.di.AppComponent
-import di.AppComponentImpl
-import di.appComponent
+import app.di.AppComponent2
+import app.di.appComponent
 import app.zenvato.loader.ViewModelFactoryImpl
 import app.gallery.CategoryListener
 import app.gallery.ClickListener
@@ -76,7 +76,7 @@ class CharacterGalleryFragment : Fragment() {
     private val categories = arrayListOf(Categories.CATEGORY_MAIN)
 
     override fun onAttach(context: Context) {
-        val component = appComponent as AppComponentImpl
+        val component = appComponent as AppComponent2
         viewModelFactory = component.viewModelFactory()
         unlockImageUseCase = component.unlockImageUseCase()
         super.onAttach(context)

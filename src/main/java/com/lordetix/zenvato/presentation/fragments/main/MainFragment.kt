@@ -72,7 +72,7 @@ class MainFragment : Fragment() {
         // lifecycle callback.
         val appComponent = appComponent.value as AppComponent2
         notificationPermissionHelper = NotificationPermissionHelper(context = appComponent.application)
-        viewModelFactory = appComponent.viewFactory
+        viewModelFactory = appComponent.viewModelFactory()
         receiveFreeGiftUseCase = ReceiveFreeGiftUseCase(
             userRepository = appComponent.databaseProvider.get(),
             preferencesRepository = appComponent.preferencesProvider.get()

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings
 import analytics.Analytics
 import binding.PrivacyLayoutBinding
 import app.ui.binding.RecyclerGridBinding
-import com.lordetix.zenvato.App
+import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.MainActivity
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.BillingUtils
@@ -56,7 +56,7 @@ class PaywallFragment3 : Fragment(R.layout.fragment_paywall3) {
     var paywall: CaltaliaPaywall? = null
     var product: CaltaliaProduct? = null
     private val component: AppComponent by lazy {
-        (requireActivity().applicationContext as App).appComponent!!
+        (requireActivity().applicationContext as MyApp).appComponent!!
     }
     private val splashViewModel: SplashViewModel by activityViewModels { analytics }
     /**
@@ -75,7 +75,7 @@ class PaywallFragment3 : Fragment(R.layout.fragment_paywall3) {
      * otherwise.
      */
     override fun onAttach(context: Context) {
-        analytics = component.getView()
+        analytics = component.viewModelFactory()
 
         super.onAttach(context)
     }

@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.createcharacter.CreateCharacterViewModel
 import databinding.FragmentEnterNameBinding
-import di.appComponent
+import app.di.appComponent
 import g6.h_2
 import app.zenvato.loader.ViewModelFactoryImpl
 import reflect.LoadingDialogHolder

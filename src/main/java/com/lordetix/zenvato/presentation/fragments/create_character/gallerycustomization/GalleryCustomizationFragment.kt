@@ -22,7 +22,7 @@ import config.getGalleryPlanLevel
 import config.getPlanLevel
 import app.createcharacter.CreateCharacterViewModel
 import databinding.FragmentGalleryCustomizationBinding
-import di.appComponent
+import app.di.appComponent
 import g6.h_2
 import gallery.GalleryAdapter
 import gallery.GalleryItemListener

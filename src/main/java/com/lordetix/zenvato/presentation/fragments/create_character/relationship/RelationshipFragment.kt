@@ -22,7 +22,7 @@ import app.ui.binding.ButtonUnlockBinding
 import app.ui.binding.ListPanelBinding
 import bundle.EventBundles
 import app.misc.ClickHandler
-import com.lordetix.zenvato.App
+import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.create_character.CreateCharacterFragment
 import com.bumptech.glide.Glide
@@ -44,7 +44,7 @@ import viewmodel.ViewModelFactory
 class RelationshipFragment : Fragment() {
 
     private val component: AppComponent by lazy {
-        (requireActivity().application as App).component
+        (requireActivity().application as MyApp).appComponent
     }
 
     lateinit var viewModelFactory: ViewModelFactory

@@ -11,6 +11,7 @@ import app.createcharacter.ui.CreateCharacterChildFragment
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.databinding.FragmentCongratulation2Binding
 import app.di.AppComponent
+import app.di.appComponent
 import app.zenvato.loader.ViewModelFactoryImpl
 import loading.LoadingDialog
 import toolbar.ToolbarState
@@ -19,7 +20,7 @@ import app.character.create.CreateCharacterViewModel
 
 class Congratulation2Fragment : CreateCharacterChildFragment() {
 
-    private val componentLazy: Lazy<AppComponent> = lazy { getAppComponent() }
+    private val componentLazy: Lazy<AppComponent> = lazy { requireContext().appComponent }
 
     /**
      * The factory lambda runs on first access of viewModel, so that access must come after
@@ -38,7 +39,7 @@ class Congratulation2Fragment : CreateCharacterChildFragment() {
     override fun onAttach(context: Context) {
         // Resolving the component first guarantees the factory exists before any code that reaches
         // viewModel.
-        component = componentLazy.value.getView()
+        component = componentLazy.value.viewModelFactory()
         super.onAttach(context)
     }
 

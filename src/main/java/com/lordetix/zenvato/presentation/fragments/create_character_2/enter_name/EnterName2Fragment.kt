@@ -18,6 +18,7 @@ import bundles.AnalyticsBundles
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.databinding.FragmentEnterName2Binding
 import app.di.AppComponent
+import app.di.appComponent
 import app.zenvato.loader.ViewModelFactoryImpl
 import loading.LoadingDialog
 import toolbar.ToolbarState
@@ -26,7 +27,7 @@ import app.character.create.CreateCharacterViewModel
 
 class EnterName2Fragment : CreateCharacterChildFragment() {
 
-    private val componentLazy: Lazy<AppComponent> = lazy { getAppComponent() }
+    private val componentLazy: Lazy<AppComponent> = lazy { requireContext().appComponent }
 
     /**
      * Shares the activity-scoped view model with the other creation steps, so name and selections
@@ -42,7 +43,7 @@ class EnterName2Fragment : CreateCharacterChildFragment() {
     override fun onAttach(context: Context) {
         // Must run before super.onAttach and any viewModel access, since the view model factory
         // reads component with !!.
-        component = componentLazy.value.getView()
+        component = componentLazy.value.viewModelFactory()
         super.onAttach(context)
     }
 

@@ -12,6 +12,7 @@ import com.lordetix.zenvato.R
 import com.lordetix.zenvato.databinding.FragmentGalvaVex2Binding
 import com.lordetix.zenvato.presentation.fragments.create_character_2.congratulation_fragment.Congratulation2Fragment
 import app.di.AppComponent
+import app.di.appComponent
 import app.zenvato.loader.ViewModelFactoryImpl
 import galvavex.GalvaVexSeekListener
 import loading.LoadingDialog
@@ -21,7 +22,7 @@ import app.character.create.CreateCharacterViewModel
 
 class GalvaVex2Fragment : CreateCharacterChildFragment() {
 
-    private val componentLazy: Lazy<AppComponent> = lazy { getAppComponent() }
+    private val componentLazy: Lazy<AppComponent> = lazy { requireContext().appComponent }
 
     private val viewModel: CreateCharacterViewModel by activityViewModels { component!! }
 
@@ -31,7 +32,7 @@ class GalvaVex2Fragment : CreateCharacterChildFragment() {
     private var component: ViewModelFactoryImpl? = null
 
     override fun onAttach(context: Context) {
-        component = componentLazy.value.getView()
+        component = componentLazy.value.viewModelFactory()
         super.onAttach(context)
     }
 

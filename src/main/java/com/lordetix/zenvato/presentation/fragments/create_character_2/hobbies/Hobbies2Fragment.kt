@@ -17,6 +17,7 @@ import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.create_character_2.GeneralFragmentSection
 import com.google.android.material.chip.ChipGroup
 import app.di.AppComponent
+import app.di.appComponent
 import app.di.AppComponent2
 import app.zenvato.loader.ViewModelFactoryImpl
 import reflect.LoadingDialog
@@ -32,7 +33,7 @@ import views.ViewFinder
  */
 class Hobbies2Fragment : CreateCharacterChildFragment() {
 
-    private val dependencyLazy: Lazy<AppComponent> = lazy { _ctxRes.appConsumer }
+    private val dependencyLazy: Lazy<AppComponent> = lazy { requireContext().appComponent }
 
     // Shared with the hosting activity so every create-character step edits the same state
     private val viewModelLazy: Lazy<CreateCharacterViewModel> =
@@ -46,7 +47,7 @@ class Hobbies2Fragment : CreateCharacterChildFragment() {
         // The factory must be assigned before super.onAttach, because the activityViewModels
         // delegate reads it lazily on first access.
         val appComponent = dependencyLazy.value as AppComponent
-        val viewModelFactory = (appComponent as AppComponent2).view
+        val viewModelFactory = (appComponent as AppComponent2).viewModelFactory()
         component = viewModelFactory
         super.onAttach(context)
     }

@@ -17,6 +17,7 @@ import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.create_character_2.GeneralFragmentSection
 import com.google.android.material.chip.ChipGroup
 import app.di.AppComponent
+import app.di.appComponent
 import app.di.AppComponent2
 import events.AnalyticsParams
 import app.zenvato.loader.ViewModelFactoryImpl
@@ -33,7 +34,7 @@ import views.ViewFinder
 class Occupation2Fragment : CreateCharacterChildFragment() {
 
     private lateinit var component: ViewModelFactoryImpl
-    private val dependencyLazy: Lazy<AppComponent> = lazy { _ctxRes.appConsumer }
+    private val dependencyLazy: Lazy<AppComponent> = lazy { requireContext().appComponent }
 
     private val viewModel: CreateCharacterViewModel by activityViewModels { component }
 
@@ -45,7 +46,7 @@ class Occupation2Fragment : CreateCharacterChildFragment() {
      */
     override fun onAttach(context: Context) {
         val appComponent = dependencyLazy.value as AppComponent
-        val viewModelFactory = (appComponent as AppComponent2).view
+        val viewModelFactory = (appComponent as AppComponent2).viewModelFactory()
         component = viewModelFactory
         super.onAttach(context)
     }

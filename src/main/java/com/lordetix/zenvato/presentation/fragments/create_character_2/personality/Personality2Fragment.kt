@@ -16,6 +16,7 @@ import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.create_character_2.GeneralFragmentSection
 import com.google.android.material.chip.ChipGroup
 import app.di.AppComponent
+import app.di.appComponent
 import app.di.AppComponent2
 import app.zenvato.loader.ViewModelFactoryImpl
 import reflect.LoadingDialog
@@ -34,7 +35,7 @@ class Personality2Fragment : CreateCharacterChildFragment() {
      * Delegated with by lazy, so reading dependencyLazy yields the component itself rather than a
      * Lazy wrapper.
      */
-    private val dependencyLazy by lazy { _ctxRes.appConsumer }
+    private val dependencyLazy by lazy { requireContext().appComponent }
 
     private val viewModel: CreateCharacterViewModel by activityViewModels { component }
 
@@ -44,7 +45,7 @@ class Personality2Fragment : CreateCharacterChildFragment() {
         // The factory is set before super.onAttach so the activityViewModels delegate can use it
         // when first read.
         val appComponent = dependencyLazy as AppComponent
-        val viewModelFactory = (appComponent as AppComponent2).view
+        val viewModelFactory = (appComponent as AppComponent2).viewModelFactory()
         component = viewModelFactory
         super.onAttach(context)
     }

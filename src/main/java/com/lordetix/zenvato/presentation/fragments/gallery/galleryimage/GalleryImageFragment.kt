@@ -119,7 +119,7 @@ class GalleryImageFragment : Fragment(R.layout.fragment_gallery_image) {
     override fun onAttach(context: Context) {
         // The factory must be assigned before any view-model delegate is first read. Both
         // delegates are lazy, so they resolve on first use after this point.
-        viewModelFactory = appComponent.getView()
+        viewModelFactory = appComponent.viewModelFactory()
         super.onAttach(context)
     }
 

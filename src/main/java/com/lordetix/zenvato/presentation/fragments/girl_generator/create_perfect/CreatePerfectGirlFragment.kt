@@ -26,7 +26,7 @@ import com.lordetix.zenvato.presentation.fragments.girl_generator.creating_resul
 import billing.PaywallViewModel
 import databinding.DialogGeneratorNotAvailableBinding
 import databinding.FragmentCreatePerfectGirlBinding
-import di.AppComponentImpl
+import app.di.AppComponent2
 import extensions.addRootLayoutListener
 import extensions.checkIfFragmentActivityAttached
 import extensions.launchInScope
@@ -215,7 +215,7 @@ class CreatePerfectGirlFragment : Fragment() {
     override fun onAttach(context: Context) {
         // The factory must be set before any view model delegate is read, because every delegate
         // above builds its view model from it.
-        factory = (component as AppComponentImpl).getView()
+        factory = (component as AppComponent2).viewModelFactory()
 
         super.onAttach(context)
     }

@@ -43,13 +43,13 @@ class CreatingGirlFragment : Fragment() {
     lateinit var factory: ViewModelFactoryImpl
     private val viewModel: CreatingGirlViewModel by viewModels { factory }
     private val component: AppComponent by lazy {
-        (requireActivity().application as MyApp).getAppComponent()
+        (requireActivity().application as MyApp).appComponent
     }
 
     override fun onAttach(context: Context) {
         // Injection must happen before super.onAttach and before viewModel is first read, because
         // the viewModels factory lambda dereferences the lateinit factory.
-        component.inject(this)
+        factory = component.viewModelFactory()
         super.onAttach(context)
     }
 

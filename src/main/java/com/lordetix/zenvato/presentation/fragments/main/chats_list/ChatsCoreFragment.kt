@@ -14,7 +14,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import app.di.AppComponent
-import app.di.AppComponentImpl
+import app.di.AppComponent2
 import app.di.appComponent
 import app.navigation.popBackStackIfNeeded
 import app.ui.fragment.BaseMainChildFragment
@@ -63,7 +63,7 @@ class ChatsCoreFragment : BaseMainChildFragment() {
     override fun onAttach(context: Context) {
         // The factory must be set before super.onAttach, since the activityViewModels delegate
         // reads it on first access.
-        viewModelFactory = (componentLazy.value as AppComponentImpl).viewModelFactory()
+        viewModelFactory = (componentLazy.value as AppComponent2).viewModelFactory()
         super.onAttach(context)
     }
 

@@ -26,7 +26,7 @@ import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.bumptech.glide.c_2
 import com.bumptech.glide.e_2
 
-import di.AppComponentImpl
+import app.di.AppComponent2
 
 import app.ui.fragment.BaseMainChildFragment
 
@@ -93,7 +93,7 @@ class ChooseGirlFragment : BaseMainChildFragment() {
     private lateinit var listOfAvatars: List<String>
 
     override fun onAttach(context: Context) {
-        val coreComponent = componentLazy.value as AppComponentImpl
+        val coreComponent = componentLazy.value as AppComponent2
         this.tracker = coreComponent.viewModelFactory()
         coreComponent.application.getSharedPreferences("NotificationsCount", 0)
         super.onAttach(context)

@@ -14,6 +14,7 @@ import app.ui.binding.GiftItemBinding
 import com.lordetix.zenvato.R
 import com.caltalia.sdk.managers.RequestManager
 import app.di.AppComponent
+import app.di.appComponent
 import app.di.AppComponent2
 import e3.UserRepository
 import app.zenvato.loader.NotificationPermissionHelper
@@ -43,7 +44,7 @@ internal class SettingsFragment : BaseMainChildFragment() {
      * Resolved on first use, which needs the fragment attached; onAttach is the first reader.
      */
     private val componentLazy: Lazy<AppComponent> = lazy {
-        requireContext().applicationContext.component
+        requireContext().appComponent
     }
     private val viewModel: HudViewModel by activityViewModels { router }
     private lateinit var settingsStore: RateAppStore
@@ -56,7 +57,7 @@ internal class SettingsFragment : BaseMainChildFragment() {
      */
     override fun onAttach(context: Context) {
         (componentLazy.value as AppComponent2).apply {
-            router = view
+            router = viewModelFactory()
             settingsStore = eventProvider.get()
             userRepository = databaseProvider.get()
             helper = NotificationPermissionHelper(application)

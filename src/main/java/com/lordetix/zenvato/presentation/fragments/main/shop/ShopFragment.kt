@@ -11,6 +11,7 @@ import app.ui.binding.ListPanelBinding
 import com.lordetix.zenvato.R
 import com.caltalia.sdk.domain.CaltaliaProduct
 import app.di.AppComponent
+import app.di.appComponent
 import app.di.AppComponent2
 import app.zenvato.loader.ViewModelFactoryImpl
 import app.ui.fragment.BaseMainChildFragment
@@ -26,7 +27,7 @@ internal class ShopFragment : BaseMainChildFragment() {
     private var binding: ListPanelBinding? = null
     private lateinit var router: ViewModelFactoryImpl
     private val componentLazy: Lazy<AppComponent> = lazy {
-        requireContext().applicationContext.component
+        requireContext().appComponent
     }
     private val viewModel: ShopViewModel by activityViewModels { router }
 
@@ -84,7 +85,7 @@ internal class ShopFragment : BaseMainChildFragment() {
 
     override fun onAttach(context: Context) {
         (componentLazy.value as AppComponent2).apply {
-            router = view
+            router = viewModelFactory()
         }
 
         super.onAttach(context)

@@ -40,7 +40,7 @@ class AboutCharactersFragment : Fragment(R.layout.fragment_about_characters) {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so dependencies exist before any fragment callback
         // can use them.
-        component.inject(this)
+        factory = component.viewModelFactory()
         super.onAttach(context)
     }
 

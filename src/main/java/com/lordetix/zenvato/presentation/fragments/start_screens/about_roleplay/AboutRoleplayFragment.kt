@@ -39,7 +39,7 @@ class AboutRoleplayFragment : Fragment(R.layout.fragment_about_roleplay) {
     /**
      * Activity scope means later fragments read the same isUserSubscribed value written here.
      */
-    private val subscriptionViewModel: SubscriptionViewModel by activityViewModels { component.vfactory }
+    private val subscriptionViewModel: SubscriptionViewModel by activityViewModels { component.viewModelFactory() }
 
     companion object {
         @JvmField
@@ -49,7 +49,7 @@ class AboutRoleplayFragment : Fragment(R.layout.fragment_about_roleplay) {
     override fun onAttach(context: Context) {
         // The component must be an AppComponent2; any other implementation throws
         // ClassCastException here, before super.onAttach runs.
-        router = (component as AppComponent2).router
+        router = (component as AppComponent2).viewModelFactory()
         super.onAttach(context)
     }
 

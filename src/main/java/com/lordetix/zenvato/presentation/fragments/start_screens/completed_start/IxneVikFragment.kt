@@ -47,8 +47,8 @@ class IxneVikFragment : Fragment() {
     /**
      * Shared with the activity, so state observed here is the same instance other fragments see.
      */
-    val completedViewModel : SplashViewModel by activityViewModels { component.vfactory }
-    private val chatViewModel : CoinsInToolbarViewModel by activityViewModels { component.vfactory }
+    val completedViewModel : SplashViewModel by activityViewModels { component.viewModelFactory() }
+    private val chatViewModel : CoinsInToolbarViewModel by activityViewModels { component.viewModelFactory() }
 
     companion object {
         @JvmField
@@ -57,7 +57,7 @@ class IxneVikFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         val appComponent = component as AppComponent2
-        router = appComponent.router
+        router = appComponent.viewModelFactory()
         // A StorageHelper is built from the user and preferences repositories; each get() takes
         // the provider's instance before the fragment is attached.
         helper = StorageHelper(appComponent.userRepositoryProvider.get(), appComponent.preferencesRepositoryProvider.get())

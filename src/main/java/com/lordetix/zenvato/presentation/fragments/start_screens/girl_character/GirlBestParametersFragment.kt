@@ -21,7 +21,7 @@ import character.ParameterAdapter
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.animZoom
 import config.ChatLimitHelper
-import di.AppComponentImpl
+import app.di.AppComponent2
 import app.dispatch.MultiCallback
 import app.zenvato.loader.ViewModelFactoryImpl
 import v4.UserNameViewModel
@@ -45,7 +45,7 @@ class GirlBestParametersFragment : Fragment(R.layout.fragment_girl_best_paramete
      * later callback.
      */
     override fun onAttach(context: Context) {
-        presenter = (lazyComponent.value as AppComponentImpl).viewModelFactory()
+        presenter = (lazyComponent.value as AppComponent2).viewModelFactory()
         super.onAttach(context)
     }
 

@@ -15,7 +15,7 @@ import app.ui.binding.TipDialogBinding
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.animZoom
 import config.ChatLimitHelper
-import di.AppComponentImpl
+import app.di.AppComponent2
 import app.zenvato.loader.NotificationPermissionHelper
 import notification.ComponentProvider
 import notification.NotificationClickListener
@@ -38,7 +38,7 @@ class GirlNotificationFragment : Fragment(R.layout.fragment_girl_notification) {
      * for every later callback.
      */
     override fun onAttach(context: Context) {
-        presenter = NotificationPermissionHelper((lazyComponent.value as AppComponentImpl).application)
+        presenter = NotificationPermissionHelper((lazyComponent.value as AppComponent2).application)
         super.onAttach(context)
     }
 

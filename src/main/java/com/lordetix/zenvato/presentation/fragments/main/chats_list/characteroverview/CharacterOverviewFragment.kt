@@ -13,7 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import app.characters.usecases.PaywallStatusViewModel
 import app.di.AppComponent
-import app.di.AppComponentImpl
+import app.di.AppComponent2
 import app.di.appComponent
 import app.navigation.prepareImageLoading
 import com.lordetix.zenvato.R
@@ -42,7 +42,7 @@ class CharacterOverviewFragment : Fragment(R.layout.fragment_congratulation) {
     private lateinit var character: NewGirlEntity
 
     override fun onAttach(context: Context) {
-        val component = componentLazy.value as AppComponentImpl
+        val component = componentLazy.value as AppComponent2
         viewModelFactory = component.viewModelFactory()
         // The returned preferences are not stored or used here.
         component.application.getSharedPreferences("application_data_prefs", Context.MODE_PRIVATE)

@@ -26,7 +26,7 @@ import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.presentation.fragments.main.chats_list.ChatsCoreFragment
 import com.bumptech.glide.e_2
 
-import di.AppComponentImpl
+import app.di.AppComponent2
 
 import app.misc.ClickHandler
 
@@ -80,7 +80,7 @@ class ChatsFragment : Fragment() {
     override fun onAttach(context: Context) {
         // The component is created lazily on first attach, so the view model factory is ready
         // before the view model delegate is first read.
-        val coreComponent = componentLazy.value as AppComponentImpl
+        val coreComponent = componentLazy.value as AppComponent2
         this.tracker = coreComponent.viewModelFactory()
         coreComponent.application.getSharedPreferences("NotificationsCount", 0)
         super.onAttach(context)

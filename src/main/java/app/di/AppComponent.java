@@ -1,0 +1,22 @@
+package app.di;
+
+import androidx.fragment.app.Fragment;
+
+import com.lordetix.zenvato.MyApp;
+
+import app.usecase.UnlockImageUseCase;
+import app.zenvato.loader.ViewModelFactoryImpl;
+
+/**
+ * The application's object graph as the screens see it; AppComponent2 builds it.
+ */
+public interface AppComponent {
+
+    ViewModelFactoryImpl viewModelFactory();
+
+    UnlockImageUseCase unlockImageUseCase();
+
+    static AppComponent create(Fragment fragment) {
+        return ((MyApp) fragment.requireActivity().getApplication()).getAppComponent();
+    }
+}
