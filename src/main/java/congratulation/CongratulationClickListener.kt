@@ -57,13 +57,13 @@ class CongratulationClickListener(
                     // The flag is stored per session. With no stored session number 0 is used,
                     // giving the key "KEY_WAS_CREATE_BABE_TIP_SHOWED0", and session 3 gives
                     // "KEY_WAS_CREATE_BABE_TIP_SHOWED3".
-                    val sharedPref = AppContextProvider.getContext()
+                    val sharedPref = AppContextProvider.appContext()
                         .getSharedPreferences("private_prefs", Context.MODE_PRIVATE
                         )
                     val sessionNumber = sharedPref.getLong("KEY_SESSION_NUMBER", 0L)
                     val key = "KEY_WAS_CREATE_BABE_TIP_SHOWED$sessionNumber"
 
-                    AppContextProvider.getContext()
+                    AppContextProvider.appContext()
                         .getSharedPreferences("private_prefs", Context.MODE_PRIVATE)
                         .edit().putBoolean(key, true).apply()
                 }

@@ -1,6 +1,6 @@
 package gallery
 
-import app.context.AppContextProvider
+import appcontext.AppContextProvider
 import com.lordetix.zenvato.presentation.fragments.gallery.galleryimage.GalleryImageFragment
 
 /**

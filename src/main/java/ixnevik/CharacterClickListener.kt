@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.navigation.navigateToChat
 import app.navigation.navigateToGallery
 import app.navigation.showMainFragment
-import app.utils.AppContextProvider
+import appcontext.AppContextProvider
 import com.lordetix.zenvato.domain.entities.NewGirlEntity
 import com.lordetix.zenvato.presentation.fragments.start_screens.completed_start.IxneVikFragment
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ enum class CharacterClickListener(
     Chat(
         action = { fragment, character ->
             fragment.lifecycleScope.launch {
-                AppContextProvider.getContext()
+                AppContextProvider.appContext()
                     .getSharedPreferences("private_prefs", Context.MODE_PRIVATE)
                     .edit().putBoolean("KEY_NEW_START_START_NAV_ENDED", true).apply()
                 // Runs after the flag is written, so the start flow counts as ended even if
@@ -34,7 +34,7 @@ enum class CharacterClickListener(
     Gallery(
         action = { fragment, character ->
             fragment.lifecycleScope.launch {
-                AppContextProvider.getContext()
+                AppContextProvider.appContext()
                     .getSharedPreferences("private_prefs", Context.MODE_PRIVATE)
                     .edit().putBoolean("KEY_NEW_START_START_NAV_ENDED", true).apply()
                 fragment.showMainFragment(2)

@@ -7,7 +7,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.dialogs.DialogOwner
 import app.dispatch.CoinsAnimator
 import app.navigation.checkAllCategory
-import app.utils.AppContextProvider
+import appcontext.AppContextProvider
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.domain.entities.NewGirlEntity
 import com.lordetix.zenvato.presentation.fragments.start_screens.completed_start.IxneVikFragment

@@ -4,11 +4,11 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.dialogs.DialogOwner
 import app.navigation.navigateToPaywallSimple
 import app.navigation.showMainFragment
-import app.utils.AppContextProvider
+import appcontext.AppContextProvider
 import com.lordetix.zenvato.presentation.fragments.start_screens.completed_start.IxneVikFragment
 import kotlinx.coroutines.launch
 
@@ -37,7 +37,7 @@ enum class IxneVikClickListener(
      */
     OpenShop(
         action = {
-            AppContextProvider.getContext()
+            AppContextProvider.appContext()
                 .getSharedPreferences("private_prefs", Context.MODE_PRIVATE)
                 .edit().putBoolean("KEY_NEW_START_START_NAV_ENDED", true).apply()
             showMainFragment(0)

@@ -1,7 +1,7 @@
 package ixnevik
 
 import android.content.Context
-import app.utils.AppContextProvider
+import appcontext.AppContextProvider
 import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.presentation.fragments.start_screens.completed_start.IxneVikFragment
 
@@ -24,7 +24,7 @@ enum class IxneVikProvider(
             // Must match the amount the binder shows in the reward dialog.
             val reward = if (helper.billingRepository.isUserHaveSubscription()) 1000 else 100
             helper.userRepository.addCoins(reward)
-            AppContextProvider.getContext()
+            AppContextProvider.appContext()
                 .getSharedPreferences("private_prefs", Context.MODE_PRIVATE)
                 .edit().putBoolean("KEY_DONT_RECEIVE_GIFT_ANYMORE", true).apply()
         }

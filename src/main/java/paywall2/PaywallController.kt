@@ -167,7 +167,7 @@ class PaywallController(
 
                         // The generic event is logged on every purchase, alongside the
                         // route-specific one.
-                        Analytics.instance().logEvent(
+                        Analytics.getInstance().logEvent(
                             createIntBundle("sub_success",
                                 "eventName",
                                 "item", 1),
@@ -175,7 +175,7 @@ class PaywallController(
                         // For example "image_route" gives "sub_paywall2_photo_success".
                         val successEventName = "sub_paywall2_" + paywallSource + "_success"
 
-                        Analytics.instance().logEvent(
+                        Analytics.getInstance().logEvent(
                             createIntBundle(successEventName,
                                 "eventName",
                                 "item", 1),

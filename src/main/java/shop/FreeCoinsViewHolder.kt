@@ -21,7 +21,7 @@ internal class FreeCoinsViewHolder(
         val remaining = Ref.LongRef()
         val myApp = MyApp.instance
         val prefs =
-            AppContextProvider.appContext.getSharedPreferences("private_prefs", Context.MODE_PRIVATE)
+            AppContextProvider.appContext().getSharedPreferences("private_prefs", Context.MODE_PRIVATE)
 
         // Saved start time plus three hours minus now; a start saved two hours ago leaves
         // 3,600,000 ms.

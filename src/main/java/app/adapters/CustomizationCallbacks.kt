@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import s6.Settings
 import app.settings.ItemUpdater
-import z9.AppContextProvider
+import appcontext.AppContextProvider
 
 /**
  * A single two-argument callback whose meaning depends on index; each branch casts fragment and
@@ -51,7 +51,7 @@ class CustomizationCallbacks(
                         f.requestNotificationPermission(setEnabled)
                     }
                 } else {
-                    val sharedPreferences = AppContextProvider.getAppContext().getSharedPreferences("private_prefs", 0)
+                    val sharedPreferences = AppContextProvider.appContext().getSharedPreferences("private_prefs", 0)
                     sharedPreferences.edit().putBoolean("KEY_PUSHES_ENABLED", false).apply()
                 }
                 Unit

@@ -2,10 +2,10 @@ package app.adapters
 
 import android.app.Activity
 import android.widget.SeekBar
-import cd.RemoteConfigProvider
+import app.config.RemoteConfigProvider
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
-import rd.ConfigValueFetcher
-import app.viewmodel.ChatLimitHelper
+import app.config.ConfigValueFetcher
+import app.util.ChatLimitHelper
 
 /**
  * FLIRTY is committed only when the drag ends, so the premium cap can be applied; other kinds

@@ -38,7 +38,7 @@ import qe.EntityCallback
 
 import views.ViewLookup
 
-import z9.AppContextProvider
+import appcontext.AppContextProvider
 
 /**
  * Adapter for two kinds of lists, chosen by constructor: kind 0 binds character customization
@@ -186,7 +186,7 @@ class ItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         priceView.setTextColor(ResourceColors.getColor(view.getContext(), R.color.new_red))
                         // The last time free coins were taken is stored in milliseconds. A missing
                         // value reads as 0, so free coins are available straight away.
-                        val sharedPreferences: SharedPreferences = AppContextProvider.getAppContext()
+                        val sharedPreferences: SharedPreferences = AppContextProvider.appContext()
                             .getSharedPreferences("private_prefs", 0)
                         val freeCoinsTime = sharedPreferences.getLong("FREE_COINS_TIME", 0L)
 

@@ -2,7 +2,7 @@ package app.chat
 
 import androidx.lifecycle.lifecycleScope
 import app.core.FirestoreDataSource
-import app.limit.ChatLimitHelper
+import app.util.ChatLimitHelper
 import app.navigation.popToMainFragment
 import app.navigation.runWithActivity
 import app.navigation.showMainFragment

@@ -1,7 +1,7 @@
 package app.chat
 
 import androidx.navigation.NavOptions
-import app.core.AppContextProvider
+import appcontext.AppContextProvider
 import app.navigation.navigateToPaywall
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.chat.ChatFragment

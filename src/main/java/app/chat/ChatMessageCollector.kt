@@ -5,7 +5,7 @@ import app.events.ErrorEvent
 import app.events.IgnoredEvent
 import app.events.MessageChunkEvent
 import app.events.MessageCompleteEvent
-import app.limits.ChatLimitHelper
+import app.util.ChatLimitHelper
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.domain.entities.MessageEntity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

@@ -1,5 +1,6 @@
 package app.chat
 
+import analytics.Analytics
 import android.content.Context
 import android.os.Bundle
 import android.util.Log

@@ -3,7 +3,7 @@ package app.core
 import android.util.Log
 import com.lordetix.zenvato.data.database.CharacterFreeMessageDbo
 import com.lordetix.zenvato.data.database.CharacterFreeMessagesDao
-import com.lordetix.zenvato.data.utils.ChatLimitHelper
+import app.util.ChatLimitHelper
 import com.lordetix.zenvato.domain.repositories.FreeMessageCounter
 import java.util.Calendar
 import java.util.Date

@@ -2,7 +2,7 @@ package app.core
 
 import com.lordetix.zenvato.data.database.OpenImagesDao
 import com.lordetix.zenvato.data.database.OpenTomorrowGalleryDao
-import com.lordetix.zenvato.data.utils.ChatLimitHelper
+import app.util.ChatLimitHelper
 import com.lordetix.zenvato.domain.entities.Categories
 import com.lordetix.zenvato.domain.entities.GalleryItem
 import com.lordetix.zenvato.domain.repositories.GalleryRepository

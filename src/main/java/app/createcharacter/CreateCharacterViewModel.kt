@@ -4,8 +4,8 @@ import com.lordetix.zenvato.domain.entities.NewGirlEntity
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.isFullyLoaded
 import app.misc.CaltaLiaUseCase
 import app.misc.CharactersUseCase
-import app.core.ChatLimitHelper
-import app.analytics.Analytics
+import app.util.ChatLimitHelper
+import analytics.Analytics
 import app.tracking.EventTracker
 import android.os.Bundle
 import androidx.lifecycle.ViewModel

@@ -43,7 +43,7 @@ import app.holders.SettingViewHolder
 import paywall.BillingAdapter
 import paywall.BillingNewAdapter
 import paywall.BillingOptionViewHolder
-import z9.AppContextProvider
+import appcontext.AppContextProvider
 
 // Several small actions in one class; [kind] selects the one that runs on [payload] and [extra].
 public class ActionRunner : Lambda<Any?>, () -> Any? {
@@ -170,7 +170,7 @@ public class ActionRunner : Lambda<Any?>, () -> Any? {
         // notifications are off.
         if (SettingsFragment.areNotificationsEnabledSystem(fragment)) {
           val sharedPreferences: SharedPreferences =
-              AppContextProvider.getContext().getSharedPreferences("private_prefs", 0)
+              AppContextProvider.appContext().getSharedPreferences("private_prefs", 0)
           sharedPreferences.edit().putBoolean("KEY_PUSHES_ENABLED", true).apply()
         }
 

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.binding.BalanceBinding
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.MainActivity
-import config.ChatLimitHelper
+import app.util.ChatLimitHelper
 import app.misc.ClickHandler
 
 /**

@@ -12,7 +12,7 @@ import ba.l_2
 import app.ui.binding.BalanceBinding
 import com.lordetix.zenvato.domain.entities.GalleryItem
 import com.lordetix.zenvato.presentation.fragments.gallery.galleryimage.GalleryImageFragment
-import config.ChatLimitHelper
+import app.util.ChatLimitHelper
 import app.datastore.ActionRunner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

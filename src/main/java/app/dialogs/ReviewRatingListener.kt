@@ -11,7 +11,7 @@ import app.storage.SharedStateHelper
 import callbacks.EntityCallback
 import callbacks.VoidAction
 import com.lordetix.zenvato.R
-import helpers.ChatLimitHelper
+import app.util.ChatLimitHelper
 import review.ReviewContext
 
 class ReviewRatingListener(

@@ -2,7 +2,7 @@ package app.gallery
 
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.Analytics
+import analytics.Analytics
 import app.navigation.navigateToPaywallSimple
 import com.lordetix.zenvato.presentation.fragments.gallery.CharacterGalleryFragment
 

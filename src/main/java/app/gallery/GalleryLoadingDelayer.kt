@@ -1,7 +1,7 @@
 package app.gallery
 
 import android.view.View
-import app.limits.ChatLimitHelper
+import app.util.ChatLimitHelper
 import com.lordetix.zenvato.presentation.fragments.gallery.CharacterGalleryFragment
 import kotlinx.coroutines.delay
 

@@ -1,7 +1,7 @@
 package app.gallery
 
 import android.os.Bundle
-import app.analytics.Analytics
+import analytics.Analytics
 import app.navigation.navigateToPaywallSimple
 import com.lordetix.zenvato.presentation.fragments.gallery.CharacterGalleryFragment
 
@@ -9,7 +9,7 @@ import com.lordetix.zenvato.presentation.fragments.gallery.CharacterGalleryFragm
  * Logs the event before opening the paywall, and passes whether the paywall is fully loaded.
  */
 private suspend fun CharacterGalleryFragment.galleryMoreAnalyticsSender() {
-    Analytics.instance().logEvent(Bundle().apply { putInt("item", 1) }, "sub_gallery_more")
+    Analytics.getInstance().logEvent(Bundle().apply { putInt("item", 1) }, "sub_gallery_more")
     navigateToPaywallSimple(
         "gallery_more", galleryViewModel.isPaywallFullyLoaded()
     ) { onGalleryPaywallClosed() }

@@ -1,7 +1,7 @@
 package app.gallery
 
 import android.os.Bundle
-import app.analytics.Analytics
+import analytics.Analytics
 import app.navigation.navigateToPaywallSimple
 import com.lordetix.zenvato.presentation.fragments.gallery.CharacterGalleryFragment
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.config.ChatLimitHelper
+import app.util.ChatLimitHelper
 import app.gallery.CategoryListener
 import app.ui.chips.ItemClickListener
 import com.lordetix.zenvato.R

@@ -49,7 +49,7 @@ import coroutines.LifecycleScopes
 import galvavex.GalvaVex2DialogCoroutine
 import hobbies.HobbiesPaywallCoroutine
 import install.InstallException
-import limits.ChatLimitHelper
+import app.util.ChatLimitHelper
 import navgraph.NavigationOptions
 import occupation.OccupationPaywallCoroutine
 import paywall.PaywallController

@@ -7,8 +7,8 @@ import com.caltalia.sdk.domain.CaltaliaProduct
 import com.caltalia.sdk.managers.priceCurrencyCode
 import com.caltalia.sdk.managers.subscriptionPeriod
 import com.google.android.gms.internal.play_billing.r1_2
-import config.RemoteConfigProvider
-import configvalue.ConfigValueFetcher
+import app.config.RemoteConfigProvider
+import app.config.ConfigValueFetcher
 import util.enums.EnumNames
 import sessions.SessionTracker
 import android.os.Bundle
@@ -17,7 +17,7 @@ object SubscriptionAnalytics {
 
     fun logEvent(eventName: String) {
         val params = EnumNames.newBundle(eventName, "eventName", "item", 1)
-        Analytics.get().logEvent(params, eventName)
+        Analytics.getInstance().logEvent(params, eventName)
     }
 
     /**
@@ -60,32 +60,32 @@ object SubscriptionAnalytics {
         val params1 = Bundle().apply {
             putDouble("value", subscriptionPrice)
         }
-        Analytics.get().logEvent(params1, "test_sub8")
+        Analytics.getInstance().logEvent(params1, "test_sub8")
 
         val params2 = Bundle().apply {
             putDouble("value", subscriptionPrice)
             putString("currency", "USD")
         }
-        Analytics.get().logEvent(params2, "test_sub8_2")
+        Analytics.getInstance().logEvent(params2, "test_sub8_2")
 
         val params3 = Bundle().apply {
             // Reported at 80% of the store price, in the store's own currency rather than USD.
             putDouble("value", subscriptionPriceConfig * 0.8)
             putString("currency", productDetails.priceCurrencyCode())
         }
-        Analytics.get().logEvent(params3, "test_sub8_3")
+        Analytics.getInstance().logEvent(params3, "test_sub8_3")
 
         val params4 = Bundle().apply {
             putDouble("value", purchasePercents)
             putString("currency", "USD")
         }
-        Analytics.get().logEvent(params4, "test_sub8_4")
+        Analytics.getInstance().logEvent(params4, "test_sub8_4")
 
         val params5 = Bundle().apply {
             putDouble("value", priceConfigModified)
             putString("currency", "USD")
         }
-        Analytics.get().logEvent(params5, "test_sub8_5")
+        Analytics.getInstance().logEvent(params5, "test_sub8_5")
 
         val isoPeriod: String =
             BillingUtils.isoDurationToString(productDetails.subscriptionPeriod())
@@ -96,7 +96,7 @@ object SubscriptionAnalytics {
         }
         // The event name carries the period text, so each subscription length shows up as a
         // separate event.
-        Analytics.get().logEvent(params6, "sub_success_${isoPeriod}2")
+        Analytics.getInstance().logEvent(params6, "sub_success_${isoPeriod}2")
 
         // Remote value first; the local default is used when it is 0 or the remote config is unavailable
         val enableFacebookEvents: Long =
@@ -104,7 +104,7 @@ object SubscriptionAnalytics {
                 // A remote 0 is read as unset and replaced by the local default; the cast throws
                 // if that default is missing or not a Long.
                 val remoteValue = ConfigValueFetcher.getValue(
-                    RemoteConfigProvider.remoteConfig(),
+                    RemoteConfigProvider.getInstance(),
                     "ENABLE_FACEBOOK_EVENTS",
                 ).asLong()
                 if (remoteValue == 0L) {

@@ -16,7 +16,7 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import app.zenvato.loader.PromptBuilder
 import cd.u_2
-import chat.ChatLimitHelper
+import app.util.ChatLimitHelper
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.database.ChatHistoryDao
 import com.lordetix.zenvato.data.database.ChatHistoryItemDbo

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import androidx.core.os.ConfigurationCompat
 import androidx.lifecycle.lifecycleScope
-import app.core.AppContextProvider
+import appcontext.AppContextProvider
 import app.dialogs.DialogOwner
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.welcome.WelcomeFragment
@@ -63,7 +63,7 @@ class WelcomeClickHandler(
 
                 // This flag is written only after the user is saved, so a set flag implies saved
                 // profile data.
-                AppContextProvider.getContext()
+                AppContextProvider.appContext()
                     .getSharedPreferences("private_prefs", 0)
                     .edit()
                     .putBoolean("KEY_USER_HAS_REGISTRATED", true)

@@ -1,7 +1,7 @@
 package app.paywall
 
 import android.util.Log
-import app.core.ChatLimitHelper
+import app.util.ChatLimitHelper
 import app.navigation.launchInScope
 import app.ui.callbacks.PaywallShowAction
 import com.lordetix.zenvato.R

@@ -4,7 +4,7 @@ import actions.SpecificPhotoAction
 import android.util.Log
 import androidx.navigation.fragment.findNavController
 import app.navigation.finishPaywall
-import chat.ChatLimitHelper
+import app.util.ChatLimitHelper
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.paywalls.PaywallFragment2
 

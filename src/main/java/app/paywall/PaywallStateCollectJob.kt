@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.dispatch.MultiCallback
 import app.misc.SubscriptionAnalytics
 import app.navigation.showToastOnce
-import chat.ChatLimitHelper
+import app.util.ChatLimitHelper
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.paywalls.PaywallFragment2
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.animZoom

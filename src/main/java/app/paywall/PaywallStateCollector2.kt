@@ -7,7 +7,7 @@ import com.lordetix.zenvato.presentation.fragments.paywalls.PaywallFragment
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.BillingUtils
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.animZoom
 import com.caltalia.sdk.Caltalia
-import config.ChatLimitHelper
+import app.util.ChatLimitHelper
 import navigation.showToastOnce
 
 /**

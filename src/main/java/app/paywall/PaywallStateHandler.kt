@@ -12,7 +12,7 @@ import com.lordetix.zenvato.presentation.fragments.paywalls.other.animZoom
 import com.caltalia.sdk.Caltalia
 import app.misc.SubscriptionAnalytics
 import app.navigation.showToastOnce
-import config.ChatLimitHelper
+import app.util.ChatLimitHelper
 
 /**
  * Applies one paywall state to the fragment; PaywallLoading changes nothing.

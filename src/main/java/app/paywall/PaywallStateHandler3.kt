@@ -8,7 +8,7 @@ import com.lordetix.zenvato.presentation.fragments.paywalls.other.BillingUtils
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.animZoom
 import com.lordetix.zenvato.presentation.fragments.girl_generator.create_perfect.CheckedChangeHandler
 import com.caltalia.sdk.Caltalia
-import app.core.ChatLimitHelper
+import app.util.ChatLimitHelper
 import app.misc.SubscriptionAnalytics
 import app.navigation.showToastOnce
 

@@ -10,7 +10,7 @@ import com.lordetix.zenvato.presentation.fragments.paywalls.other.ItemImagePaywa
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.isFullyLoaded
 import com.caltalia.sdk.Caltalia
 import com.caltalia.sdk.domain.CaltaliaProduct
-import app.misc.Analytics
+import analytics.Analytics
 import app.core.UserRepositoryImpl
 import app.dispatch.MultiCallback
 import app.core.SubscriptionCheckAction
@@ -79,7 +79,7 @@ class PaywallViewModel(private val caltaLiaUseCase: CaltaLiaUseCase, private val
             val productId = "paywall_null"
             val bundle = Bundle()
             bundle.putInt("item", 1)
-            Analytics.get().logEvent(bundle, productId)
+            Analytics.getInstance().logEvent(bundle, productId)
 
         } else {
             if (response.isFullyLoaded) {
@@ -89,7 +89,7 @@ class PaywallViewModel(private val caltaLiaUseCase: CaltaLiaUseCase, private val
                 val productId = "paywall_product_null"
                 val bundle = Bundle()
                 bundle.putInt("item", 1)
-                Analytics.get().logEvent(bundle, productId)
+                Analytics.getInstance().logEvent(bundle, productId)
             }
         }
     }

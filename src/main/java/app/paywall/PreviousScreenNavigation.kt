@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.navigation.fragment.findNavController
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.paywalls.PaywallFragment
-import config.ChatLimitHelper
+import app.util.ChatLimitHelper
 import navigation.safeNavigate
 
 /**

@@ -6,7 +6,7 @@ import com.lordetix.zenvato.presentation.fragments.paywalls.PaywallFragment3
 import app.navigation.launchInScope
 import app.navigation.popToMainFragment
 import app.navigation.showMainFragment
-import config.ChatLimitHelper
+import app.util.ChatLimitHelper
 
 private suspend fun navigateFromPreviousScreen(fragment: PaywallFragment3) {
     // Missing or unreadable arguments fall back to "unknown", which takes the default branch

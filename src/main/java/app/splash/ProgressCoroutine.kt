@@ -9,7 +9,7 @@ import com.lordetix.zenvato.data.mappers.toUserDbo
 import com.lordetix.zenvato.domain.entities.Gender
 import com.lordetix.zenvato.domain.entities.User
 import kotlinx.coroutines.delay
-import za.Analytics
+import analytics.Analytics
 import kotlin.jvm.internal.Ref
 import java.util.Locale
 import java.util.Timer

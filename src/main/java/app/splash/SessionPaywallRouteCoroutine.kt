@@ -1,6 +1,6 @@
 package app.splash
 
-import app.core.EventHelper
+import appcontext.AppContextProvider
 import app.navigation.NavigationHelper
 import com.lordetix.zenvato.domain.entities.NewGirlEntity
 import com.lordetix.zenvato.presentation.fragments.splash.SplashFragment
@@ -19,7 +19,7 @@ class SessionPaywallRouteCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         if (fragment.getViewModel().isPaywallFullyLoaded()) {
             // Mode 0 is the private mode for this preferences file.
-            val sharedPreferences = EventHelper.context().getSharedPreferences("private_prefs", 0)
+            val sharedPreferences = AppContextProvider.appContext().getSharedPreferences("private_prefs", 0)
             // The paywall is only shown from the second session on
             if (sharedPreferences.getLong("KEY_SESSION_NUMBER", 0L) >= 2L) {
                 // This reads readiness a second time; the first check already returned true.

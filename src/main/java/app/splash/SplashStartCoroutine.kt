@@ -3,8 +3,8 @@ package app.splash
 import android.os.Bundle
 import com.lordetix.zenvato.presentation.fragments.splash.SplashFragment
 import app.navigation.navigateToPaywallSimple
-import za.Analytics
-import z9.AppContextProvider
+import analytics.Analytics
+import appcontext.AppContextProvider
 
  /**
   * The paywall is shown only when it is fully loaded and this is at least the second session;
@@ -15,7 +15,7 @@ val bundle = Bundle()
         bundle.putInt("item", 1)
         Analytics.getInstance().logEvent(bundle, "sub_start_after_first")
         if (fragment.viewModel.isPaywallFullyLoaded()) {
-            val sharedPreferences = AppContextProvider.getAppContext().getSharedPreferences("private_prefs", 0)
+            val sharedPreferences = AppContextProvider.appContext().getSharedPreferences("private_prefs", 0)
             // A missing session counter reads as 0, so a first launch never sees this paywall.
             if (sharedPreferences.getLong("KEY_SESSION_NUMBER", 0L) >= 2L) {
                 fragment.navigateToPaywallSimple(

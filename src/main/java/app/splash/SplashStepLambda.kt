@@ -3,7 +3,7 @@ package app.splash
 import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.navigation.NavigationHelper
 import app.network.NetworkCallbackImpl
 import com.lordetix.zenvato.MyApp
@@ -51,7 +51,7 @@ class SplashStepLambda(val fragment: SplashFragment, val stepId: Int) : () -> An
             4 -> fragment.searchForFirstGirl()
             5 -> {
                 val bundle = Bundle().apply { putInt("item", 1) }
-                Analytics.get().log(bundle, "sub_start")
+                Analytics.getInstance().logEvent(bundle, "sub_start")
                 // Step 5 logs the subscription start, then shows the paywall if it is ready, with
                 // step 4 as its continuation.
                 fragment.lifecycleScope.launch(block = PaywallCheckCoroutine(fragment))
@@ -59,7 +59,7 @@ class SplashStepLambda(val fragment: SplashFragment, val stepId: Int) : () -> An
             6 -> fragment.searchForFirstGirl()
             7 -> {
                 val bundle = Bundle().apply { putInt("item", 1) }
-                Analytics.get().log(bundle, "sub_start")
+                Analytics.getInstance().logEvent(bundle, "sub_start")
                 // Step 7 logs the same event, but shows the paywall only when there is no previous
                 // back stack entry.
                 fragment.lifecycleScope.launch(block = FirstGirlCheckCoroutine(fragment))

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
 import app.dialogs.DialogOwner
 import app.dispatch.MultiCallback
-import app.helpers.ChatLimitHelper
+import app.util.ChatLimitHelper
 import app.navigation.showToastOnce
 import app.subscription.NonSubscriberGate
 import com.lordetix.zenvato.R

@@ -2,7 +2,7 @@ package app.username
 
 import android.view.View
 import android.widget.EditText
-import app.core.AppContextProvider
+import appcontext.AppContextProvider
 import app.core.UserRepositoryImpl
 import app.ui.binding.ListPanelBinding
 import com.lordetix.zenvato.R
@@ -42,7 +42,7 @@ class UserNameClickListener(
                     )
                 )
 
-                val context = AppContextProvider.context
+                val context = AppContextProvider.appContext()
                 // Mode 0 is private; the flag is saved with apply, which writes in the background.
                 context.getSharedPreferences("private_prefs", 0)
                     .edit()

@@ -1,6 +1,6 @@
 package character.overview
 
-import analytics.EventLogger
+import analytics.Analytics
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -30,7 +30,7 @@ class CharacterOverviewClickListener(val fragment: CharacterOverviewFragment, va
                 fragment.lifecycleScope.launch {
                     val bundle = Bundle()
                     bundle.putInt("item", 1)
-                    EventLogger.getInstance().log(bundle, "sub_bottom_gift_result")
+                    Analytics.getInstance().logEvent(bundle, "sub_bottom_gift_result")
                     // The analytics event is logged before the paywall opens, so it is recorded
                     // even if navigation fails.
                     fragment.navigateToPaywallSimple(

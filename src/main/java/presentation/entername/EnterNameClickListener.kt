@@ -10,7 +10,7 @@ import com.lordetix.zenvato.presentation.fragments.create_character.entername.En
 import com.bumptech.glide.c_2
 import app.dialogs.DialogOwner
 import kotlinx.coroutines.launch
-import lc.ChatLimitHelper
+import app.util.ChatLimitHelper
 import n0.o2_2
 import app.zenvato.loader.ViewModelFactoryImpl
 import app.navigation.showToastOnce

@@ -83,20 +83,20 @@ class GirlAdapter(
                     val lastFree = RemoteConfigValues.getFreeAvatarCount() - 1L
                     val extraCount = RemoteConfigValues.getExtraAvatarCount()
                     // Mode 0 is Context.MODE_PRIVATE.
-                    val prefs = AppContextProvider.getAppContext().getSharedPreferences("private_prefs", 0)
+                    val prefs = AppContextProvider.appContext().getSharedPreferences("private_prefs", 0)
                     prefs.getLong("KEY_COUNT_OF_FREE_AVATAR", 0L) + extraCount + lastFree
                 } else {
                     RemoteConfigValues.getFreeAvatarCount() - 1L
                 }
                 val freeCount = RemoteConfigValues.getFreeAvatarCount()
-                val prefsA = AppContextProvider.getAppContext().getSharedPreferences("private_prefs", 0)
+                val prefsA = AppContextProvider.appContext().getSharedPreferences("private_prefs", 0)
                 // The tomorrow range runs from stored + free count to stored + extra + free count
                 // - 1. With the numbers above that is indices 4 to 5. When subscriptionStatus is
                 // 2, its end equals lockThreshold.
                 val tomorrowStart = prefsA.getLong("KEY_COUNT_OF_FREE_AVATAR", 0L) + freeCount
                 val lastFree = RemoteConfigValues.getFreeAvatarCount() - 1L
                 val extraCount = RemoteConfigValues.getExtraAvatarCount()
-                val prefsB = AppContextProvider.getAppContext().getSharedPreferences("private_prefs", 0)
+                val prefsB = AppContextProvider.appContext().getSharedPreferences("private_prefs", 0)
                 val tomorrowEnd = prefsB.getLong("KEY_COUNT_OF_FREE_AVATAR", 0L) + extraCount + lastFree
                 val index = position.toLong()
                 val inTomorrowRange = tomorrowStart <= index && index <= tomorrowEnd
@@ -150,19 +150,19 @@ class GirlAdapter(
                 val lockThreshold = if (owner.subscriptionStatus == 2L) {
                     val lastFree = RemoteConfigValues.getFreeAvatarCount() - 1L
                     val extraCount = RemoteConfigValues.getExtraAvatarCount()
-                    val prefs = AppContextProvider.getAppContext().getSharedPreferences("private_prefs", 0)
+                    val prefs = AppContextProvider.appContext().getSharedPreferences("private_prefs", 0)
                     prefs.getLong("KEY_COUNT_OF_FREE_AVATAR", 0L) + extraCount + lastFree
                 } else {
                     RemoteConfigValues.getFreeAvatarCount() - 1L
                 }
                 val freeCount = RemoteConfigValues.getFreeAvatarCount()
-                val prefsA = AppContextProvider.getAppContext().getSharedPreferences("private_prefs", 0)
+                val prefsA = AppContextProvider.appContext().getSharedPreferences("private_prefs", 0)
                 // The tomorrow range starts at stored + free count and ends at lockThreshold's
                 // subscription value, as in the choose branch.
                 val tomorrowStart = prefsA.getLong("KEY_COUNT_OF_FREE_AVATAR", 0L) + freeCount
                 val lastFree = RemoteConfigValues.getFreeAvatarCount() - 1L
                 val extraCount = RemoteConfigValues.getExtraAvatarCount()
-                val prefsB = AppContextProvider.getAppContext().getSharedPreferences("private_prefs", 0)
+                val prefsB = AppContextProvider.appContext().getSharedPreferences("private_prefs", 0)
                 val tomorrowEnd = prefsB.getLong("KEY_COUNT_OF_FREE_AVATAR", 0L) + extraCount + lastFree
                 val index = position.toLong()
                 val inTomorrowRange = tomorrowStart <= index && index <= tomorrowEnd

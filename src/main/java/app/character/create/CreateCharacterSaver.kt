@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import helper.ChatLimitHelper
+import app.util.ChatLimitHelper
 
 class CreateCharacterSaver(
     private val viewModel: CreateCharacterViewModel,

@@ -13,9 +13,9 @@ import usecase.CharactersUseCase
 
 import base.BaseViewModel
 
-import helper.ChatLimitHelper
+import app.util.ChatLimitHelper
 
-import core.AppContextProvider
+import appcontext.AppContextProvider
 
 class CreateCharacterViewModel(
     private val caltaLiaUseCase: AppHudUseCase,

@@ -1,7 +1,7 @@
 package app.chats.list
 
 import android.os.Bundle
-import app.analytics.Analytics
+import analytics.Analytics
 import com.lordetix.zenvato.presentation.fragments.main.chats_list.chats.ChatsFragment
 import app.dialogs.DialogOwner
 import app.navigation.navigateToPaywallSimple

@@ -3,7 +3,7 @@ package app.chats.list
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.datastore.ActionRunner
-import app.analytics.Analytics
+import analytics.Analytics
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.domain.entities.NewGirlEntity
 import com.lordetix.zenvato.presentation.fragments.main.chats_list.chats.ChatsFragment

@@ -1,7 +1,7 @@
 package app.chats.list
 
 import app.config.ConfigValueFetcher
-import app.remote.RemoteConfigProvider
+import app.config.RemoteConfigProvider
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.presentation.fragments.main.chats_list.chats.ChatsFragment
 
@@ -18,7 +18,7 @@ class ChatsListLoader(private val fragment: ChatsFragment) {
             navigate = try {
                 // A remote value of 0 counts as unset and takes the default, as does an
                 // IllegalStateException. The Long is cut to Int by toInt.
-                ConfigValueFetcher.getValue(RemoteConfigProvider.getRemoteConfig(), "NEW_NAVIGATION_FROM_MAIN_V2")
+                ConfigValueFetcher.getValue(RemoteConfigProvider.getInstance(), "NEW_NAVIGATION_FROM_MAIN_V2")
                     .asLong()
                     .takeIf { it != 0L }
                     ?: RemoteConfigHelper.configDefaults["NEW_NAVIGATION_FROM_MAIN_V2"] as Long

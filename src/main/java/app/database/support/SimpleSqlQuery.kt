@@ -1,7 +1,7 @@
 package app.database.support
 
 import androidx.room.b0_2
-import app.utils.AppContextProvider
+import appcontext.AppContextProvider
 
 class SimpleSqlQuery(
     private val query: String,

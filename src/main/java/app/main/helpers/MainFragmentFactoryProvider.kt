@@ -2,7 +2,7 @@ package app.main.helpers
 
 import android.content.Context
 import android.util.Log
-import app.context.AppContextProvider
+import appcontext.AppContextProvider
 import app.core.UserRepositoryImpl
 import app.domain.ReceiveFreeGiftUseCase
 import app.navigation.showToastOnce
@@ -40,7 +40,7 @@ class MainFragmentFactoryProvider(
                     count = if (isUserSubscribed) 1000 else 100,
                 )
                 // Remember that the free gift was already handed out
-                val sharedPreferences = AppContextProvider.getContext()
+                val sharedPreferences = AppContextProvider.appContext()
                     .getSharedPreferences("private_prefs", Context.MODE_PRIVATE)
                 // The apply call writes asynchronously, so reading the flag right after this call
                 // may not yet see it.

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.Analytics
+import analytics.Analytics
 import app.events.createStringBundle
 import app.gallery2.TagAdapter
 import app.gallery.BeachGalleryLogger
@@ -13,7 +13,7 @@ import app.gallery.PreviewImagePrefetcher
 import app.gallery.CategoryListener
 import app.gallery.GalleryDispatchLambda
 import app.gallery.CategoryClickAction
-import app.utils.AppContextProvider
+import appcontext.AppContextProvider
 import com.lordetix.zenvato.domain.entities.Categories
 import kotlinx.coroutines.launch
 
@@ -105,7 +105,7 @@ class ItemClickListener : View.OnClickListener {
                         !fragment.character.beachGallery
                     ) {
                         fragment.selectedPosition = -1
-                        Analytics.instance().logEvent(
+                        Analytics.getInstance().logEvent(
                             createStringBundle(
                                 "screen_beach",
                                 "eventName",

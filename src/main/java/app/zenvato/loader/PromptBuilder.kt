@@ -8,8 +8,8 @@ import com.lordetix.zenvato.domain.entities.Gender
 import com.lordetix.zenvato.domain.entities.NewGirlEntity
 import com.lordetix.zenvato.domain.entities.User
 import com.google.gson.Gson
-import limits.ChatLimitHelper
-import remoteconfig.RemoteConfigProvider
+import app.util.ChatLimitHelper
+import app.config.RemoteConfigProvider
 
 /**
  * Builds the character prompt from Remote Config templates (falling back
@@ -28,7 +28,7 @@ object PromptBuilder {
         val messageString = try {
             // A blank Remote Config value counts as unset, so the bundled default is used; an
             // IllegalStateException from the config lookup also falls back to the default.
-            RemoteConfigProvider.getRemoteConfig().getString("MESSAGE_PROMPT_BASE").ifBlank {
+            RemoteConfigProvider.getInstance().getString("MESSAGE_PROMPT_BASE").ifBlank {
                 defaultString
             }
         } catch (e: IllegalStateException) {
@@ -66,7 +66,7 @@ object PromptBuilder {
             val defaultString by lazy { RemoteConfigHelper.configDefaults["MESSAGE_PROMPT_JSON"] as String }
             val gson = Gson()
             val responseModel: FirebasePromptsResponse = try {
-                val response = RemoteConfigProvider.getRemoteConfig().getString("MESSAGE_PROMPT_JSON")
+                val response = RemoteConfigProvider.getInstance().getString("MESSAGE_PROMPT_JSON")
                 // Gson returns null for empty input, so a missing remote JSON falls back to the
                 // bundled default JSON.
                 gson.fromJson(response, FirebasePromptsResponse::class.java)
@@ -96,7 +96,7 @@ object PromptBuilder {
             val defaultString by lazy { RemoteConfigHelper.configDefaults["MESSAGE_PROMPT_OCCUPATION"] as String }
 
             val messageString = try {
-                RemoteConfigProvider.getRemoteConfig().getString("MESSAGE_PROMPT_OCCUPATION").ifBlank {
+                RemoteConfigProvider.getInstance().getString("MESSAGE_PROMPT_OCCUPATION").ifBlank {
                     defaultString
                 }
             } catch (e: IllegalStateException) {
@@ -117,7 +117,7 @@ object PromptBuilder {
                 RemoteConfigHelper.configDefaults["MESSAGE_PROMPT_HOBBIES"] as String
             }
             val messageString = try {
-                RemoteConfigProvider.getRemoteConfig().getString("MESSAGE_PROMPT_HOBBIES").ifBlank {
+                RemoteConfigProvider.getInstance().getString("MESSAGE_PROMPT_HOBBIES").ifBlank {
                     defaultString
                 }
             } catch (e: IllegalStateException) {
@@ -139,7 +139,7 @@ object PromptBuilder {
             else -> {
                 val defaultString by lazy { RemoteConfigHelper.configDefaults["MESSAGE_PROMPT_SEX"] as String }
                 try {
-                    RemoteConfigProvider.getRemoteConfig().getString("MESSAGE_PROMPT_SEX").ifBlank {
+                    RemoteConfigProvider.getInstance().getString("MESSAGE_PROMPT_SEX").ifBlank {
                         defaultString
                     }
                 } catch (e: IllegalStateException) {
@@ -157,8 +157,8 @@ object PromptBuilder {
         if (name == "") {
             return ""
         }
-        val defaultUserName = AppContextProvider.getAppContext().getString(R.string.default_user_name)
-        val defaultUserName2 = AppContextProvider.getAppContext().getString(R.string.default_user_name_2)
+        val defaultUserName = AppContextProvider.appContext().getString(R.string.default_user_name)
+        val defaultUserName2 = AppContextProvider.appContext().getString(R.string.default_user_name_2)
 
         // Default names are treated like an unset name, so the prompt never addresses the user by
         // a placeholder name.
@@ -166,7 +166,7 @@ object PromptBuilder {
         else {
             val defaultString by lazy { RemoteConfigHelper.configDefaults["MESSAGE_PROMPT_NAME"] as String }
             try {
-                RemoteConfigProvider.getRemoteConfig().getString("MESSAGE_PROMPT_NAME").ifBlank {
+                RemoteConfigProvider.getInstance().getString("MESSAGE_PROMPT_NAME").ifBlank {
                     defaultString
                 }
             } catch (e: IllegalStateException) {

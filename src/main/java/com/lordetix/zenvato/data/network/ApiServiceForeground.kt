@@ -19,7 +19,7 @@ import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
-import remoteconfig.RemoteConfigProvider
+import app.config.RemoteConfigProvider
 
 /**
  * Client for interactive calls whose overall time limit comes from remote config.

@@ -4,7 +4,7 @@ import com.lordetix.zenvato.data.mappers.MessageMapper
 import com.lordetix.zenvato.domain.entities.MessageEntity
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.serialization.json.Json
-import lc.ChatLimitHelper
+import app.util.ChatLimitHelper
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request

@@ -17,7 +17,7 @@ import com.lordetix.zenvato.domain.repositories.ChatRepository
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import helpers.ChatLimitHelper
+import app.util.ChatLimitHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -2,6 +2,7 @@ package com.lordetix.zenvato.data.utils
 
 import com.lordetix.zenvato.R
 import app.util.ChatLimitHelper
+import app.util.ChatLimitHelper.Companion.readRawResource
 
 /**
  * Holds the fallback value for each remote config key. As a Kotlin object it is initialised once,

@@ -14,7 +14,7 @@ import com.lordetix.zenvato.data.network.ApiServiceBackground
 import com.caltalia.sdk.Caltalia
 import com.bumptech.glide.Glide
 import com.bumptech.glide.e_2
-import limits.ChatLimitHelper
+import app.util.ChatLimitHelper
 import app.notification.PushNotificationHelper
 import app.notification.StandardNotification
 import repository.UserRepository

@@ -14,13 +14,13 @@ import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.caltalia.sdk.Caltalia
 import com.bumptech.glide.Glide
 import com.bumptech.glide.e_2
-import config.RemoteConfigProvider
-import limits.ChatLimitHelper
+import app.config.RemoteConfigProvider
+import app.util.ChatLimitHelper
 import app.notification.PushNotificationHelper
 import app.notification.StandardNotification
 import repository.UserRepository
 import app.core.DatabaseHolder
-import values.ConfigValueFetcher
+import app.config.ConfigValueFetcher
 
 class PushWorkerPeriodic(
     context: Context,
@@ -111,7 +111,7 @@ class PushWorkerPeriodic(
             val defaults = RemoteConfigHelper.configDefaults
             val minutes = try {
                 val config = RemoteConfigProvider.getInstance().let {
-                    ConfigValueFetcher.fetch(it, "SEND_NOTIFICATION_AFTER_MINUTES")
+                    ConfigValueFetcher.getValue(it, "SEND_NOTIFICATION_AFTER_MINUTES")
                 }.asLong().takeIf { it != 0L } ?: defaults["SEND_NOTIFICATION_AFTER_MINUTES"] as Long
                 config
             } catch (e: IllegalStateException) {

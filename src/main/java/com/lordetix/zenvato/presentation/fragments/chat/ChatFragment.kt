@@ -55,9 +55,9 @@ import extensions.navigateBack
 import extensions.prepareImageRequest
 import extensions.runOnView
 import app.zenvato.loader.ViewModelFactoryImpl
-import helpers.ChatLimitHelper
+import app.util.ChatLimitHelper
 import paywall.PaywallController
-import provider.AppContextProvider
+import appcontext.AppContextProvider
 import shop.PaywallViewModel
 import usecase.UnlockImageUseCase
 import z5.p_2

@@ -37,7 +37,7 @@ import coinsstate.CoinsInToolbarState
 import paywall.PaywallIdleState
 import navigation.AppNavigator
 import navigation.ScreenDirection
-import limits.ChatLimitHelper
+import app.util.ChatLimitHelper
 import views.ViewLookup
 import kotlinx.coroutines.launch
 

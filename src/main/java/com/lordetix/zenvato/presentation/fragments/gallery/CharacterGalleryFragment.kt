@@ -34,7 +34,7 @@ import app.gallery.CategoryListener
 import app.gallery.ClickListener
 import gallery.GalleryCallback
 import gallery.GalleryViewModel
-import helpers.ChatLimitHelper
+import app.util.ChatLimitHelper
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import usecase.UnlockImageUseCase
@@ -152,7 +152,7 @@ class CharacterGalleryFragment : Fragment() {
             "item",
             1
         )
-        Analytics.getInstance().log(bundle, "screen_gallery")
+        Analytics.getInstance().logEvent(bundle, "screen_gallery")
         binding.animConfetti.isVisible = true
         initVariables()
         val definedCategories = setupData()

@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
-import chat.ChatLimitHelper
+import app.util.ChatLimitHelper
 import coins.CoinsInToolbarViewModel
 import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
@@ -28,7 +28,7 @@ import common.ToolbarState
 import app.di.AppComponent
 import app.di.AppComponent2
 import gift.ReceiveFreeGiftUseCase
-import helpers.AppContextProvider
+import appcontext.AppContextProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map

@@ -165,7 +165,7 @@ class PaywallFragment : Fragment(R.layout.fragment_paywall) {
         val log_name = "image_paywall_${imageIndex}_show"
         val param = Bundle()
         param.putInt("item", 1)
-        Analytics.get().log(param, log_name)
+        Analytics.getInstance().logEvent(param, log_name)
         try {
             binding!!.ivLabelBilling.setImageDrawable(
                 ContextCompat.getDrawable(

@@ -157,7 +157,7 @@ class PaywallFragment2 : Fragment(R.layout.fragment_paywall_2) {
         val log_name = "image_paywall_${imageIndex}_show"
         val param = Bundle()
         param.putInt("item", 1)
-        Analytics.get().log(param, log_name)
+        Analytics.getInstance().logEvent(param, log_name)
         try {
             binding!!.ivLabelBilling.setImageDrawable(
                 ContextCompat.getDrawable(

@@ -37,7 +37,7 @@ import factory.FirebaseFactoryService
 import app.holders.SettingsAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import limits.ChatLimitHelper
+import app.util.ChatLimitHelper
 import app.paywall.PaywallFragmentArgs
 import paywalls.PaywallViewModel
 import app.splash.SplashViewModel

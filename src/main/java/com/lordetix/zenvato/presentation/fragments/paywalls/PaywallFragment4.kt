@@ -37,9 +37,9 @@ import factory.FirebaseFactoryService
 import app.holders.SettingsAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import limits.ChatLimitHelper
+import app.util.ChatLimitHelper
 import paywalls.PaywallViewModel
-import providers.AppContextProvider
+import appcontext.AppContextProvider
 import app.splash.SplashViewModel
 
 /**

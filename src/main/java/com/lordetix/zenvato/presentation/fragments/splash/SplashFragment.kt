@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.zenvato.loader.ViewModelFactoryImpl
 import app.core.TokenRequestLambda
 import app.config.RemoteConfigProvider
-import app.context.AppContextProvider
+import appcontext.AppContextProvider
 import app.core.IntegrityFailureListener
 import app.core.IntegrityPreparedCallback
 import app.integrity.CloudProjectRequest
@@ -23,7 +23,7 @@ import app.integrity.state.IntegrityInitial
 import app.integrity.state.IntegrityPreparing
 import app.listeners.SuccessListenerAdapter
 import app.navigation.showMainFragment
-import app.remoteconfig.ConfigValueFetcher
+import app.config.ConfigValueFetcher
 import app.service.DispatchTask
 import app.splash.SplashStepInit
 import app.splash.SplashViewModel

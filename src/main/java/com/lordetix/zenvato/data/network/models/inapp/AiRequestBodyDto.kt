@@ -1,7 +1,7 @@
 package com.lordetix.zenvato.data.network.models.inapp
 
 import com.google.gson.annotations.SerializedName
-import lc.ChatLimitHelper
+import app.util.ChatLimitHelper
 
 /**
  * The property is named message, but Gson writes it as the JSON key "messages". Model, max_tokens

@@ -18,7 +18,8 @@ import com.lordetix.zenvato.domain.entities.NewGirlEntity
 import com.lordetix.zenvato.presentation.fragments.create_character.CreateCharacterFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import config.RemoteConfigProvider
+import app.config.RemoteConfigProvider
+import app.config.ConfigValueFetcher
 import configvalues.fetch
 import app.createcharacter.CreateCharacterViewModel
 import databinding.FragmentCongratulationBinding
@@ -178,7 +179,7 @@ class CongratulationFragment : Fragment() {
         // provider throws IllegalStateException, the local default is used directly. In both cases
         // the key must exist in RemoteConfigHelper.config as a Long, or the cast fails.
         return try {
-            RemoteConfigProvider.instance.fetch(key).asLong()
+            ConfigValueFetcher.getValue(RemoteConfigProvider.getInstance(), key).asLong()
                 .takeIf { it != 0L }
                 ?:(RemoteConfigHelper.config[key] as Long)
         } catch (e: IllegalStateException) {

@@ -63,7 +63,7 @@ class EnterName2Fragment : CreateCharacterChildFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val bundleEnterName = AnalyticsBundles.create("screen_name", "eventName", "item", 1)
-        Analytics.on().sendAnalyticsEvent(bundleEnterName, "screen_name")
+        Analytics.getInstance().logEvent(bundleEnterName, "screen_name")
         loadAvatarImage()
         // Capitalises the first letter of each sentence of the typed name.
         binding.et.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES

@@ -98,7 +98,7 @@ class Occupation2Fragment : CreateCharacterChildFragment() {
         // back stack.
         val params = AnalyticsParams.create("screen_name", "eventName", "item", 1)
 
-        Analytics.getInstance().logFeatureEvent(params, "screen_name")
+        Analytics.getInstance().logEvent(params, "screen_name")
 
         loadAvatarImage()
         ChipGroupController(binding!!.chips).apply {

@@ -15,7 +15,8 @@ import e3.GeneratorStatus
 import f3.CaltaLiaUseCase
 import f3.CreateGirlUseCase
 import g1.BaseViewModel
-import rd.ConfigValueFetcher
+import app.config.ConfigValueFetcher
+import app.config.RemoteConfigProvider
 import app.core.AiImageRepository
 
 class CreatePerfectGirlViewModel(
@@ -123,8 +124,8 @@ class CreatePerfectGirlViewModel(
         // An empty remote list falls back to the bundled default; a parse or lookup exception
         // falls back to the same default in the catch.
         return try {
-            ConfigValueFetcher.getConfigValue(
-                ConfigValueFetcher.getRemoteConfig(),
+            ConfigValueFetcher.getValue(
+                RemoteConfigProvider.getInstance(),
                 "CREATE_PERFECT_GIRL_TAGS"
             )
                 .asString()

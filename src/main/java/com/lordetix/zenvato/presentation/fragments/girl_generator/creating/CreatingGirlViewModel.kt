@@ -11,7 +11,7 @@ import com.lordetix.zenvato.domain.entities.AiResult
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.get
 import com.google.firebase.remoteconfig.ktx.remoteConfig
-import helper.ChatLimitHelper
+import app.util.ChatLimitHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ListPanelBinding
 import app.ui.binding.ButtonUnlockBinding
 
-import remoteconfig.RemoteConfigProvider
+import app.config.RemoteConfigProvider
 
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
@@ -42,7 +42,7 @@ import choosegirl.ChooseGirlViewModel
 import choosegirl.LockedAvatarHandler
 import choosegirl.ViewModelStoreProducer
 
-import configvalues.ConfigValueFetcher
+import app.config.ConfigValueFetcher
 
 import app.dispatch.MultiCallback
 
@@ -50,14 +50,14 @@ import events.createIntBundle
 
 import analytics.Analytics
 
-import limits.ChatLimitHelper
+import app.util.ChatLimitHelper
 
 import navigation.navigateToCreateCharacter
 import navigation.showToastOnce
 
 import gallery2.FragmentClickListener
 
-import appcontext.AppContextHolder
+import appcontext.AppContextProvider
 
 import toolbar.ResourceText
 import toolbar.ToolbarState
@@ -104,7 +104,7 @@ class ChooseGirlFragment : BaseMainChildFragment() {
         // allowance. For example, with 3 free, 2 daily and 1 stored, the allowance is 2 + 2 + 1 =
         // 5, so indices 0 to 5 are open.
         val maxAllowance = if (typeOfAvatar == 2L) {
-            (ChatLimitHelper.getFreeAvatarsCount() - 1) + ChatLimitHelper.getDailyFreeAvatars() + AppContextHolder.getContext().getSharedPreferences(
+            (ChatLimitHelper.getFreeAvatarsCount() - 1) + ChatLimitHelper.getDailyFreeAvatars() + AppContextProvider.appContext().getSharedPreferences(
                 "private_prefs",
                 0
             ).getLong("KEY_COUNT_OF_FREE_AVATAR", 0L)
@@ -216,7 +216,7 @@ class ChooseGirlFragment : BaseMainChildFragment() {
         Log.d("tag_choose_girl", "parentFragment is ${(parentFragment as NavHostFragment).parentFragment?.javaClass?.simpleName}")
         super.onResume()
 
-        val sharedPreferences = AppContextHolder.getContext().getSharedPreferences("private_prefs", 0)
+        val sharedPreferences = AppContextProvider.appContext().getSharedPreferences("private_prefs", 0)
         val createdGirlCount = sharedPreferences.getLong("KEY_NUMBER_OF_CREATED_GIRL", 0L).toInt()
         // The header prompts for a first girl until at least one has been created.
         val headerTextResId = if (createdGirlCount == 0) R.string.create_your_first_babe else R.string.create_ai_girls
@@ -238,7 +238,7 @@ class ChooseGirlFragment : BaseMainChildFragment() {
         // A zero or unavailable remote value falls back to the local default
         val intResult = try {
             // A remote value of 0 is treated as unset and replaced by the local default.
-            val value = ConfigValueFetcher.getValue(RemoteConfigProvider.getRemoteConfig(), "CHOOSE_GIRLS_DESIGN").asLong()
+            val value = ConfigValueFetcher.getValue(RemoteConfigProvider.getInstance(), "CHOOSE_GIRLS_DESIGN").asLong()
             if (value == 0L) {
                 RemoteConfigHelper.configDefaults["CHOOSE_GIRLS_DESIGN"] as Long
             } else {
@@ -341,10 +341,10 @@ class ChooseGirlFragment : BaseMainChildFragment() {
          * while no girl has been created.
          */
         fun shouldBlockBack(): Boolean {
-            val context = AppContextHolder.getContext()
+            val context = AppContextProvider.appContext()
             val sharedPreferences = context.getSharedPreferences("private_prefs", 0)
             val createdGirlCount = sharedPreferences.getLong("KEY_NUMBER_OF_CREATED_GIRL", 0L).toInt()
-            val isNewStartNavEnded = AppContextHolder.getContext().getSharedPreferences("private_prefs", 0)
+            val isNewStartNavEnded = AppContextProvider.appContext().getSharedPreferences("private_prefs", 0)
                 .getBoolean("KEY_NEW_START_START_NAV_ENDED", false)
             // Once start navigation has ended, back is never blocked, whatever the remote flag
             // says.
@@ -353,7 +353,7 @@ class ChooseGirlFragment : BaseMainChildFragment() {
             }
             // A zero or unavailable remote value falls back to the local default
             val result = try {
-                val value = ConfigValueFetcher.getValue(RemoteConfigProvider.getRemoteConfig(), "IS_BLOCK_BACK_WHEN_FIRST_CREATE").asLong()
+                val value = ConfigValueFetcher.getValue(RemoteConfigProvider.getInstance(), "IS_BLOCK_BACK_WHEN_FIRST_CREATE").asLong()
                 if (value == 0L) {
                     RemoteConfigHelper.configDefaults["IS_BLOCK_BACK_WHEN_FIRST_CREATE"] as Long
                 } else {

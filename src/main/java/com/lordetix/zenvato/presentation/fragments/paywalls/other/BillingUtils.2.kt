@@ -6,12 +6,12 @@ import com.lordetix.zenvato.R
 import com.caltalia.sdk.domain.CaltaliaProduct
 import com.caltalia.sdk.managers.priceCurrencyCode
 import com.caltalia.sdk.managers.subscriptionPeriod
-import limits.ChatLimitHelper
+import app.util.ChatLimitHelper
 import paywall.Benefit
 import paywall.BenefitStyle
 import paywall.Gems
 import paywall.TextBenefit
-import app.AppContextProvider
+import appcontext.AppContextProvider
 import java.time.Period
 import java.util.Currency
 import kotlin.math.roundToLong

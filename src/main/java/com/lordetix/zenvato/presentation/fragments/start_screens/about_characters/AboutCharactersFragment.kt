@@ -15,7 +15,7 @@ import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.animZoom
 import app.di.AppComponent
 import f2.ViewLookup
-import lc.ChatLimitHelper
+import app.util.ChatLimitHelper
 
 /**
  * Onboarding screen with a single continue button; the button opens no screen directly and hands

@@ -21,7 +21,7 @@ import app.di.AppComponent
 import app.di.AppComponent2
 import f2.ViewLookup
 import app.zenvato.loader.ViewModelFactoryImpl
-import lc.ChatLimitHelper
+import app.util.ChatLimitHelper
 import w4.SubscriptionViewModel
 
 /**

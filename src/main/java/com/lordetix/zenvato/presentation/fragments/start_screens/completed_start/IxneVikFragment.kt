@@ -27,7 +27,7 @@ import app.storage.StorageHelper
 import util.enums.EnumNames
 import app.splash.SplashViewModel
 import x4.observeIxneVik
-import za.Analytics
+import analytics.Analytics
 
 /**
  * Final onboarding screen; it binds eleven required views, logs the congratulation analytics event
@@ -144,7 +144,7 @@ class IxneVikFragment : Fragment() {
         // to 1.
         val bundle = EnumNames.createIntBundle("screen_congratulation_first", "eventName", "item", 1)
         // Logged on every onViewCreated, so recreating the view logs the event again.
-        Analytics.instance().logEvent(bundle, "screen_congratulation_first")
+        Analytics.getInstance().logEvent(bundle, "screen_congratulation_first")
 
         // lifecycleScope follows the fragment, not its view, so this collection runs until the
         // fragment is destroyed and each recreated view starts another one.

@@ -20,7 +20,7 @@ import character.ComponentLambda
 import character.ParameterAdapter
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.animZoom
-import config.ChatLimitHelper
+import app.util.ChatLimitHelper
 import di.AppComponentImpl
 import app.dispatch.MultiCallback
 import app.zenvato.loader.ViewModelFactoryImpl

@@ -16,7 +16,7 @@ import app.ui.binding.TipDialogBinding
 import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.animZoom
-import config.ChatLimitHelper
+import app.util.ChatLimitHelper
 import dispatch.UnlockFailureCallback
 import hotcontent.HotContentClickListener
 

@@ -14,7 +14,7 @@ import app.ui.binding.ButtonPairBinding
 import app.ui.binding.TipDialogBinding
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.animZoom
-import config.ChatLimitHelper
+import app.util.ChatLimitHelper
 import di.AppComponentImpl
 import app.zenvato.loader.NotificationPermissionHelper
 import notification.ComponentProvider

@@ -22,7 +22,7 @@ import com.lordetix.zenvato.presentation.fragments.main.chats_list.ChatsCoreFrag
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import databinding.FragmentCharacterOverviewBinding
-import helpers.ChatLimitHelper
+import app.util.ChatLimitHelper
 import toolbar.ToolbarState
 import toolbar.ToolbarTitleState
 import viewmodel.ViewModelFactory

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.BalanceBinding
 import app.ui.binding.GiftItemBinding
 
-import remoteconfig.RemoteConfigProvider
+import app.config.RemoteConfigProvider
 
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
@@ -36,7 +36,7 @@ import chats.ChatsViewModel
 
 import producers.ExtrasProducer
 
-import configvalues.ConfigValueFetcher
+import app.config.ConfigValueFetcher
 
 import toolbar.ResourceText
 import toolbar.ToolbarState
@@ -183,7 +183,7 @@ class ChatsFragment : Fragment() {
             // A zero or unavailable remote value falls back to the local default
             val result = try {
                 // Only the value 2 shows the gift banner; every other value hides it.
-                ConfigValueFetcher.getValue(RemoteConfigProvider.getRemoteConfig(), "SHOW_GIFT_IN_MAIN_V39").asLong()
+                ConfigValueFetcher.getValue(RemoteConfigProvider.getInstance(), "SHOW_GIFT_IN_MAIN_V39").asLong()
             } catch (e: IllegalStateException) {
                 // IllegalStateException from the remote config read falls back to the local
                 // default.
