@@ -1,6 +1,7 @@
 package com.lordetix.zenvato
 
 import android.app.Application
+import com.lordetix.zenvato.data.network.Hosts
 import android.util.Log
 import androidx.work.Configuration
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -76,6 +77,7 @@ class MyApp : Application(), Configuration.Provider {
             .build()
 
     override fun onCreate() {
+        Hosts.install()
 
         // These fields are filled before super.onCreate() so the worker factory exists before any
         // WorkManager setup below.

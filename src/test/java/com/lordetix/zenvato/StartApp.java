@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import java.io.File;
 import java.io.FileOutputStream;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,12 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+
+    /** The hosts the app talks to, on this machine (README, stubs/), before the application starts. */
+    @BeforeClass
+    public static void startHosts() {
+        hosts.HostsStandIn.Companion.start();
+    }
 
     @Test
     public void start() throws Exception {

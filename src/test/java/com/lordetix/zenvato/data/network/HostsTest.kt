@@ -9,6 +9,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,11 +19,14 @@ import org.robolectric.RobolectricTestRunner
 class HostsTest {
 
     companion object {
-        val standIn: HostsStandIn by lazy { HostsStandIn.start() }
-    }
+        lateinit var standIn: HostsStandIn
 
-    init {
-        standIn
+        @BeforeClass
+        @JvmStatic
+        fun startHosts() {
+            standIn = HostsStandIn.start()
+            Hosts.install()
+        }
     }
 
     @Test
