@@ -21,8 +21,20 @@ class AdsUtils @Inject constructor(private val application: Application) {
         @JvmName("setIsAddOnScreen")
         set(param) = prefs.edit().putBoolean(IS_AD_ON_SCREEN, param).apply()
 
+    @JvmName("isAddOnScreenNow")
+    fun isAddOnScreen(): Boolean = isAddOnScreen
+
+    @JvmName("putIsAddOnScreen")
+    fun setIsAddOnScreen(param: Boolean) {
+        isAddOnScreen = param
+    }
+
+    fun setTimeWhenInterstitialWasShown() =
+        prefs.edit().putLong(TIME_INTERSTITIAL_SHOWN, System.currentTimeMillis()).apply()
+
     companion object {
         private const val PREF_ADS = "ADS_INFO"
         private const val IS_AD_ON_SCREEN = "ad_is_on_screen"
+        private const val TIME_INTERSTITIAL_SHOWN = "time_interstitial_shown"
     }
 }

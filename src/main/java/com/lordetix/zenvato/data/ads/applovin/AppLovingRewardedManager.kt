@@ -137,7 +137,7 @@ class AppLovingRewardedManager @Inject constructor(
         val timeSpent = System.currentTimeMillis() - startLoadingTime
         // The elapsed time is measured from startLoadingTime, which both load paths set, and is
         // logged as a bucketed event name.
-        FirebaseLog.itemEvents("app_loving_reward_loading_range_${loadTimePrefix(convertMillisToSeconds(timeSpent))}")
+        FirebaseLog.itemEvents("app_loving_reward_loading_range_${timeSpent.convertMillisToSeconds().loadTimePrefix()}")
         startLoadingTime = 0
         Log.d("ads_tag", "onAdLoaded reward")
     }
