@@ -1,12 +1,12 @@
 package app.chat;
 
-import app.data.ImageAccessRegistry;
-import app.data.UserRepository;
-import app.usecase.CaltaLiaUseCase;
-import app.usecase.ChatUseCase;
-import app.usecase.FreeMessageUseCase;
-import app.usecase.InAppNotificationUseCase;
-import app.usecase.RatingUseCase;
+import app.domain.ImageAccessRegistry;
+import app.domain.UserRepository;
+import app.usecases.CaltaLiaUseCase;
+import app.usecases.ChatUseCase;
+import app.usecases.FreeMessageUseCase;
+import app.usecases.InAppNotificationUseCase;
+import app.usecases.RatingUseCase;
 
 import com.lordetix.zenvato.data.database.GirlCreateDao;
 

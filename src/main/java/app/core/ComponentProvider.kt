@@ -6,26 +6,26 @@ import app.misc.AppPrefs
 import com.lordetix.zenvato.data.database.AppDatabase
 import com.lordetix.zenvato.data.database.CharacterFreeMessagesDao
 import com.lordetix.zenvato.domain.repositories.ChatRepository
-import com.lordetix.zenvato.domain.repositories.CreateGirlRepository
-import com.lordetix.zenvato.domain.repositories.GalleryRepository
-import com.lordetix.zenvato.domain.repositories.HudRepository
-import com.lordetix.zenvato.domain.repositories.InAppNotificationRepository
-import com.lordetix.zenvato.domain.repositories.NotificationRepositoryHolder
-import com.lordetix.zenvato.domain.repositories.RatingRepository
-import com.lordetix.zenvato.domain.repositories.UserRepository
-import com.lordetix.zenvato.domain.usecases.CaltaLiaUseCase
-import com.lordetix.zenvato.domain.usecases.ApplicationUseCase
-import com.lordetix.zenvato.domain.usecases.ChatUseCase
-import com.lordetix.zenvato.domain.usecases.ChatHistoryUseCase
-import com.lordetix.zenvato.domain.usecases.CharactersUseCase
-import com.lordetix.zenvato.domain.usecases.CreateGirlUseCase
-import com.lordetix.zenvato.domain.usecases.DataSourceHolder
-import com.lordetix.zenvato.domain.usecases.ImagesForCreationUseCase
-import com.lordetix.zenvato.domain.usecases.InAppNotificationUseCase
-import com.lordetix.zenvato.domain.usecases.RatingUseCase
+import app.domain.AiRepository
+import app.domain.AppHudRepository
+import app.domain.GalleryRepository
+import app.domain.InAppNotificationRepository
+import app.domain.NotificationRepositoryHolder
+import app.domain.RatingRepository
+import app.domain.UserRepository
+import app.usecases.BillingImageUseCase
+import app.usecases.CaltaLiaUseCase
+import app.usecases.ChatUseCase
+import app.usecases.CharactersUseCase
+import app.usecases.CreateGirlUseCase
+import app.usecases.DataSourceHolder
+import app.usecases.GalleryImageUseCase
+import app.usecases.ImagesForCreationUseCase
+import app.usecases.InAppNotificationUseCase
+import app.usecases.RatingUseCase
 import app.onboarding.WelcomeViewModel
 import app.settings.HudViewModel
-import app.viewmodel.CoinsInToolbarViewModel
+import coins.toolbar.CoinsInToolbarViewModel
 import app.profile.ProfileViewModel
 import app.shop.ShopViewModel
 
@@ -59,14 +59,14 @@ class ComponentProvider(
             13 -> AppDatabase.getInstance(provider.get() as Application).userDao()
             // Ids 25 to 27 share the same constructor argument type but build different view
             // models, so the id alone selects the type.
-            14 -> CaltaLiaUseCase(provider.get() as HudRepository)
+            14 -> CaltaLiaUseCase(provider.get() as AppHudRepository)
             15 -> ChatUseCase(provider.get() as ChatRepository)
-            16 -> CreateGirlUseCase(provider.get() as CreateGirlRepository)
-            17 -> ApplicationUseCase(provider.get() as AppContextHolder)
+            16 -> CreateGirlUseCase(provider.get() as AiRepository)
+            17 -> GalleryImageUseCase(provider.get() as AppContextHolder)
             18 -> DataSourceHolder(provider.get() as GalleryRepository)
             19 -> CharactersUseCase(provider.get() as NotificationRepositoryHolder)
-            20 -> ChatHistoryUseCase(provider.get() as ChatHistoryRepository)
-            21 -> ImagesForCreationUseCase(provider.get() as ImagesRepository)
+            20 -> BillingImageUseCase(provider.get() as PaywallImageList)
+            21 -> ImagesForCreationUseCase(provider.get() as AvatarUrlBuilder)
             22 -> InAppNotificationUseCase(provider.get() as InAppNotificationRepository)
             23 -> RatingUseCase(provider.get() as RatingRepository)
             24 -> CoinsInToolbarViewModel(provider.get() as UserRepository)

@@ -1,16 +1,15 @@
 package app.core
 
 import android.content.Context
-import androidx.appcompat.widget.z3_2
-import domain.EmptyItems
-import state.ItemsState
+import com.google.android.play.core.integrity.IntegrityManagerFactory
+import com.google.android.play.core.integrity.StandardIntegrityManager
 import java.security.SecureRandom
 import java.util.Base64
 
 class IntegritySession(context: Context) {
     val context: Context
 
-    val integrityManager: ja.d_2
+    val integrityManager: StandardIntegrityManager
 
     /**
      * 32 random bytes encode to 44 Base64 characters, fixed for the session's lifetime, so every
@@ -21,28 +20,15 @@ class IntegritySession(context: Context) {
             ByteArray(32).also { SecureRandom().nextBytes(it) }
         )
 
-    var items: ItemsState = EmptyItems
+    /** Set once the splash starts preparing the token provider, so it is prepared once. */
+    var warmUpStarted = false
+
+    /** The prepared Play Integrity token provider, once the warm-up succeeded. */
+    var tokenProvider: StandardIntegrityManager.StandardIntegrityTokenProvider? = null
 
     init {
         this.context = context
-        // The shared integrity component is created once, on first use.
-        val component = synchronized(ja.c_2::class.java) {
-            if (ja.c_2.a == null) {
-                val builder = d6.j_2()
-                var componentContext = context
-                val applicationContext = context.applicationContext
-                // The application context is preferred, so the shared component does not keep a
-                // shorter-lived context.
-                if (applicationContext != null) {
-                    componentContext = applicationContext
-                }
-                builder.u = componentContext
-
-                ja.c_2.a = z3_2(componentContext, 0)
-            }
-            ja.c_2.a
-        }
-        // This cast throws if the component's g is not an oa.h_2.
-        integrityManager = (component.g as oa.h_2).c() as ja.d_2
+        // The application context is preferred, so the manager does not keep a shorter-lived context.
+        integrityManager = IntegrityManagerFactory.createStandard(context.applicationContext ?: context)
     }
 }

@@ -18,8 +18,8 @@ import com.lordetix.zenvato.presentation.fragments.girl_generator.creating_resul
 import com.lordetix.zenvato.presentation.fragments.girl_generator.creating_result.CreatingGirlResultViewModel_Factory;
 import com.google.common.collect.ImmutableMap;
 
-import app.data.ImageAccessRegistry;
-import app.data.UserRepository;
+import app.domain.ImageAccessRegistry;
+import app.domain.UserRepository;
 
 import app.gallery.GalleryViewModel;
 
@@ -29,7 +29,7 @@ import gallery.GalleryShareController;
 
 import app.main.helpers.MainViewModel;
 
-import app.chats.list.ChatListViewModel;
+import app.chats.list.ChatsViewModel;
 import app.chats.list.ChatListViewModelFactory;
 
 import app.chat.ChatViewModel;
@@ -273,7 +273,7 @@ public final class AppComponent2 implements AppComponent {
         // This key comes from a different package than the CreateCharacterViewModel imported
         // above, so the two are separate entries.
         builder.put(app.character.create.CreateCharacterViewModel.class, this.menuFactory);
-        builder.put(ChatListViewModel.class, this.multiFactory);
+        builder.put(ChatsViewModel.class, this.multiFactory);
         builder.put(HudViewModel.class, this.mapperFactory);
         builder.put(ProfileViewModel.class, this.networkFactory);
         builder.put(CoinsInToolbarViewModel.class, this.coinsFactory);

@@ -17,7 +17,7 @@ internal class DependencyProvider(
     override fun invoke(): Any? = when (kind) {
         0 -> (activity.application as  MyApp).appComponent
         1 -> ConnectionDialog(activity)
-        2 -> activity.f().D(R.id.fragmentContainerViewMain)
+        2 -> activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerViewMain)
         else -> activity.factory
     }
 }

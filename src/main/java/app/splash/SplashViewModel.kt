@@ -7,16 +7,17 @@ import app.core.IntegritySession
 import com.lordetix.zenvato.domain.entities.NewGirlEntity
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.isFullyLoaded
 import com.bumptech.glide.Glide
+import com.caltalia.sdk.domain.CaltaliaPaywall
 import com.bumptech.glide.Priority
 import com.bumptech.glide.request.RequestOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import e3.UserRepository
-import f3.CaltaLiaUseCase
-import f3.CharactersUseCase
-import f3.ImagesForCreationUseCase
+import app.domain.UserRepository
+import app.usecases.CaltaLiaUseCase
+import app.usecases.CharactersUseCase
+import app.usecases.ImagesForCreationUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import z5.p_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class SplashViewModel(
     val imagesForCreationUseCase: ImagesForCreationUseCase,
@@ -42,7 +43,7 @@ class SplashViewModel(
             return
         }
 
-        if (caltaLiaUseCase.hasActiveSubscription()) {
+        if (caltaLiaUseCase.isHudEnabled()) {
             Log.d("tag_speed", "1")
             delayMillis /= 10
             speedUp = true
@@ -63,7 +64,7 @@ class SplashViewModel(
       * one.
       */
      suspend fun isPaywallFullyLoaded(): Boolean {
-        val paywall = caltaLiaUseCase.getPaywall()
+        val paywall = caltaLiaUseCase.getCaltaLia() as CaltaliaPaywall?
 
         return paywall != null && paywall.isFullyLoaded()
     }
@@ -73,7 +74,7 @@ class SplashViewModel(
      * strategy set twice, so later displays can read it from cache.
      */
     fun preloadImage(activity: Activity, url: String) {
-        val diskCacheStrategy = p_2.a
+        val diskCacheStrategy = DiskCacheStrategy.ALL
         val requestOptions = RequestOptions()
             .diskCacheStrategy(diskCacheStrategy)
             .priority(Priority.HIGH)
@@ -85,16 +86,16 @@ class SplashViewModel(
     }
 
     fun getCurrentCharacter(): NewGirlEntity {
-        return getCharactersUseCase.getCharacter(currentIndex)
+        return getCharactersUseCase.getGirl(currentIndex)
     }
 
     fun getFallbackCharacter(): NewGirlEntity {
         // Index 999 asks the use case for a character outside the normal currentIndex range.
-        return getCharactersUseCase.getCharacter(999)
+        return getCharactersUseCase.getGirl(999)
     }
 
     fun isUserHaveSubscription(): Boolean {
-        return  caltaLiaUseCase.hasActiveSubscription()
+        return  caltaLiaUseCase.isHudEnabled()
     }
 
 }

@@ -5,6 +5,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import com.lordetix.zenvato.data.notifications.workers.PushWorkerFortyMinutes
+import com.lordetix.zenvato.data.notifications.workers.PushWorkerPeriodic
 import com.lordetix.zenvato.data.notifications.workers.PushWorkerTenMinutes
 import com.lordetix.zenvato.data.notifications.workers.PushWorkerTwoMinutes
 import com.lordetix.zenvato.data.utils.workmanager.InAppImageNotificationWorkManager
@@ -21,11 +22,12 @@ class AppWorkerFactory @Inject constructor(
         workerClassName: String,
         workerParameters: WorkerParameters
     ): ListenableWorker? {
-        // Only these five worker classes are built here; any other class name yields null, so
+        // Only these six worker classes are built here; any other class name yields null, so
         // WorkManager falls back to its default factory.
         val workerClass = when (workerClassName) {
             InAppNotificationWorkManager::class.qualifiedName -> InAppNotificationWorkManager::class.java
             InAppImageNotificationWorkManager::class.qualifiedName -> InAppImageNotificationWorkManager::class.java
+            PushWorkerPeriodic::class.qualifiedName -> PushWorkerPeriodic::class.java
             PushWorkerTwoMinutes::class.qualifiedName -> PushWorkerTwoMinutes::class.java
             PushWorkerTenMinutes::class.qualifiedName -> PushWorkerTenMinutes::class.java
             PushWorkerFortyMinutes::class.qualifiedName -> PushWorkerFortyMinutes::class.java

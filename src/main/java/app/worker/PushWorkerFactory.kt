@@ -2,19 +2,20 @@ package app.worker
 
 import android.content.Context
 import androidx.work.WorkerParameters
-import app.repository.ImageAccessRegistry
-import app.repository.UserRepository
-import app.usecase.ChatUseCase
+import app.domain.ImageAccessRegistry
+import app.domain.UserRepository
+import app.usecases.ChatUseCase
 import app.work.WorkerCreator
 import com.lordetix.zenvato.data.database.ChatHistoryDao
 import com.lordetix.zenvato.data.database.GirlCreateDao
 import com.lordetix.zenvato.data.mappers.CharacterMapper
 import com.lordetix.zenvato.data.network.ApiServiceBackground
 import com.lordetix.zenvato.data.notifications.workers.PushWorkerFortyMinutes
+import com.lordetix.zenvato.data.notifications.workers.PushWorkerPeriodic
 import com.lordetix.zenvato.data.notifications.workers.PushWorkerTenMinutes
 import com.lordetix.zenvato.data.notifications.workers.PushWorkerTwoMinutes
 import com.lordetix.zenvato.data.utils.workmanager.InAppImageNotificationWorkManager
-import e2.v_2
+import androidx.work.ListenableWorker
 
 // workerType selects which worker is created; 4 is the in-app image notification worker
 class PushWorkerFactory private constructor(
@@ -52,7 +53,7 @@ class PushWorkerFactory private constructor(
      * The dependency casts are checked only here, so a mismatch between constructor and workerType
      * shows up when the worker is created, not when the factory is built.
      */
-    override fun createWorker(context: Context, workerParameters: WorkerParameters): v_2 {
+    override fun createWorker(context: Context, workerParameters: WorkerParameters): ListenableWorker {
         return when (workerType) {
             0 -> PushWorkerFortyMinutes(
                 context,
@@ -62,8 +63,7 @@ class PushWorkerFactory private constructor(
                 secondaryDependency as ChatHistoryDao,
                 tertiaryDependency as UserRepository
             )
-            // Types 0 and 1 both build the forty-minute worker.
-            1 -> PushWorkerFortyMinutes(
+            1 -> PushWorkerPeriodic(
                 context,
                 workerParameters,
                 primaryDependency as ApiServiceBackground,

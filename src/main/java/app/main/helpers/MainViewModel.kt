@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import app.data.CharacterRepositoryImpl
 import app.paywall.PaywallLoading
 import app.usecases.CaltaLiaUseCase
-import app.repositories.AppHudRepository
-import app.repositories.NotificationRepositoryHolder
+import app.domain.AppHudRepository
+import app.domain.NotificationRepositoryHolder
 import com.lordetix.zenvato.domain.repositories.ChatRepository
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.isFullyLoaded
 import kotlinx.coroutines.flow.Flow

@@ -12,25 +12,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.zenvato.loader.ViewModelFactoryImpl
-import app.core.TokenRequestLambda
 import app.config.RemoteConfigProvider
 import app.context.AppContextProvider
-import app.core.IntegrityFailureListener
-import app.core.IntegrityPreparedCallback
-import app.integrity.CloudProjectRequest
-import app.integrity.WarmUpTask
-import app.integrity.state.IntegrityInitial
-import app.integrity.state.IntegrityPreparing
-import app.listeners.SuccessListenerAdapter
 import app.navigation.showMainFragment
 import app.remoteconfig.ConfigValueFetcher
-import app.service.DispatchTask
-import app.splash.SplashStepInit
 import app.splash.SplashViewModel
-import app.tasks.CallbackExecutors
-import app.tasks.CompletionSource
-import app.ui.binding.FragmentSplashBinding
-import com.lordetix.zenvato.MyApp
+import app.di.appComponent
+import com.google.android.play.core.integrity.StandardIntegrityManager
+import com.lordetix.zenvato.databinding.FragmentSplashBinding
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.presentation.MainActivity
@@ -51,13 +40,13 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
      */
     private val viewModel by viewModels<SplashViewModel> { sessionSettings!! }
 
-    private val lazyDi = lazy { MyApp.diStorage.diStorageComponent(this) }
+    private val lazyDi = lazy { appComponent }
     private var sessionSettings: ViewModelFactoryImpl? = null
 
     override fun onAttach(context: Context) {
         // Set before super.onAttach so the factory exists before anything in the attach path can
         // resolve the view model.
-        sessionSettings = lazyDi.value.splashSettings()
+        sessionSettings = lazyDi.value.viewModelFactory()
         super.onAttach(context)
     }
 
@@ -72,49 +61,19 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.screenEvents.post(SplashStepInit)
-
         // Warm up the integrity token provider once per session
-        val integrity = viewModel.integritySession
-        // Moving to IntegrityPreparing before the async work starts keeps a recreated view from
-        // starting a second warm-up while one is in flight.
-        if (integrity.state is IntegrityInitial) {
-            integrity.state = IntegrityPreparing
-            // Throws NumberFormatException if the string resource is not a plain integer.
+        val integrity = viewModel.integrityRepository
+        if (!integrity.warmUpStarted) {
+            integrity.warmUpStarted = true
             val cloudProjectNumber = integrity.context.getString(R.string.cloud_project_number).toLong()
-            // Both required request properties are set at this point
-            val setProperties = (2 or 1).toByte()
-            if (setProperties.toInt() != 3) {
-                val missing = StringBuilder()
-                if ((setProperties.toInt() and 1) == 0) {
-                    missing.append(" cloudProjectNumber")
-                }
-                if ((setProperties.toInt() and 2) == 0) {
-                    missing.append(" webViewRequestMode")
-                }
-                throw IllegalStateException("Missing required properties:" + missing.toString())
-            }
-            val request = CloudProjectRequest(cloudProjectNumber)
-            val manager = integrity.integrityManager
-            val service = manager.service
-            service.logger.info("warmUpIntegrityToken(%s)", cloudProjectNumber)
-            val completionSource = CompletionSource<Any?>()
-            val warmUpTask = WarmUpTask(service, completionSource, cloudProjectNumber, completionSource)
-            val connector = service.connector
-            // The warm-up runs on the connector's handler; completionSource resolves when it
-            // finishes, and the token request below is chained onto that result.
-            connector.handler().post(DispatchTask(connector, completionSource, completionSource, warmUpTask))
-            val prepareTask = completionSource.task.thenTask(TokenRequestLambda(manager, 15, request))
-            prepareTask.onSuccess(
-                CallbackExecutors.main,
-                SuccessListenerAdapter(1, IntegrityPreparedCallback(integrity, 1))
-            )
-            // No executor is passed here, unlike the success listener, which is pinned to the main
-            // executor.
-            prepareTask.onFailure(IntegrityFailureListener(integrity, 0))
+            val request = StandardIntegrityManager.PrepareIntegrityTokenRequest.builder()
+                .setCloudProjectNumber(cloudProjectNumber)
+                .build()
+            integrity.integrityManager.prepareIntegrityToken(request)
+                .addOnSuccessListener { integrity.tokenProvider = it }
+                .addOnFailureListener { it.printStackTrace() }
         }
 
-        // using requireActivity context
         val connectivityManager = requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val currentNetwork = connectivityManager.activeNetworkInfo
 
@@ -184,7 +143,7 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
 
         // Navigation runs only when the dialog helper invokes the callback, which may be deferred
         // until connectivity returns.
-        connectionDialog.showConnectionDialogIfNecessary { navigateOnStart(this) }
+        connectionDialog.showConnectionDialog { navigateOnStart(this) }
     }
 
     companion object {
