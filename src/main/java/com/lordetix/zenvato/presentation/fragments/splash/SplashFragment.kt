@@ -13,9 +13,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.zenvato.loader.ViewModelFactoryImpl
 import app.config.RemoteConfigProvider
-import app.context.AppContextProvider
+import appcontext.AppContextProvider
 import app.navigation.showMainFragment
-import app.remoteconfig.ConfigValueFetcher
+import app.config.ConfigValueFetcher
 import app.splash.SplashViewModel
 import app.di.appComponent
 import com.google.android.play.core.integrity.StandardIntegrityManager
