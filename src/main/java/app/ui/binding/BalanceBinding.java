@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.lordetix.zenvato.R;
 
 import app.ui.ViewProvider;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One class serves several layouts; kind records which one, and the meaning and runtime type of
@@ -79,19 +79,19 @@ public final class BalanceBinding implements ViewProvider {
     public static BalanceBinding bind(View root) {
         // Id of the view looked up last, reported when it is missing
         int n = R.id.balance;
-        AppCompatTextView balance = (AppCompatTextView) ViewUtils.findChildView(root, R.id.balance);
+        AppCompatTextView balance = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.balance);
         if (balance != null) {
             n = R.id.balanceInvisible;
-            AppCompatTextView balanceInvisible = (AppCompatTextView) ViewUtils.findChildView(root, R.id.balanceInvisible);
+            AppCompatTextView balanceInvisible = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.balanceInvisible);
             if (balanceInvisible != null) {
                 n = R.id.mainBtn;
-                ConstraintLayout mainButton = (ConstraintLayout) ViewUtils.findChildView(root, R.id.mainBtn);
+                ConstraintLayout mainButton = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.mainBtn);
                 if (mainButton != null) {
                     n = R.id.plus;
-                    AppCompatImageView plus = (AppCompatImageView) ViewUtils.findChildView(root, R.id.plus);
+                    AppCompatImageView plus = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.plus);
                     if (plus != null) {
                         n = R.id.ruby;
-                        AppCompatImageView ruby = (AppCompatImageView) ViewUtils.findChildView(root, R.id.ruby);
+                        AppCompatImageView ruby = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ruby);
                         if (ruby != null) {
                             // The root must be a ConstraintLayout or this cast throws
                             // ClassCastException.

@@ -10,7 +10,7 @@ import com.lordetix.zenvato.R;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.ui.ViewProvider;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two-view binding; which field holds the root depends on kind.
@@ -48,7 +48,7 @@ public final class GiftItemBinding implements ViewProvider {
 
     public static GiftItemBinding bind(View root) {
         int n = R.id.itemGiftLottie;
-        LottieAnimationView lottie = (LottieAnimationView) ViewUtils.findChildView(root, n);
+        LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(root, n);
         if (lottie != null) {
             return new GiftItemBinding((ConstraintLayout) root, lottie, 7);
         }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lordetix.zenvato.R;
 
 import app.ui.ViewProvider;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding shared by several header layouts; kind fixes the runtime type of each field, and the
@@ -112,28 +112,28 @@ public final class ShopHeaderBinding implements ViewProvider {
     public static ShopHeaderBinding bind(View view) {
         // Id of the view looked up last, reported when it is missing
         int n = R.id.btnBack;
-        ImageView btnBack = (ImageView) ViewUtils.findChildView(view, R.id.btnBack);
+        ImageView btnBack = (ImageView) ViewBindings.findChildViewById(view, R.id.btnBack);
         if (btnBack != null) {
             n = R.id.btnOpenShop;
-            View shopView = ViewUtils.findChildView(view, R.id.btnOpenShop);
+            View shopView = ViewBindings.findChildViewById(view, R.id.btnOpenShop);
             if (shopView != null) {
                 // Throws its own exception if the button layout lacks a required child, before
                 // btnPremium is checked.
                 BalanceBinding shopButton = BalanceBinding.bind(shopView);
                 n = R.id.btnPremium;
-                View premiumView = ViewUtils.findChildView(view, R.id.btnPremium);
+                View premiumView = ViewBindings.findChildViewById(view, R.id.btnPremium);
                 if (premiumView != null) {
                     ButtonUnlockBinding premiumButton = ButtonUnlockBinding.bind(premiumView);
                     n = R.id.line;
                     // In this layout line is an ImageView, so getCardView throws
                     // ClassCastException for kind 5.
-                    ImageView line = (ImageView) ViewUtils.findChildView(view, R.id.line);
+                    ImageView line = (ImageView) ViewBindings.findChildViewById(view, R.id.line);
                     if (line != null) {
                         n = R.id.startBtn;
-                        LinearLayout startButton = (LinearLayout) ViewUtils.findChildView(view, R.id.startBtn);
+                        LinearLayout startButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.startBtn);
                         if (startButton != null) {
                             n = R.id.title;
-                            AppCompatTextView title = (AppCompatTextView) ViewUtils.findChildView(view, R.id.title);
+                            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title);
                             if (title != null) {
                                 return new ShopHeaderBinding((ConstraintLayout) view, btnBack, shopButton, premiumButton, line, startButton, title, 5);
                             }

@@ -16,7 +16,7 @@ import com.lordetix.zenvato.R;
 import com.warkiz.widget.IndicatorSeekBar;
 
 import app.ui.ViewProvider;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Four-view binding; kind decides whether the root is a ConstraintLayout or the LinearLayout held
@@ -67,16 +67,16 @@ public final class TipDialogBinding implements ViewProvider {
     public static TipDialogBinding bindPanel(View view) {
         // Id of the view looked up last, reported when it is missing
         int n = R.id.desc;
-        AppCompatTextView desc = (AppCompatTextView) ViewUtils.findChildView(view, R.id.desc);
+        AppCompatTextView desc = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.desc);
         if (desc != null) {
             n = R.id.linearLayoutCompat;
-            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewUtils.findChildView(view, R.id.linearLayoutCompat);
+            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.linearLayoutCompat);
             if (linearLayoutCompat != null) {
                 n = R.id.seekbar;
-                IndicatorSeekBar seekBar = (IndicatorSeekBar) ViewUtils.findChildView(view, R.id.seekbar);
+                IndicatorSeekBar seekBar = (IndicatorSeekBar) ViewBindings.findChildViewById(view, R.id.seekbar);
                 if (seekBar != null) {
                     n = R.id.title;
-                    AppCompatTextView title = (AppCompatTextView) ViewUtils.findChildView(view, R.id.title);
+                    AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title);
                     if (title != null) {
                         // The constructor takes the layout first and the seek bar second, so
                         // secondView holds the seek bar.
@@ -94,16 +94,16 @@ public final class TipDialogBinding implements ViewProvider {
     public static TipDialogBinding bindButtons(View view) {
         // Id of the view looked up last, reported when it is missing
         int n = R.id.btn_generate_more;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewUtils.findChildView(view, R.id.btn_generate_more);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btn_generate_more);
         if (appCompatButton != null) {
             n = R.id.image_close;
-            ImageView imageClose = (ImageView) ViewUtils.findChildView(view, R.id.image_close);
+            ImageView imageClose = (ImageView) ViewBindings.findChildViewById(view, R.id.image_close);
             if (imageClose != null) {
                 n = R.id.image_lamp;
-                ImageView imageLamp = (ImageView) ViewUtils.findChildView(view, R.id.image_lamp);
+                ImageView imageLamp = (ImageView) ViewBindings.findChildViewById(view, R.id.image_lamp);
                 if (imageLamp != null) {
                     n = R.id.tv_tip;
-                    AppCompatTextView tip = (AppCompatTextView) ViewUtils.findChildView(view, R.id.tv_tip);
+                    AppCompatTextView tip = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_tip);
                     if (tip != null) {
                         return new TipDialogBinding((ConstraintLayout) view, appCompatButton, imageClose, imageLamp, tip, 6);
                     }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatButton;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -45,10 +47,21 @@ public final class FragmentSplashBinding implements ViewBinding {
   @NonNull
   public final TextView tvProgressPercentSplash;
 
+  @NonNull
+  public final LinearLayout splashPolicyLayout;
+
+  @NonNull
+  public final TextView policyText4;
+
+  @NonNull
+  public final AppCompatButton splashAcceptBtn;
+
   private FragmentSplashBinding(@NonNull ConstraintLayout rootView,
       @NonNull ShapeableImageView ivLabelSplash, @NonNull SeekBar pbSplash,
       @NonNull TextView tvAgeInformSplash, @NonNull TextView tvAppNameSplash,
-      @NonNull TextView tvLoadingSplash, @NonNull TextView tvProgressPercentSplash) {
+      @NonNull TextView tvLoadingSplash, @NonNull TextView tvProgressPercentSplash,
+      @NonNull LinearLayout splashPolicyLayout, @NonNull TextView policyText4,
+      @NonNull AppCompatButton splashAcceptBtn) {
     this.rootView = rootView;
     this.ivLabelSplash = ivLabelSplash;
     this.pbSplash = pbSplash;
@@ -56,6 +69,9 @@ public final class FragmentSplashBinding implements ViewBinding {
     this.tvAppNameSplash = tvAppNameSplash;
     this.tvLoadingSplash = tvLoadingSplash;
     this.tvProgressPercentSplash = tvProgressPercentSplash;
+    this.splashPolicyLayout = splashPolicyLayout;
+    this.policyText4 = policyText4;
+    this.splashAcceptBtn = splashAcceptBtn;
   }
 
   @Override
@@ -122,10 +138,29 @@ public final class FragmentSplashBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.splashPolicyLayout;
+      LinearLayout splashPolicyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (splashPolicyLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.policyText4;
+      TextView policyText4 = ViewBindings.findChildViewById(rootView, id);
+      if (policyText4 == null) {
+        break missingId;
+      }
+
+      id = R.id.splashAcceptBtn;
+      AppCompatButton splashAcceptBtn = ViewBindings.findChildViewById(rootView, id);
+      if (splashAcceptBtn == null) {
+        break missingId;
+      }
+
       // Assumes the splash layout root is a ConstraintLayout; any other root type fails with
       // ClassCastException.
       return new FragmentSplashBinding((ConstraintLayout) rootView, ivLabelSplash, pbSplash,
-          tvAgeInformSplash, tvAppNameSplash, tvLoadingSplash, tvProgressPercentSplash);
+          tvAgeInformSplash, tvAppNameSplash, tvLoadingSplash, tvProgressPercentSplash,
+          splashPolicyLayout, policyText4, splashAcceptBtn);
     }
     // Reports the resource name of the first missing required id.
     String missingId = rootView.getResources().getResourceName(id);
