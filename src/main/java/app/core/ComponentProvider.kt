@@ -12,7 +12,7 @@ import app.domain.GalleryRepository
 import app.domain.InAppNotificationRepository
 import app.domain.NotificationRepositoryHolder
 import app.domain.RatingRepository
-import app.domain.UserRepository
+import com.lordetix.zenvato.domain.repositories.UserRepository
 import app.usecases.BillingImageUseCase
 import app.usecases.CaltaLiaUseCase
 import app.usecases.ChatUseCase

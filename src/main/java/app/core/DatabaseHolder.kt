@@ -21,18 +21,17 @@ class DatabaseHolder(
      */
     private val defaultGirl = NewGirlEntity(
         id = 999,
-        imageUrl = "https://cdn.example/girls/2/ava.webp",
-        baseUrl = "https://cdn.example/girls/2/",
-        isHorny = false,
+        avatarUrl = "https://cdn.example/girls/2/ava.webp",
+        imageUrl = "https://cdn.example/girls/2/",
+        beachGallery = false,
         name = "Emily",
-        moodLevel = 5,
-        affectionLevel = 5,
-        intimacyLevel = 5,
-        lastMessage = null,
-        level = 1
+        flirty = 5,
+        emotional = 5,
+        optimistic = 5,
+        customRelationship = null
         )
     // inserts the default girl, then returns every stored girl
-    fun loadAllGirls(): ArrayList<NewGirlEntity> {
+    override fun loadAllGirls(): ArrayList<NewGirlEntity> {
         val girl = defaultGirl
         val girlDbo = mapper.girlEntityToDbo(girl)
         // Runs before the read so the returned list includes the default entry. Whether a repeat
@@ -50,6 +49,16 @@ class DatabaseHolder(
         Log.d(TAG, "##################")
         return girls
     }
+
+    // An unknown id falls back to the default girl (id 999).
+    override fun getGirl(girlId: Int): NewGirlEntity =
+        mapper.girDboToEntity(girlDao.getGirlById(girlId) ?: girlDao.getGirlById(999))
+
+    override fun insertGirl(girl: NewGirlEntity) {
+        girlDao.insertGirl(mapper.girlEntityToDbo(girl))
+    }
+
+    override fun getLastGirlId(): Int = girlDao.getLastGirl()?.id ?: 999
 
     companion object {
         private const val TAG = "tag_db"

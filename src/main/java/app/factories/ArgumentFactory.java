@@ -3,7 +3,7 @@ package app.factories;
 import javax.inject.Provider;
 
 import app.core.IntegritySession;
-import app.domain.UserRepository;
+import com.lordetix.zenvato.domain.repositories.UserRepository;
 import app.splash.SplashViewModel;
 import app.usecases.CaltaLiaUseCase;
 import app.usecases.CharactersUseCase;

@@ -11,7 +11,7 @@ import com.caltalia.sdk.domain.CaltaliaPaywall
 import com.bumptech.glide.Priority
 import com.bumptech.glide.request.RequestOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import app.domain.UserRepository
+import com.lordetix.zenvato.domain.repositories.UserRepository
 import app.usecases.CaltaLiaUseCase
 import app.usecases.CharactersUseCase
 import app.usecases.ImagesForCreationUseCase

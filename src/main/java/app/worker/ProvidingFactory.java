@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 import app.domain.AppHudRepository;
 import app.domain.NotificationRepositoryHolder;
-import app.domain.UserRepository;
+import com.lordetix.zenvato.domain.repositories.UserRepository;
 import app.gallery.GalleryViewModel;
 import app.main.helpers.MainViewModel;
 import app.domain.ImageAccessRegistry;

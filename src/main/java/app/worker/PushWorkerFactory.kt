@@ -3,7 +3,7 @@ package app.worker
 import android.content.Context
 import androidx.work.WorkerParameters
 import app.domain.ImageAccessRegistry
-import app.domain.UserRepository
+import com.lordetix.zenvato.domain.repositories.UserRepository
 import app.usecases.ChatUseCase
 import app.work.WorkerCreator
 import com.lordetix.zenvato.data.database.ChatHistoryDao
