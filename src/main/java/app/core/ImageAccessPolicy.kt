@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.domain.ImageAccessRegistry
 import app.domain.ImageTier
-import app.image.ImageLoadOptionsHolder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.lordetix.zenvato.data.database.GirlCreateDao
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -156,8 +156,8 @@ class ImageAccessPolicy(
     override fun preloadImage(url: String) {
         Log.d("tag_new_images", "preload: $url")
         val plusOptions = RequestOptions()
-            .diskCacheStrategy(ImageLoadOptionsHolder.cacheStrategy).priority(Priority.HIGH)
-        Glide.with(context).load(url).diskCacheStrategy(ImageLoadOptionsHolder.cacheStrategy)
+            .diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH)
+        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL)
             .apply(plusOptions).preload()
     }
 }

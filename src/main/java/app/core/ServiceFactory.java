@@ -69,7 +69,7 @@ public final class ServiceFactory implements Provider {
          {
             Context context = (Context) first.get();
 
-            return new GirlCreateRepository(context, (GirlCreateDao) second.get());
+            return new ImageAccessPolicy(context, (GirlCreateDao) second.get());
          }
 
          case 3:

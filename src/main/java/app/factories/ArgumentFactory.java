@@ -1,5 +1,11 @@
 package app.factories;
 
+import com.lordetix.zenvato.data.database.ChatHistoryDao;
+import com.lordetix.zenvato.data.database.GirlCreateDao;
+import com.lordetix.zenvato.data.mappers.CharacterMapper;
+import com.lordetix.zenvato.data.network.ApiServiceBackground;
+import com.lordetix.zenvato.data.utils.workmanager.InAppNotificationWorkManager;
+
 import javax.inject.Provider;
 
 import app.core.IntegritySession;
@@ -8,9 +14,11 @@ import app.splash.SplashViewModel;
 import app.usecases.CaltaLiaUseCase;
 import app.usecases.CharactersUseCase;
 import app.usecases.ImagesForCreationUseCase;
+import app.work.WorkerCreator;
 
 /**
- * Provider whose id selects what to build from five injected providers: 2 the splash view model.
+ * Provider whose id selects what to build from five injected providers: 0 the in-app notification
+ * worker creator, 2 the splash view model.
  */
 public final class ArgumentFactory implements Provider {
 
@@ -33,6 +41,15 @@ public final class ArgumentFactory implements Provider {
    @Override
    public final Object get() {
       switch (id) {
+         case 0: {
+            ApiServiceBackground api = (ApiServiceBackground) first.get();
+            GirlCreateDao girlCreateDao = (GirlCreateDao) second.get();
+            ChatHistoryDao chatDao = (ChatHistoryDao) third.get();
+            CharacterMapper mapper = (CharacterMapper) fourth.get();
+            UserRepository userRepository = (UserRepository) fifth.get();
+            return (WorkerCreator) (context, params) -> new InAppNotificationWorkManager(
+                  context, params, api, girlCreateDao, chatDao, mapper, userRepository);
+         }
          case 2:
             return new SplashViewModel((ImagesForCreationUseCase) first.get(), (CharactersUseCase) second.get(),
                   (CaltaLiaUseCase) third.get(), (IntegritySession) fourth.get(), (UserRepository) fifth.get());

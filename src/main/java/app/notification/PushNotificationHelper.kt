@@ -15,7 +15,7 @@ import android.util.Log
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import app.zenvato.loader.PromptBuilder
-import cd.u_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.util.ChatLimitHelper
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.database.ChatHistoryDao
@@ -31,11 +31,11 @@ import com.lordetix.zenvato.domain.entities.NewGirlEntity
 import com.lordetix.zenvato.domain.entities.User
 import com.lordetix.zenvato.presentation.MainActivity
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.BillingUtils
-import gg.r0_2
+import retrofit2.Response
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import ze.j0_2
+import kotlinx.coroutines.Dispatchers
 
 class PushNotificationHelper(
     private val context: Context,
@@ -105,7 +105,7 @@ class PushNotificationHelper(
     fun launchPushJob() {
         // Each call starts a new scope that is never cancelled; the job runs until the network,
         // database and notify steps finish.
-        CoroutineScope(j0_2.a).launch {
+        CoroutineScope(Dispatchers.IO).launch {
 
             // Blank and skipped entries are dropped, then at most six messages are kept for the
             // request.
@@ -132,8 +132,8 @@ class PushNotificationHelper(
                 val extraPrompt = try {
                     // A blank remote value falls back to the bundled default; an
                     // IllegalStateException from the lookup does the same.
-                    u_2.u()
-                        .d("PROMPT_FOR_PUSH_NOTIFICATION")
+                    FirebaseRemoteConfig.getInstance()
+                        .getString("PROMPT_FOR_PUSH_NOTIFICATION")
                         .takeIf { it.isNotBlank() } ?:
                     RemoteConfigHelper.configDefaults["PROMPT_FOR_PUSH_NOTIFICATION"] as String
 
@@ -149,7 +149,7 @@ class PushNotificationHelper(
             chatHistory.add(ChatMessageDto(role = "user", content = prompt))
 
 
-            val response: r0_2<AiResponseDto>
+            val response: Response<AiResponseDto>
 
             // Any failure of the request ends the job quietly, with no notification and no history
             // entry.
@@ -162,11 +162,11 @@ class PushNotificationHelper(
                 return@launch
             }
 
-            if (!response.a()) {
+            if (!response.isSuccessful) {
                 return@launch
             }
 
-            val responseBody = response.b
+            val responseBody = response.body()
 
             // Only the first choice is used; a missing body or content yields an empty message,
             // which is still shown and stored.

@@ -13,12 +13,12 @@ import com.lordetix.zenvato.data.network.ApiServiceBackground
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.caltalia.sdk.Caltalia
 import com.bumptech.glide.Glide
-import com.bumptech.glide.e_2
+import com.lordetix.zenvato.data.notifications.NotificationHelper
 import app.config.RemoteConfigProvider
 import app.util.ChatLimitHelper
 import app.notification.PushNotificationHelper
 import app.notification.StandardNotification
-import repository.UserRepository
+import com.lordetix.zenvato.domain.repositories.UserRepository
 import app.core.DatabaseHolder
 import app.config.ConfigValueFetcher
 
@@ -37,7 +37,7 @@ class PushWorkerPeriodic(
         Log.i("tag_push", "doWork 1")
         val repository = MyApp.instance.notificationUseCase.repositoryHolder as DatabaseHolder
         // No girl means no push; success avoids a retry loop.
-        val latestGirl = e_2.R(repository.getLatestGirl())?: return Result.success()
+        val latestGirl = NotificationHelper.selectRandomItem(repository.loadAllGirls())?: return Result.success()
 
         val type = StandardNotification()
         val context = applicationContext
@@ -56,7 +56,7 @@ class PushWorkerPeriodic(
         if (!shouldSendPeriodicPush(context, type)) return Result.success()
         Log.i("tag_push", "doWork 4")
         // Runs only once the push is certain to be built.
-        e_2.s(context)
+        NotificationHelper.closeAll(context)
 
         val data = avatarBitmap!!
 
@@ -93,11 +93,10 @@ class PushWorkerPeriodic(
                 // If the subscription check throws, the user is treated as unsubscribed.
                 if (Caltalia.hasActiveSubscription()) return false
             }catch (e : Exception) {}
-            if (!e_2.j()) return false
-            if (!e_2.i(context)) return false
-            if (e_2.J()) return false
-            if (e_2.H(context)) return false
-            if (!e_2.I()) return false
+            if (!NotificationHelper.areNotificationsEnabled(context)) return false
+            if (NotificationHelper.isImportanceForeground()) return false
+            if (NotificationHelper.isCallState(context)) return false
+            if (!NotificationHelper.isDay()) return false
             val nowTime = System.currentTimeMillis()
             // колдоун для отпраки
             val lastPushTime = MyApp.instance

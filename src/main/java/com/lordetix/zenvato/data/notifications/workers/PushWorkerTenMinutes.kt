@@ -13,11 +13,11 @@ import com.lordetix.zenvato.data.database.GirlCreateDao
 import com.lordetix.zenvato.data.network.ApiServiceBackground
 import com.caltalia.sdk.Caltalia
 import com.bumptech.glide.Glide
-import com.bumptech.glide.e_2
+import com.lordetix.zenvato.data.notifications.NotificationHelper
 import app.util.ChatLimitHelper
 import app.notification.PushNotificationHelper
 import app.notification.StandardNotification
-import repository.UserRepository
+import com.lordetix.zenvato.domain.repositories.UserRepository
 import app.core.DatabaseHolder
 
 /**
@@ -38,7 +38,7 @@ class PushWorkerTenMinutes(
         Log.i("tag_push", "PushWorkerTenMinutes doWork 1")
         val repository = MyApp.instance.notificationUseCase.repositoryHolder as DatabaseHolder
         // Without a girl there is nothing to show; success stops retries.
-        val latestGirl = e_2.R(repository.getLatestGirl()) ?: return Result.success()
+        val latestGirl = NotificationHelper.selectRandomItem(repository.loadAllGirls()) ?: return Result.success()
 
         val type = StandardNotification()
         val context = applicationContext
@@ -56,7 +56,7 @@ class PushWorkerTenMinutes(
         if (!shouldSendPush(context)) return Result.success()
         Log.i("tag_push", "PushWorkerTenMinutes doWork 4")
         // Called only after both checks pass, just before the notification is built.
-        e_2.s(context)
+        NotificationHelper.closeAll(context)
 
         val data = avatarBitmap!!
 
@@ -96,11 +96,10 @@ class PushWorkerTenMinutes(
                 return false
             }
         }catch (e : Exception) {}
-        if (!e_2.j()) return false
-        if (!e_2.i(context)) return false
-        if (e_2.J()) return false
-        if (e_2.H(context)) return false
-        if (!e_2.I()) return false
+        if (!NotificationHelper.areNotificationsEnabled(context)) return false
+        if (NotificationHelper.isImportanceForeground()) return false
+        if (NotificationHelper.isCallState(context)) return false
+        if (!NotificationHelper.isDay()) return false
 
         // Проверяем интервал между нашими локальными пушами
         val nowTime = System.currentTimeMillis()

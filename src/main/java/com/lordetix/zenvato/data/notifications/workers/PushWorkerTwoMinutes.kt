@@ -8,6 +8,7 @@ import androidx.work.WorkerParameters
 import androidx.work.Worker
 import analytics.Analytics
 import com.lordetix.zenvato.MyApp
+import com.lordetix.zenvato.data.notifications.NotificationHelper
 import com.lordetix.zenvato.data.database.ChatHistoryDao
 import com.lordetix.zenvato.data.database.GirlCreateDao
 import com.lordetix.zenvato.data.network.ApiServiceBackground
@@ -15,7 +16,7 @@ import com.caltalia.sdk.Caltalia
 import com.bumptech.glide.Glide
 import app.notification.PushNotificationHelper
 import app.notification.StandardNotification
-import repository.UserRepository
+import com.lordetix.zenvato.domain.repositories.UserRepository
 import app.util.ChatLimitHelper
 
 class PushWorkerTwoMinutes(
@@ -32,11 +33,11 @@ class PushWorkerTwoMinutes(
      */
     override fun doWork(): Result {
         Log.i("tag_push", "PushWorkerTenMinutes doWork 1")
-        val girlsRepository = MyApp.instance.notificationUseCase.girlsRepository
-        val girls = girlsRepository.getAllGirls()
+        val girlsRepository = MyApp.instance.notificationUseCase.repositoryHolder
+        val girls = girlsRepository.loadAllGirls()
 
         // A null candidate means no push is sent this run.
-        val candidate = com.bumptech.glide.e_2.R(girls)
+        val candidate = NotificationHelper.selectRandomItem(girls)
 
         if (candidate != null && canShowPush(applicationContext)) {
             Log.i("tag_push", "PushWorkerTenMinutesdoWork 2")
@@ -58,7 +59,7 @@ class PushWorkerTwoMinutes(
             if (canShowPush(applicationContext)) {
 
                 Log.i("tag_push", "PushWorkerTenMinutes doWork 4")
-                com.bumptech.glide.e_2.s(applicationContext)
+                NotificationHelper.closeAll(applicationContext)
 
                 PushNotificationHelper(
                     applicationContext,
@@ -96,11 +97,10 @@ class PushWorkerTwoMinutes(
             if (Caltalia.hasActiveSubscription()) return false
         } catch (e: Exception) { }
 
-        if (!com.bumptech.glide.e_2.j()) return false
-        if (!com.bumptech.glide.e_2.i(context)) return false
-        if (com.bumptech.glide.e_2.J()) return false
-        if (com.bumptech.glide.e_2.H(context)) return false
-        if (!com.bumptech.glide.e_2.I()) return false
+        if (!NotificationHelper.areNotificationsEnabled(context)) return false
+        if (NotificationHelper.isImportanceForeground()) return false
+        if (NotificationHelper.isCallState(context)) return false
+        if (!NotificationHelper.isDay()) return false
 
         val currentTime = System.currentTimeMillis()
 
