@@ -4,15 +4,13 @@ import com.caltalia.sdk.CaltaliaPurchaseResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.tasks.VoidAction
-import app.tasks.EntityCallback
 
 class BillingPurchaseListener(
-    private val onPurchased: VoidAction,
-    private val onFailed: VoidAction,
+    private val onPurchased: () -> Unit,
+    private val onFailed: () -> Unit,
     private val paywallRepository: BillingRepository,
     private val mode: Int
-) : EntityCallback<CaltaliaPurchaseResult> {
+) : (CaltaliaPurchaseResult) -> Any {
 
     override fun invoke(result: CaltaliaPurchaseResult): Any {
         val purchasedProduct = result.nonRenewingPurchase
@@ -24,9 +22,10 @@ class BillingPurchaseListener(
                 onPurchased()
 
 
-                CoroutineScope(Dispatchers.Main).launch {
-                    PurchaseCoinsContinuation(result,paywallRepository,mode)
-                }
+                @Suppress("UNCHECKED_CAST")
+                CoroutineScope(Dispatchers.Main).launch(
+                    block = PurchaseCoinsContinuation(result, paywallRepository, mode, null) as suspend CoroutineScope.() -> Unit
+                )
 
             }
 

@@ -1,22 +1,24 @@
 package app.core
 
+import android.app.Activity
 import android.app.Application
 import app.domain.AppHudRepository
 import app.domain.UserRepository
 import com.lordetix.zenvato.MyApp
 import com.caltalia.sdk.Caltalia
 import com.caltalia.sdk.domain.CaltaliaPaywall
+import com.caltalia.sdk.domain.CaltaliaProduct
 
 class BillingRepository(
     private val application: Application,
-    private val userRepository: UserRepository
+    @JvmField val userRepository: UserRepository
 ) : AppHudRepository {
 
     private suspend fun fetchPaywalls(): List<CaltaliaPaywall> {
         val app = application as MyApp
         // the listener is lateinit and may not be set up yet
         val cached = try {
-            app.caltaLiaListener.paywalls
+            app.appState.paywalls
         } catch (e: UninitializedPropertyAccessException) {
             null
         }
@@ -46,6 +48,15 @@ class BillingRepository(
 
     override fun hasActiveSubscription(): Boolean =
         Caltalia.hasActiveSubscription()
+
+    override fun restorePurchase() {
+        Caltalia.restorePurchases(EmptyCheckAction.INSTANCE)
+    }
+
+    /** Buys a coin pack; a bought pack adds coins times the number of products bought. */
+    fun purchaseCoins(activity: Activity, product: CaltaliaProduct, coins: Int, success: () -> Unit, onError: () -> Unit) {
+        Caltalia.purchase(activity, product, null, null, null, true, BillingPurchaseListener(success, onError, this, coins))
+    }
 
     companion object {
         /** Among a filtered list, pick the one flagged default, or fall back to first. */

@@ -16,8 +16,8 @@ import app.dispatch.MultiCallback
 import app.core.SubscriptionCheckAction
 import app.domain.PurchaseState
 import app.domain.UserRepository
-import app.usecase.CaltaLiaUseCase
-import app.usecase.ImageForBillingPageUseCase
+import app.usecases.BillingImageUseCase
+import app.usecases.CaltaLiaUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -26,14 +26,14 @@ import kotlinx.coroutines.launch
 /**
  * Holds paywall state for the fragment and runs fetch, purchase and restore through Caltalia.
  */
-class PaywallViewModel(private val caltaLiaUseCase: CaltaLiaUseCase, private val imageForBillingPageUseCase: ImageForBillingPageUseCase, private val userRepository: UserRepository) : ViewModel() {
+class PaywallViewModel(private val caltaLiaUseCase: CaltaLiaUseCase, private val imageForBillingPageUseCase: BillingImageUseCase, private val userRepository: UserRepository) : ViewModel() {
 
     /**
      * Starts as PaywallLoading; being a StateFlow, a collector that subscribes late still gets the
      * current state.
      */
-    private val _stateFlow = MutableStateFlow<PaywallState>(PaywallLoading)
-    val paywallStateFlow = _stateFlow.asStateFlow()
+    internal val stateFlow = MutableStateFlow<PaywallState>(PaywallLoading)
+    val paywallStateFlow = stateFlow.asStateFlow()
 
     /**
      * Despite the name, this adds coins: the yearly amount for a yearly product, otherwise the
@@ -41,7 +41,7 @@ class PaywallViewModel(private val caltaLiaUseCase: CaltaLiaUseCase, private val
      */
     fun saveSubscriptionPeriod(selectedProduct: CaltaliaProduct) {
 
-        val period = when (BillingUtils.isYearly(selectedProduct)) {
+        val period = when (with(BillingUtils) { selectedProduct.isYearly() }) {
             true -> {
                 RemoteConfigHelper.yearlyCoins.toInt()
             }
@@ -60,9 +60,9 @@ class PaywallViewModel(private val caltaLiaUseCase: CaltaLiaUseCase, private val
      * the index runs 0, 1, 2, 0.
      */
     fun nextPaywallImage(): ItemImagePaywall {
-        imageForBillingPageUseCase.cycle.apply {
-            return items[index].also { selectedImage ->
-                index = if (index >= items.size - 1) 0 else index + 1
+        imageForBillingPageUseCase.imageForBillingPageRepository.apply {
+            return paywallImages[startIndex].also { selectedImage ->
+                startIndex = if (startIndex >= paywallImages.size - 1) 0 else startIndex + 1
             } as ItemImagePaywall
         }
     }
@@ -73,19 +73,19 @@ class PaywallViewModel(private val caltaLiaUseCase: CaltaLiaUseCase, private val
      */
     suspend fun loadPaywall() {
 
-        val response = caltaLiaUseCase.fetchPaywall()
+        val response = caltaLiaUseCase.getCaltaLia()
         if (response == null) {
-            _stateFlow.value = PaywallDismissed
+            stateFlow.value = PaywallDismissed
             val productId = "paywall_null"
             val bundle = Bundle()
             bundle.putInt("item", 1)
             Analytics.getInstance().logEvent(bundle, productId)
 
         } else {
-            if (response.isFullyLoaded) {
-                _stateFlow.value = PaywallLoaded(response)
+            if (response.isFullyLoaded()) {
+                stateFlow.value = PaywallLoaded(response)
             } else {
-                _stateFlow.value = PaywallDismissed
+                stateFlow.value = PaywallDismissed
                 val productId = "paywall_product_null"
                 val bundle = Bundle()
                 bundle.putInt("item", 1)
@@ -124,12 +124,12 @@ class PaywallViewModel(private val caltaLiaUseCase: CaltaLiaUseCase, private val
      * Fetches the paywall again rather than reading the current state.
      */
     suspend fun isPaywallFullyLoaded(): Boolean {
-        val response = caltaLiaUseCase.fetchPaywall()
-        return response != null && response.isFullyLoaded
+        val response = caltaLiaUseCase.getCaltaLia()
+        return response != null && response.isFullyLoaded()
     }
 
     fun isUserHaveSubscription(): Boolean {
-        return caltaLiaUseCase.hasActiveSubscription()
+        return caltaLiaUseCase.isHudEnabled()
     }
 
 }

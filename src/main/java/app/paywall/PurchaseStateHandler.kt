@@ -1,21 +1,28 @@
 package app.paywall
 
-import billing.PurchaseEvent
-import billing.PurchaseResult
+import app.domain.PurchaseState
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Canceled is ignored, Success emits PaywallPurchased, and AlreadyOwned is handled as a restore.
+ * FAILED is ignored, SUCCESS emits PaywallPurchased, and Restored is handled as a restore.
  */
-private suspend fun handlePurchaseState(viewModel: PaywallViewModel, state: PurchaseEvent) {
+private suspend fun handlePurchaseState(viewModel: PaywallViewModel, state: PurchaseState) {
     when (state) {
-        PurchaseResult.Canceled -> Unit
+        PurchaseState.FAILED -> Unit
 
-        PurchaseResult.Success -> {
-            viewModel.stateFlow.i(PaywallPurchased)
+        PurchaseState.SUCCESS -> {
+            viewModel.stateFlow.value = PaywallPurchased
         }
 
-        PurchaseResult.AlreadyOwned -> {
+        PurchaseState.Restored -> {
             viewModel.restorePurchases()
         }
+
+        else -> Unit
     }
+}
+
+/** Hands each state of a purchase to handlePurchaseState. */
+class PurchaseStateHandler(private val viewModel: PaywallViewModel) : FlowCollector<PurchaseState> {
+    override suspend fun emit(value: PurchaseState) = handlePurchaseState(viewModel, value)
 }

@@ -15,7 +15,7 @@ class CaltaliaPaywallListener : CaltaliaListener {
     /**
      * Stays empty until paywallsDidFullyLoad runs; readers must handle an empty list.
      */
-    var paywalls: List<*> = mutableListOf<Any?>()
+    var paywalls: List<CaltaliaPaywall> = mutableListOf()
     override fun userDidLoad(user: CaltaliaUser) {
         
     }

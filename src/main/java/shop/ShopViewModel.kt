@@ -1,0 +1,61 @@
+package shop
+
+import android.app.Activity
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.core.BillingRepository
+import app.core.UserRepositoryImpl
+import app.domain.UserRepository
+import app.usecases.CaltaLiaUseCase
+import appcontext.AppContextProvider
+import com.caltalia.sdk.domain.CaltaliaProduct
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The shop tab: the coin packs of the "gems" paywall, the premium packs that only subscribers may buy,
+ * and the free coins that can be taken once every three hours.
+ */
+class ShopViewModel(
+    val billingRepository: BillingRepository,
+    private val userRepository: UserRepository,
+    private val caltaLiaUseCase: CaltaLiaUseCase,
+) : ViewModel() {
+
+    val gemsProducts = MutableStateFlow<List<CaltaliaProduct>>(emptyList())
+    val premiumProducts = MutableStateFlow<List<CaltaliaProduct>>(emptyList())
+
+    /** Subscribers get 10 free coins, everyone else 5. */
+    val freeGemsAmount: Int
+        get() = if (caltaLiaUseCase.isHudEnabled()) 10 else 5
+
+    init {
+        viewModelScope.launch {
+            val products = billingRepository.findGemsPaywall().products
+            gemsProducts.value = products.filter { it.name?.contains("gems") == true }
+            premiumProducts.value = products.filter { it.name?.contains("premium") == true }
+        }
+    }
+
+    /** Premium packs are sold to subscribers only; a bought pack adds its coins. */
+    fun purchase(activity: Activity, item: ShopItem) {
+        if (item.isPremium && !billingRepository.hasActiveSubscription()) return
+        val product = item.caltaliaProduct ?: return
+        billingRepository.purchaseCoins(activity, product, item.coins, {}, {})
+    }
+
+    /** Adds the free coins unless they were taken less than three hours ago; returns whether it did. */
+    fun claimFreeGems(item: ShopItem): Boolean {
+        val prefs = AppContextProvider.appContext().getSharedPreferences("private_prefs", Context.MODE_PRIVATE)
+        val now = System.currentTimeMillis()
+        if (prefs.getLong("FREE_COINS_TIME", 0L) + FREE_COINS_PERIOD > now) return false
+        prefs.edit().putLong("FREE_COINS_TIME", now).apply()
+        (userRepository as UserRepositoryImpl).addCoins(item.coins)
+        return true
+    }
+
+    private companion object {
+        const val FREE_COINS_PERIOD = 10_800_000L
+    }
+}
