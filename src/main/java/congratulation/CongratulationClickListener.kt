@@ -12,8 +12,8 @@ import navigation.navigateToGallery
 import navigation.navigateToPaywallSimple
 import navigation.showMainFragment
 import navigation.showToastOnce
-import util.getShowGiftInResult
-import util.showDeleteCharacterDialog
+import app.util.ChatLimitHelper
+import app.util.showDeleteCharacterDialog
 import kotlinx.coroutines.launch
 import analytics.Analytics
 import appcontext.AppContextProvider
@@ -73,10 +73,10 @@ class CongratulationClickListener(
                 fragment.binding!!.holderC.root.visibility = View.GONE
 
                 // Subscribers never get the gift result. Everyone else gets it only when
-                // getShowGiftInResult() returns 2.
+                // ChatLimitHelper.getShowGiftInResult() returns 2.
                 val showGiftInResult = when {
                     fragment.viewModel.isUserHaveSubscription() -> false
-                    getShowGiftInResult() == 2L -> true
+                    ChatLimitHelper.getShowGiftInResult() == 2L -> true
                     else -> false
                 }
 
@@ -103,7 +103,7 @@ class CongratulationClickListener(
             else -> {
                 // Removal and the return to the main fragment happen only inside the dialog's
                 // callback.
-                fragment.requireActivity().showDeleteCharacterDialog {
+                ChatLimitHelper.showDeleteCharacterDialog(fragment.requireActivity()) {
                     fragment.viewModel.removeCharacter(
                         fragment.viewModel.newGirl.id)
                     fragment.showMainFragment(null)

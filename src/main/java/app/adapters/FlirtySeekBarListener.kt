@@ -1,6 +1,7 @@
 package app.adapters
 
 import android.app.Activity
+import app.util.showFlirtyHintDialog
 import android.widget.SeekBar
 import app.config.RemoteConfigProvider
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
@@ -42,13 +43,13 @@ class FlirtySeekBarListener(
                     RemoteConfigHelper.configDefaults["FLIRTY_PROGRESS_PREMIUM"] as Long
                 }
             // Mode 2 caps non-subscribers at 7, e.g. releasing at 9 goes through
-            // ChatLimitHelper.checkLimit.
+            // ChatLimitHelper.showFlirtyHintDialog.
             if (flirtyProgressPremiumValue == 2L && !host.isUserSubscribed) {
                 val progress = seekBar?.progress!!
                 if (progress > 7) {
                     // The first block pins both the stored value and the bar to 7; the second
                     // keeps the current progress.
-                    ChatLimitHelper.checkLimit(host.activity as Activity, {
+                    ChatLimitHelper.showFlirtyHintDialog(host.activity as Activity, {
                         host.setCharacterValue(
                             item.characterCustomizationEnum,
                             7
@@ -61,7 +62,7 @@ class FlirtySeekBarListener(
                         )
                     }
                     // Returns here so the plain commit below does not overwrite the outcome of
-                    // checkLimit.
+                    // showFlirtyHintDialog.
                     return
                 }
             }

@@ -26,7 +26,7 @@ class ChatFragmentProvider(
                 // Read once here so the adapter starts with the current subscription state.
                 val isPremium = fragment.chatViewModel.isUserHaveSubscription()
                 val args = fragment.requireArguments()
-                val messageArgs = ChatLimitHelper.fromBundle(args)
+                val messageArgs = ChatLimitHelper.chatFragmentArgsFromBundle(args)
                 val adapter = MessageAdapter(
                     isUserHaveSubscription = isPremium,
                     character = messageArgs.character

@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import app.util.showEditNameDialog
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
@@ -74,7 +75,7 @@ class EnterNameClickListener(
             }
 
             else -> {
-                ChatLimitHelper.showInputDialog(
+                ChatLimitHelper.showEditNameDialog(
                     fragment.requireActivity(),
                     R.string.enter_girl_name,
                     "",

@@ -1,30 +1,16 @@
 package app.util
 
 import analytics.Analytics
-import android.app.Activity
-import android.app.AlertDialog
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
-import android.text.InputFilter
+import android.os.Parcelable
+import app.chat.ChatFragmentArgs
+import app.gallery.CharacterGalleryFragmentArgs
+import com.lordetix.zenvato.domain.entities.NewGirlEntity
+import java.io.Serializable
 import android.util.Log
-import android.widget.EditText
-import android.widget.FrameLayout
-import android.widget.ImageView
-import android.widget.TextView
-import androidx.appcompat.widget.AppCompatButton
-import androidx.cardview.widget.CardView
-import androidx.fragment.app.FragmentActivity
-import app.dialogs.ActionClickListener
-import app.dialogs.CallbackDismissListener
-import app.dialogs.DialogCallbackClickListener
-import app.dialogs.DialogDismissListener
-import app.dialogs.DismissOnClickListener
-import app.dialogs.FocusChangeListener
-import com.lordetix.zenvato.databinding.EditNameDialogBinding
-import androidx.viewbinding.ViewBindings
 import appcontext.AppContextProvider
-import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.presentation.fragments.create_character_2._data.CreateCharacterData
 import com.google.gson.Gson
@@ -41,6 +27,62 @@ class ChatLimitHelper() {
         private const val KEY_TIME_PASSED_AVATAR = "KEY_TIME_PASSED_AVATAR"
         private const val KEY_LAST_PUSH_TIME = "KEY_LAST_PUSH_TIME"
         private const val KEY_LAST_STANDARD_PUSH_TIME = "KEY_LAST_STANDARD_PUSH_TIME"
+        // === Navigation arguments ===
+
+        @JvmStatic
+        fun characterGalleryArgsFromBundle(bundle: Bundle): CharacterGalleryFragmentArgs {
+            // The class loader is set first so the NewGirlEntity value can be read from the
+            // bundle.
+            bundle.classLoader = CharacterGalleryFragmentArgs::class.java.classLoader
+            if (!bundle.containsKey("character")) {
+                throw IllegalArgumentException("Required argument \"character\" is missing and does not have an android:defaultValue")
+            }
+            // This checks the type, not the value: it throws before reading when NewGirlEntity is
+            // neither Parcelable nor Serializable.
+            if (!Parcelable::class.java.isAssignableFrom(NewGirlEntity::class.java)
+                && !Serializable::class.java.isAssignableFrom(NewGirlEntity::class.java)
+            ) {
+                throw UnsupportedOperationException(
+                    NewGirlEntity::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+                )
+            }
+            // "character" and "baseImageUrl" must be present and non-null, or
+            // IllegalArgumentException is thrown; "verticalScrollType" defaults to false.
+            val character = bundle.get("character") as NewGirlEntity?
+                ?: throw IllegalArgumentException("Argument \"character\" is marked as non-null but was passed a null value.")
+            if (!bundle.containsKey("baseImageUrl")) {
+                throw IllegalArgumentException("Required argument \"baseImageUrl\" is missing and does not have an android:defaultValue")
+            }
+            val baseImageUrl = bundle.getString("baseImageUrl")
+                ?: throw IllegalArgumentException("Argument \"baseImageUrl\" is marked as non-null but was passed a null value.")
+            val verticalScrollType =
+                if (bundle.containsKey("verticalScrollType")) bundle.getBoolean("verticalScrollType") else false
+            return CharacterGalleryFragmentArgs(character, baseImageUrl, verticalScrollType)
+        }
+
+        @JvmStatic
+        fun chatFragmentArgsFromBundle(bundle: Bundle): ChatFragmentArgs {
+            bundle.classLoader = ChatFragmentArgs::class.java.classLoader
+            if (!bundle.containsKey("character")) {
+                throw IllegalArgumentException("Required argument \"character\" is missing and does not have an android:defaultValue")
+            }
+            if (!Parcelable::class.java.isAssignableFrom(NewGirlEntity::class.java)
+                && !Serializable::class.java.isAssignableFrom(NewGirlEntity::class.java)
+            ) {
+                throw UnsupportedOperationException(
+                    NewGirlEntity::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+                )
+            }
+            val character = bundle.get("character") as NewGirlEntity?
+                ?: throw IllegalArgumentException("Argument \"character\" is marked as non-null but was passed a null value.")
+            // Both flags are optional and default to false; "character" follows the same rules as
+            // in the gallery arguments.
+            val showOpen = if (bundle.containsKey("showOpen")) bundle.getBoolean("showOpen") else false
+            val isWentFromNotification =
+                if (bundle.containsKey("isWentFromNotification")) bundle.getBoolean("isWentFromNotification") else false
+            return ChatFragmentArgs(character, showOpen, isWentFromNotification)
+        }
+
         // === Remote Config ===
 
         @JvmStatic
@@ -454,6 +496,196 @@ class ChatLimitHelper() {
                 .takeIf { it != 0L }
                 ?: RemoteConfigHelper.configDefaults["COUNT_OF_FREE_GIRLS"] as Long
 
+        // === Other names the callers use for the getters above ===
+
+        @JvmStatic
+        fun temperature(): Double = getChatTemperature()
+
+        @JvmStatic
+        fun defaultTemperature(): Double = getChatTemperature()
+
+        @JvmStatic
+        fun presencePenalty(): Double = getChatPresence()
+
+        @JvmStatic
+        fun defaultPresencePenalty(): Double = getChatPresence()
+
+        @JvmStatic
+        fun defaultFrequencyPenalty(): Double = getChatFrequency()
+
+        @JvmStatic
+        fun topP(): Double =
+            (try {
+                ConfigValueFetcher.getValue(RemoteConfigProvider.getInstance(), "CHAT_TOP_P").asDouble()
+            } catch (e: IllegalStateException) {
+                RemoteConfigHelper.configDefaults["CHAT_TOP_P"] as Double
+            }).takeIf { it != 0.0 }
+                ?: RemoteConfigHelper.configDefaults["CHAT_TOP_P"] as Double
+
+        @JvmStatic
+        fun apiKey(): String = getOpenAiKey()
+
+        @JvmStatic
+        fun getNextUrl(): String =
+            (try {
+                RemoteConfigProvider.getInstance().getString("CHAT_URL")
+            } catch (e: IllegalStateException) {
+                ""
+            }).ifBlank { RemoteConfigHelper.configDefaults["CHAT_URL"] as String }
+
+        @JvmStatic
+        fun getModerationModel(): String =
+            try {
+                RemoteConfigProvider.getInstance().getString("MODERATION_MODEL")
+            } catch (e: IllegalStateException) {
+                ""
+            }
+
+        @JvmStatic
+        fun getButtonAnimationType(): Long = getAnimationBtnVoronkaPaywalls()
+
+        @JvmStatic
+        fun buttonAnimationMode(): Long = getAnimationBtnVoronkaPaywalls()
+
+        @JvmStatic
+        fun startButtonAnimationMode(): Long = getAnimationBtnVoronkaPaywalls()
+
+        @JvmStatic
+        fun getBillingAnimationMode(): Long = getAnimationBtnVoronkaPaywalls()
+
+        @JvmStatic
+        fun billingAnimFlag(): Long = getAnimationBtnVoronkaPaywalls()
+
+        @JvmStatic
+        fun getAbTestGroup(): Long = getAnimationBtnVoronkaPaywalls()
+
+        @JvmStatic
+        fun getPaywallButtonMode(): Long = getBillingButtonText()
+
+        @JvmStatic
+        fun getExitAction(): Long = getFoldOrExitApp()
+
+        @JvmStatic
+        fun isConnectionRequired(): Boolean = shouldShowConnectionDialog()
+
+        @JvmStatic
+        fun canSendFirstImage(): Boolean = shouldSendFirstImageAfterMessage()
+
+        @JvmStatic
+        @get:JvmName("messagesBeforeOffline")
+        val messagesBeforeOffline: Long
+            get() = getMessagesBeforeOffline()
+
+        @JvmStatic
+        fun maxFreeMessages(): Long = getMessagesBeforeOffline()
+
+        @JvmStatic
+        fun currentMode(): Long = getEnableLevelFunctional()
+
+        @JvmStatic
+        fun levelVariant(): Long = getEnableLevelFunctional()
+
+        @JvmStatic
+        fun getPaywallType(): Long = getRoleplayThirdItemType()
+
+        @JvmStatic
+        fun getGalleryUnlockMode(): Long = getBeachGalleryOpenType()
+
+        @JvmStatic
+        fun rewardStatus(): Long = getMoreGalleryImagesWithoutReward()
+
+        @JvmStatic
+        fun getFreeAvatarsCount(): Long = getCountOfFreeGirls()
+
+        @JvmStatic
+        fun getDailyFreeAvatars(): Long = getCountOpenTomorrowAvatar()
+
+        @JvmStatic
+        fun getAvatarAccessType(): Long = getOpenTomorrowAvatar()
+
+        @JvmStatic
+        fun getCreateCharacterConfig(): CreateCharacterData = getCreateCharacterData()
+
+        @JvmStatic
+        fun backPaywallVariant(): Long = getShowPaywallOnBackChatPeriod()
+
+        @JvmStatic
+        fun yearlyGems(): Long = getCoinsGiftAfterSubYearly()
+
+        @JvmStatic
+        fun defaultGems(): Long = getCoinsGiftAfterSubMonthly()
+
+        @JvmStatic
+        fun getGirlCreationCost(): Long = getRegeneratePrice()
+
+        @JvmStatic
+        fun chatLimit(): Long = RemoteConfigHelper.long("SHOW_GIFT_IN_MAIN_V39")
+
+        @JvmStatic
+        fun pushPaywallMode(): Long = RemoteConfigHelper.long("PUSH_PAYWALL_MODE")
+
+        @JvmStatic
+        fun getPushPaywallMode(): Long = RemoteConfigHelper.long("PUSH_PAYWALL_MODE")
+
+        @JvmStatic
+        fun pushPhotoMode(): Long = RemoteConfigHelper.long("PUSH_PHOTO_MODE")
+
+        @JvmStatic
+        fun getSearchPaywallMode(): Long = RemoteConfigHelper.long("SEARCHING_PERFECT_MATCH_MODE")
+
+        @JvmStatic
+        fun searchingMatchMode(): Long = RemoteConfigHelper.long("SEARCHING_PERFECT_MATCH_MODE")
+
+        @JvmStatic
+        fun searchingNavigationMode(): Long = RemoteConfigHelper.long("SEARCHING_PERFECT_MATCH_MODE")
+
+        @JvmStatic
+        fun matchPaywallMode(): Long = RemoteConfigHelper.long("SEARCHING_PERFECT_MATCH_MODE")
+
+        @JvmStatic
+        fun perfectMatchFlag(): Long = RemoteConfigHelper.long("SEARCHING_PERFECT_MATCH_MODE")
+
+        @JvmStatic
+        fun chatLimitFlag(): Long = RemoteConfigHelper.long("PAYWALL_DISCOUNT_MODE")
+
+        @JvmStatic
+        fun getShopMode(): Long = RemoteConfigHelper.long("SHOP_MODE")
+
+        @JvmStatic
+        fun getShopVariant(): Long = RemoteConfigHelper.long("SHOP_VARIANT")
+
+        @JvmStatic
+        fun getLimitMode(): Long = RemoteConfigHelper.long("LIMIT_MODE")
+
+        @JvmStatic
+        fun limitState(): Long = RemoteConfigHelper.long("GALLERY_PANEL_MODE")
+
+        @JvmStatic
+        fun getMonetizationType(): Long = RemoteConfigHelper.long("MONETIZATION_TYPE")
+
+        @JvmStatic
+        fun sharedPreferences(): SharedPreferences = getPrivatePrefs()
+
+        @JvmStatic
+        fun getPrefs(): SharedPreferences = getPrivatePrefs()
+
+        @JvmStatic
+        fun getPreferences(): SharedPreferences = getPrivatePrefs()
+
+        @JvmStatic
+        val prefsUtils: SharedPreferences
+            get() = getPrivatePrefs()
+
+        @JvmStatic
+        fun getLastAvatarDay(): Long = getTimePassedAvatar()
+
+        @JvmStatic
+        fun refreshLimits() = saveLastStandardPushTime()
+
+        @JvmStatic
+        fun saveLimits() = saveLastPushTime()
+
+
         // === Private preferences ===
 
         @JvmStatic
@@ -489,97 +721,6 @@ class ChatLimitHelper() {
             return Scanner(stream).useDelimiter("\\A").next()
         }
 
-        // === Dialogs ===
-
-        @JvmStatic
-        fun showFlirtyHintDialog(activity: Activity, onBillingCallBack: () -> Unit, onDismiss: () -> Unit) {
-            val view = activity.layoutInflater.inflate(R.layout.dialog_flirty_hint, null)
-            val dialog = AlertDialog.Builder(activity, R.style.MyAlertDialog).setView(view).create()
-            dialog.setCancelable(true)
-            val btnGetPremium = view.findViewById<ImageView>(R.id.btn_get_premium_flirty_hint)
-            val btnDismiss = view.findViewById<ImageView>(R.id.btn_dismiss)
-            dialog.setOnDismissListener(CallbackDismissListener(dialog, onDismiss))
-            btnGetPremium.setOnClickListener(DialogCallbackClickListener(onBillingCallBack, dialog, 0))
-            btnDismiss.setOnClickListener(DialogCallbackClickListener(onDismiss, dialog, 1))
-            dialog.show()
-        }
-
-        @JvmStatic
-        fun showEditNameDialog(
-            activity: FragmentActivity,
-            titleRes: Int,
-            text: String,
-            hint: String,
-            onNewName: (String) -> Unit,
-            onDismiss: () -> Unit
-        ) {
-            val view = activity.layoutInflater.inflate(R.layout.dialog_edit_name, null, false)
-            var missingId = R.id.btnCancel
-            val btnCancel = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.btnCancel)
-            // Required children are looked up one at a time, and missingId tracks the current one,
-            // so the exception names the first view that is missing.
-            if (btnCancel != null) {
-                missingId = R.id.btnSave
-                val btnSave = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.btnSave)
-                if (btnSave != null) {
-                    missingId = R.id.card
-                    val card = ViewBindings.findChildViewById<CardView>(view, R.id.card)
-                    if (card != null) {
-                        missingId = R.id.editText
-                        val editText = ViewBindings.findChildViewById<EditText>(view, R.id.editText)
-                        if (editText != null) {
-                            missingId = R.id.ivExit
-                            val ivExit = ViewBindings.findChildViewById<ImageView>(view, R.id.ivExit)
-                            if (ivExit != null) {
-                                missingId = R.id.title
-                                val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
-                                if (title != null) {
-                                    // The layout root must be a FrameLayout, or this cast throws
-                                    // ClassCastException.
-                                    val root = view as FrameLayout
-                                    val binding =
-                                        EditNameDialogBinding(root, btnCancel, btnSave, card, editText, ivExit, title)
-                                    val dialog = AlertDialog.Builder(activity, R.style.MyAlertDialog)
-                                        .setView(root).create()
-                                    // Back and outside touches do not close this dialog; only the
-                                    // listeners set below do.
-                                    dialog.setCancelable(false)
-                                    title.setText(titleRes)
-                                    editText.setText(text, TextView.BufferType.EDITABLE)
-                                    editText.hint = hint
-                                    // The 30-char filter is installed after setText, so it limits
-                                    // later edits but does not shorten text that is already
-                                    // longer.
-                                    editText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(30))
-                                    editText.onFocusChangeListener = FocusChangeListener(0, binding)
-                                    btnCancel.setOnClickListener(DismissOnClickListener(dialog, 0))
-                                    ivExit.setOnClickListener(DismissOnClickListener(dialog, 1))
-                                    btnSave.setOnClickListener(ActionClickListener(onNewName, binding, dialog, 0))
-                                    dialog.setOnDismissListener(DialogDismissListener(onDismiss, 0))
-                                    dialog.show()
-                                    return
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-            throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(missingId)
-            )
-        }
-
-        @JvmStatic
-        fun showDeleteCharacterDialog(activity: FragmentActivity, onRemoveCharacter: () -> Unit) {
-            val view = activity.layoutInflater.inflate(R.layout.dialog_delete_character, null)
-            val dialog = AlertDialog.Builder(activity, R.style.MyAlertDialog).setView(view).create()
-            dialog.setCancelable(true)
-            val btnConfirmRemove = view.findViewById<AppCompatButton>(R.id.btnConfirmRemove)
-            val btnCancelRemove = view.findViewById<AppCompatButton>(R.id.btnCancelRemove)
-            btnConfirmRemove.setOnClickListener(DialogCallbackClickListener(onRemoveCharacter, dialog, 6))
-            btnCancelRemove.setOnClickListener(DismissOnClickListener(dialog, 7))
-            dialog.show()
-        }
 
     }
 

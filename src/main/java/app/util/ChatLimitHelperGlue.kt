@@ -300,62 +300,6 @@ class ChatLimitHelperGlue() :
             return false
         }
 
-        // === Navigation arguments ===
-
-        @JvmStatic
-        fun characterGalleryArgsFromBundle(bundle: Bundle): CharacterGalleryArgs {
-            // The class loader is set first so the NewGirlEntity value can be read from the
-            // bundle.
-            bundle.classLoader = CharacterGalleryArgs::class.java.classLoader
-            if (!bundle.containsKey("character")) {
-                throw IllegalArgumentException("Required argument \"character\" is missing and does not have an android:defaultValue")
-            }
-            // This checks the type, not the value: it throws before reading when NewGirlEntity is
-            // neither Parcelable nor Serializable.
-            if (!Parcelable::class.java.isAssignableFrom(NewGirlEntity::class.java)
-                && !Serializable::class.java.isAssignableFrom(NewGirlEntity::class.java)
-            ) {
-                throw UnsupportedOperationException(
-                    NewGirlEntity::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
-                )
-            }
-            // "character" and "baseImageUrl" must be present and non-null, or
-            // IllegalArgumentException is thrown; "verticalScrollType" defaults to false.
-            val character = bundle.get("character") as NewGirlEntity?
-                ?: throw IllegalArgumentException("Argument \"character\" is marked as non-null but was passed a null value.")
-            if (!bundle.containsKey("baseImageUrl")) {
-                throw IllegalArgumentException("Required argument \"baseImageUrl\" is missing and does not have an android:defaultValue")
-            }
-            val baseImageUrl = bundle.getString("baseImageUrl")
-                ?: throw IllegalArgumentException("Argument \"baseImageUrl\" is marked as non-null but was passed a null value.")
-            val verticalScrollType =
-                if (bundle.containsKey("verticalScrollType")) bundle.getBoolean("verticalScrollType") else false
-            return CharacterGalleryArgs(character, baseImageUrl, verticalScrollType)
-        }
-
-        @JvmStatic
-        fun chatFragmentArgsFromBundle(bundle: Bundle): ChatFragmentArgs {
-            bundle.classLoader = ChatFragmentArgs::class.java.classLoader
-            if (!bundle.containsKey("character")) {
-                throw IllegalArgumentException("Required argument \"character\" is missing and does not have an android:defaultValue")
-            }
-            if (!Parcelable::class.java.isAssignableFrom(NewGirlEntity::class.java)
-                && !Serializable::class.java.isAssignableFrom(NewGirlEntity::class.java)
-            ) {
-                throw UnsupportedOperationException(
-                    NewGirlEntity::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
-                )
-            }
-            val character = bundle.get("character") as NewGirlEntity?
-                ?: throw IllegalArgumentException("Argument \"character\" is marked as non-null but was passed a null value.")
-            // Both flags are optional and default to false; "character" follows the same rules as
-            // in the gallery arguments.
-            val showOpen = if (bundle.containsKey("showOpen")) bundle.getBoolean("showOpen") else false
-            val isWentFromNotification =
-                if (bundle.containsKey("isWentFromNotification")) bundle.getBoolean("isWentFromNotification") else false
-            return ChatFragmentArgs(character, showOpen, isWentFromNotification)
-        }
-
         // === WorkSpec scheduling ===
 
         @JvmStatic

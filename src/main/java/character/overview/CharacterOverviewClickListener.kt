@@ -1,6 +1,7 @@
 package character.overview
 
 import analytics.Analytics
+import app.util.showDeleteCharacterDialog
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope

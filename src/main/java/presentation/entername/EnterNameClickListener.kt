@@ -1,6 +1,7 @@
 package presentation.entername
 
 import android.content.Context
+import app.util.showEditNameDialog
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -99,7 +100,7 @@ class EnterNameClickListener(private val fragment: EnterNameFragment, private va
     val activity = fragment.requireActivity()
     val currentName = (fragment.binding!!.scroll as EditText).text.toString()
     val callback = MultiCallback(8, fragment)
-    ChatLimitHelper.showTextInputDialog(
+    ChatLimitHelper.showEditNameDialog(
         activity,
         R.string.enter_girl_name,
         "",

@@ -1,7 +1,6 @@
 package util.enums
 
 import android.os.Bundle
-import s.EnumValues
 
 /**
  * Each name lookup maps a 1-based int to a constant name and returns the string "null" for any
@@ -59,7 +58,7 @@ object EnumNames {
   }
 
   @JvmStatic
-  fun _values(): IntArray = EnumValues.ofSize(8)
+  fun _values(): IntArray = IntArray(8) { it + 1 }
 
   /**
    * Only valueKey is written into the bundle; key1 and key2 are accepted but never stored.

@@ -1,6 +1,12 @@
 package com.lordetix.zenvato.data.utils
 
 import com.lordetix.zenvato.R
+import com.lordetix.zenvato.domain.entities.NewGirlEntity
+import com.lordetix.zenvato.presentation.fragments.create_girl.create_perfect.TagsGroup
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import app.config.ConfigValueFetcher
+import app.config.RemoteConfigProvider
 import app.util.ChatLimitHelper
 import app.util.ChatLimitHelper.Companion.readRawResource
 
@@ -126,6 +132,168 @@ object RemoteConfigHelper {
             "START_PAYWALL_BTN_TEXT" to 1L,
             "START_PAYWALL_BTN_STYLE" to 1L,
             "REGENERATE_PRICE" to 10L,
+            "ROLEPLAY_STRATEGY" to 1L,
+            "INTER_STRATEGY" to 1L,
+            "SHOW_LOADING_DIALOG" to 1L,
+            "SHOW_INTER_AD" to 1L,
+            "MEDIATION_TYPE" to 1L,
+            "GALLERY_SCREEN" to 1L,
+            "ASK_NOTIFICATION_STRATEGY" to 1L,
+            "USER_GROUP" to 1L,
+            "ENABLE_IMAGE_ZOOM" to 1L,
+            "SHOW_TOP_GIFT_ON_MAIN" to 1L,
+            "SHOW_STANDARD_GIRL" to 1L,
+            "SHOW_GIRL_MESSAGES_NOTIF" to 1L,
+            "REPEAT_PROMPT_AVAILABLE_CHAT" to 1L,
+            "OPEN_GALLERY_IMAGE_CHAT" to 1L,
+            "OPEN_BY_IMAGE_CLICK_CHAT" to 1L,
+            "LIKES_ENABLED" to 1L,
+            "SHOW_NOTIFICATION_ON_CHARGE" to 1L,
+            "NEW_MAIN_SCREEN" to 1L,
+            "GENERATION_DISABLED" to 1L,
+            "HIDE_GENERATE_CUSTOM_GIRL" to 1L,
+            "GIRLS_LIST_ORDER_TYPE" to 1L,
+            "TRIAL_LIMIT" to 1L,
+            "IS_PAY_TO_REMOVE_ADS" to 1L,
+            "FIRST_GIRL_VARIANT" to 1L,
+            "CHAT_BUTTON_MODE" to 1L,
+            "CAROUSEL_NUMBER_OF_OPTIONS" to 1L,
+            "CHAT_SOUNDS_ENABLED" to 1L,
+            "PUSH_PAYWALL_MODE" to 1L,
+            "PUSH_PHOTO_MODE" to 1L,
+            "SEARCHING_PERFECT_MATCH_MODE" to 1L,
+            "PAYWALL_DISCOUNT_MODE" to 1L,
+            "SHOP_MODE" to 1L,
+            "SHOP_VARIANT" to 1L,
+            "LIMIT_MODE" to 1L,
+            "GALLERY_PANEL_MODE" to 1L,
+            "MONETIZATION_TYPE" to 1L,
+            "CHAT_TOP_P" to 1.0,
+            "CHAT_URL" to "https://api.openai.com/v1/chat/completions",
+            "BILLING_PAGE_IMAGES" to "1,2",
+            "DEFAULT_BLUR_IMAGE_TO_SEND" to "1,2,3",
         )
     }
+
+    val defaults: LinkedHashMap<String, Any>
+        get() = configDefaults
+
+    val config: LinkedHashMap<String, Any>
+        get() = configDefaults
+
+    // The remote value for the key, read as the getters in ChatLimitHelper read theirs: when
+    // Remote Config is unavailable (IllegalStateException) or answers 0, the configDefaults entry.
+    @JvmStatic
+    fun long(key: String): Long =
+        (try {
+            ConfigValueFetcher.getValue(RemoteConfigProvider.getInstance(), key).asLong()
+        } catch (e: IllegalStateException) {
+            configDefaults[key] as Long
+        }).takeIf { it != 0L } ?: configDefaults[key] as Long
+
+    // A blank or unavailable text gives the configDefaults entry, or "" for a key without one.
+    private fun string(key: String): String =
+        (try {
+            ConfigValueFetcher.getValue(RemoteConfigProvider.getInstance(), key).asString()
+        } catch (e: IllegalStateException) {
+            ""
+        }).ifBlank { configDefaults[key] as String? ?: "" }
+
+    private fun double(key: String): Double =
+        (try {
+            ConfigValueFetcher.getValue(RemoteConfigProvider.getInstance(), key).asDouble()
+        } catch (e: IllegalStateException) {
+            configDefaults[key] as Double
+        }).takeIf { it != 0.0 } ?: configDefaults[key] as Double
+
+    val levelType: Long get() = long("LEVEL_TYPE")
+    val openTomorrowAvatar: Long get() = ChatLimitHelper.getOpenTomorrowAvatar()
+    val countOpenTomorrowAvatar: Long get() = ChatLimitHelper.getCountOpenTomorrowAvatar()
+    val newStartNavigation: Long get() = long("NEW_START_NAVIGATION")
+    val showPaywallOnBackChat: Long get() = long("SHOW_PAYWALL_ON_BACK_CHAT")
+    val galleryScreen: Long get() = long("GALLERY_SCREEN")
+    val mediationType: Long get() = long("MEDIATION_TYPE")
+    val billingPageImageString: String get() = string("BILLING_PAGE_IMAGES")
+    val billingButtonText: Long get() = ChatLimitHelper.getBillingButtonText()
+    val enableImageZoom: Long get() = long("ENABLE_IMAGE_ZOOM")
+    val blurPremiumAvatar: Long get() = ChatLimitHelper.getBlurPremiumAvatar()
+    val alarmNotificationMinutes: Long get() = long("SEND_NOTIFICATION_AFTER_MINUTES")
+    val yearlyCoins: Long get() = ChatLimitHelper.getCoinsGiftAfterSubYearly()
+    val weeklyCoins: Long get() = ChatLimitHelper.getCoinsGiftAfterSubMonthly()
+    val showTopGiftOnMain: Long get() = long("SHOW_TOP_GIFT_ON_MAIN")
+    val showRandomName: Long get() = long("SHOW_RANDOM_NAME")
+    val showOpenSoonGallery: Long get() = long("SHOW_OPEN_SOON_GALLERY")
+    val repeatPromptAvailablePush: Long get() = ChatLimitHelper.getRepeatPromptAvailablePush()
+    val repeatPromptAvailableChat: Long get() = long("REPEAT_PROMPT_AVAILABLE_CHAT")
+    val paywallVariant: Long get() = long("PAYWALL_TYPE_64")
+    val paywallPremiumMessageChat: Long get() = long("OPEN_PAYWALL_PREMIUM_MESSAGE_CHAT_IN_AREA")
+    val paywallBackChatPeriod: Long get() = ChatLimitHelper.getShowPaywallOnBackChatPeriod()
+    val openGalleryImageChat: Long get() = long("OPEN_GALLERY_IMAGE_CHAT")
+    val openByImageClickChat: Long get() = long("OPEN_BY_IMAGE_CLICK_CHAT")
+    val hideGenerateCustomGirl: Long get() = long("HIDE_GENERATE_CUSTOM_GIRL")
+    val defaultBlurImageToSend: String get() = string("DEFAULT_BLUR_IMAGE_TO_SEND")
+
+    fun roleplayStrategy(): Long = long("ROLEPLAY_STRATEGY")
+    fun interStrategy(): Long = long("INTER_STRATEGY")
+    fun girlsListOpenedAmount(): Long = ChatLimitHelper.getCountOfFreeGirls()
+    fun showOpenTomorrow(): Long = long("SHOW_OPEN_TOMORROW")
+    fun isBeachVip(): Long = ChatLimitHelper.getMakeBeachVip()
+    fun showPaywallOnBackChat(): Long = long("SHOW_PAYWALL_ON_BACK_CHAT")
+    fun showLoadingDialog(): Long = long("SHOW_LOADING_DIALOG")
+    fun dialogAnimProgressDurationMs(): Long = long("SHOW_LOADING_DIALOG_DELAY")
+    fun showInterAd(): Boolean = long("SHOW_INTER_AD") == 2L
+    fun showGalleryInCreateCharacter(): Long = ChatLimitHelper.getShowGalleryScreenWhenCreateCharacter()
+    fun getMediationType(): Long = long("MEDIATION_TYPE")
+    fun getGalleryScreen(): Long = long("GALLERY_SCREEN")
+    fun enableFacebookEvents(): Long = long("ENABLE_FACEBOOK_EVENTS")
+    fun getBillingPageImageString(): String = string("BILLING_PAGE_IMAGES")
+    fun askNotificationStrategy(): Long = long("ASK_NOTIFICATION_STRATEGY")
+    fun userGroup(): Long = long("USER_GROUP")
+    fun showConnectionDialog(): Boolean = ChatLimitHelper.shouldShowConnectionDialog()
+    fun sessionThreshold(): Int = ChatLimitHelper.getShowNotificationDialogInterval()
+    fun messagesBeforeOffline(): Long = ChatLimitHelper.getMessagesBeforeOffline()
+    fun getRegeneratePrice(): Long = ChatLimitHelper.getRegeneratePrice()
+    fun getIsShowGiftOnMain(): Long = long("SHOW_GIFT_IN_MAIN_V39")
+    fun getShowTopGiftOnMain(): Long = long("SHOW_TOP_GIFT_ON_MAIN")
+    fun getMonetizationGroup(): String = ChatLimitHelper.getAfterSplashVariant()
+    fun getFirstGirlVariant(): Long = long("FIRST_GIRL_VARIANT")
+    fun diffusionApiKey(): String = string("DIFFUSION_API_KEY")
+    fun getOpenAiKey(): String = ChatLimitHelper.getOpenAiKey()
+    fun showStandardGirl(): Long = long("SHOW_STANDARD_GIRL")
+    fun showGirlMessagesNotif(): Long = long("SHOW_GIRL_MESSAGES_NOTIF")
+    fun showCustomRolePlay(): Long = long("SHOW_CUSTOM_ROLE_PLAY")
+    fun sendImageToChat(): Long = long("WORDS_FOR_IMAGE_ENABLED")
+    fun paywallType(): Long = long("PAYWALL_TYPE_64")
+    fun likesEnabled(): Boolean = long("LIKES_ENABLED") == 2L
+    fun isShowNotificationOnCharge(): Boolean = long("SHOW_NOTIFICATION_ON_CHARGE") == 2L
+    fun isSendInFirstMessageImage(): Long = long("SEND_FIRST_IMAGE_AFTER_MESSAGE")
+    fun isNewMainScreen(): Long = long("NEW_MAIN_SCREEN")
+    fun isGenerationDisabled(): Boolean = long("GENERATION_DISABLED") == 2L
+    fun girlsListOrderType(): Long = long("GIRLS_LIST_ORDER_TYPE")
+    fun girlsListOrder(): String = string("LIST_AVATAR_ID")
+    fun getTrialLimit(): Long = long("TRIAL_LIMIT")
+    fun getShowInAppNotification(): Long = long("SHOW_IN_APP_NOTIFICATION")
+    fun getSexualScoreLimit(): Double = double("SEXUAL_SCORE_LIMIT")
+    fun getSendTextMessageAfterLevel(): Long = long("SEND_TEXT_MESSAGE_AFTER_LEVEL")
+    fun getReachLimitText(): String = string("REACH_LIMIT_TEXT")
+    fun getRandomListAvailable(): Long = ChatLimitHelper.getRandomListAvailable()
+    fun getPromptForPush(): String = string("PROMPT_FOR_PUSH_NOTIFICATION")
+    fun getPromptTemplateForRole(relationship: NewGirlEntity.RelationShip): String = string("MESSAGE_PROMPT_BASE")
+    fun getNewStartNavigation(): Long = long("NEW_START_NAVIGATION")
+    fun getNewNavigationMainV2(): Long = long("NEW_NAVIGATION_FROM_MAIN_V2")
+    fun getMoreGalleryImageWithoutAds(): Long = ChatLimitHelper.getMoreGalleryImagesWithoutReward()
+    fun getLoadingTimeCreatingMin(): Long = long("CREATING_GIRL_SECONDS_MINIMUM")
+    fun getIsPayToRemoveAds(): Long = long("IS_PAY_TO_REMOVE_ADS")
+    fun getFlirtyProgressPremium(): Long = long("FLIRTY_PROGRESS_PREMIUM")
+    fun getChatButtonMode(): Long = long("CHAT_BUTTON_MODE")
+    fun getCarouselNumberOfOptions(): Long = long("CAROUSEL_NUMBER_OF_OPTIONS")
+    fun chatSoundsEnabled(): Boolean = long("CHAT_SOUNDS_ENABLED") == 2L
+
+    // A blank or unreadable remote list gives null, and the caller then uses its built-in groups.
+    fun getCreatePerfectGirlTags(): List<TagsGroup>? =
+        try {
+            Gson().fromJson<List<TagsGroup>>(string("CREATE_PERFECT_GIRL_TAGS"), object : TypeToken<List<TagsGroup>>() {}.type)
+        } catch (e: Exception) {
+            null
+        }
 }

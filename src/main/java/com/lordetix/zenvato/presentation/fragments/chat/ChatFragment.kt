@@ -128,7 +128,7 @@ class ChatFragment : Fragment() {
         analyticsBundle.putInt("item", 1)
         Analytics.getInstance().logEvent(analyticsBundle, "screen_chat")
 
-        val girl = ChatLimitHelper.readArgs(requireArguments()).girl
+        val girl = ChatFragmentArgs.fromBundle(requireArguments()).character
         chatViewModel.currentGirl = girl
         // Pages are 120 experience points wide and numbered from 1. For example, exp 250 gives 250
         // / 120 + 1 = 3. This starting page lets updateLevelProgress tell a real level-up from a
@@ -136,7 +136,7 @@ class ChatFragment : Fragment() {
         currentPage = girl.exp / 120 + 1
         val levelRightNow = girl.exp
 
-        isFirstOpen = ChatLimitHelper.readArgs(requireArguments()).isFirstOpen
+        isFirstOpen = ChatFragmentArgs.fromBundle(requireArguments()).showOpen
 
         val b = binding!!
 
@@ -571,7 +571,7 @@ class ChatFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        val girl: NewGirlEntity = ChatLimitHelper.readArgs(requireArguments()).girl
+        val girl: NewGirlEntity = ChatFragmentArgs.fromBundle(requireArguments()).character
 
         lifecycleScope.launch {
             // The state is collected on every resume, and each collector renders with the girl

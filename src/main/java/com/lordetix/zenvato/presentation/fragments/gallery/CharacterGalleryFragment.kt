@@ -192,9 +192,9 @@ class CharacterGalleryFragment : Fragment() {
 
     private fun initVariables() {
         character =
-            ChatLimitHelper.argsFromBundle(requireArguments()).character
+            ChatLimitHelper.characterGalleryArgsFromBundle(requireArguments()).character
         isListLayout =
-            ChatLimitHelper.argsFromBundle(requireArguments()).isListLayout
+            ChatLimitHelper.characterGalleryArgsFromBundle(requireArguments()).verticalScrollType
 
         galleryAdapter.onOpened = MultiCallback(12,this@CharacterGalleryFragment)
         galleryAdapter.onUnlocked = GalleryCallback(this@CharacterGalleryFragment,6)
