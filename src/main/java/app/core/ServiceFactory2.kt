@@ -18,8 +18,8 @@ class ServiceFactory2(val kind: Int) : Provider<Any> {
     override fun get(): Any = when (kind) {
         0 -> PaywallImageList()
         1 -> AvatarUrlBuilder()
-        2 -> ApiServiceBackground.retrofitInstance.also { Preconditions.checkNotNullFromProvides(it) }
-        3 -> ApiServiceForeground.retrofitInstance.also { Preconditions.checkNotNullFromProvides(it) }
+        2 -> ApiServiceBackground.getRetrofitInstance().also { Preconditions.checkNotNullFromProvides(it) }
+        3 -> ApiServiceForeground.getRetrofitInstance().also { Preconditions.checkNotNullFromProvides(it) }
         4 -> RetrofitBuilder(DiffusionApi::class.java, "https://functions.example/").build()
             .also { Preconditions.checkNotNullFromProvides(it) }
         else -> FirebaseFirestore.getInstance().also { firestore ->
