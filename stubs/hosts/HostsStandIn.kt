@@ -148,7 +148,7 @@ class HostsStandIn private constructor(private val server: HttpServer) {
 
     private fun fetch(ex: HttpExchange, host: String) {
         val id = body(ex)["request_id"]?.asString?.toIntOrNull()
-        val job = jobs[id] ?: return send(ex, 200, """{"result":{"status":"error","message":"Request not found","output":[],"proxy_links":[]}}""")
+        val job = id?.let { jobs[it] } ?: return send(ex, 200, """{"result":{"status":"error","message":"Request not found","output":[],"proxy_links":[]}}""")
         send(ex, 200, result(host, id!!, if (job.readyAt > now()) "processing" else "success", 0))
     }
 

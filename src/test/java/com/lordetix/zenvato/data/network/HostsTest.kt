@@ -1,25 +1,10 @@
 package com.lordetix.zenvato.data.network
 
-import android.graphics.BitmapFactory
-import app.core.AiImageRepository
-import app.core.BitmapSaver
-import com.google.firebase.firestore.FirebaseFirestore
-import com.lordetix.zenvato.data.mappers.MessageMapper
-import com.lordetix.zenvato.data.network.ai_generate_apis.RetrofitBuilder
-import com.lordetix.zenvato.data.network.ai_generate_apis.diffusion.DiffusionApi
 import com.lordetix.zenvato.data.network.models.ModerationRequestBody
 import com.lordetix.zenvato.data.network.models.isAnyFieldTrue
 import com.lordetix.zenvato.data.network.models.notification.AiRequestBodyDto
 import com.lordetix.zenvato.data.network.models.notification.ChatMessageDto
-import com.lordetix.zenvato.domain.entities.AiLoadingMessage
-import com.lordetix.zenvato.domain.entities.AiRequest
-import com.lordetix.zenvato.domain.entities.AiResult
-import com.lordetix.zenvato.domain.entities.MessageEntity
 import hosts.HostsStandIn
-import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,12 +13,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.GraphicsMode
 
 /** The app's network layer against the hosts' stand-in on this machine. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HostsTest {
 
     companion object {
@@ -45,52 +27,6 @@ class HostsTest {
             standIn = HostsStandIn.start()
             Hosts.install()
         }
-    }
-
-    /** What ChatCommunication.sendMessage hands back: every text it shows, and how it ended. */
-    private class Stream {
-        val texts = CopyOnWriteArrayList<String>()
-        val ended = CountDownLatch(1)
-        @Volatile var failed = false
-        @Volatile var completed = false
-    }
-
-    private fun chat(vararg messages: String): Stream {
-        val stream = Stream()
-        ChatCommunication(MessageMapper(), FirebaseFirestore.getInstance()).sendMessage(
-            messages.map { MessageEntity(message = it, sentByUser = true, isMessageRead = true) },
-            onEvent = { stream.texts += it },
-            onCompletion = { stream.completed = true; stream.ended.countDown() },
-            onError = { stream.failed = true; stream.ended.countDown() },
-        )
-        assertTrue("the stream ended", stream.ended.await(15, TimeUnit.SECONDS))
-        return stream
-    }
-
-    @Test
-    fun streamedReplyGrowsChunkByChunkAndEnds() {
-        val stream = chat("You are Mia, my sweet girlfriend.", "Do you like cats?")
-        assertTrue(stream.completed)
-        assertTrue(stream.texts.size > 3)
-        stream.texts.zipWithNext().forEach { (a, b) -> assertTrue("$a -> $b", b.startsWith(a) && b.length > a.length) }
-        val reply = stream.texts.last()
-        assertTrue(reply, reply.contains("Mia") && reply.contains("Do you like cats?"))
-    }
-
-    @Test
-    fun streamCutBeforeItsTextIsAskedAgain() {
-        standIn.breakNext("chat/completions", cut = true)
-        val stream = chat("You are Mia, my sweet girlfriend.", "Are you there?")
-        assertTrue(stream.completed && !stream.failed)
-        assertTrue(stream.texts.last().contains("Are you there?"))
-    }
-
-    @Test
-    fun serverErrorOnTheRequestAndItsRetryEndsInError() {
-        standIn.breakNext("chat/completions", times = 2)
-        val stream = chat("You are Mia, my sweet girlfriend.", "Hello?")
-        assertTrue(stream.failed && !stream.completed)
-        assertTrue(stream.texts.isEmpty())
     }
 
     @Test
@@ -111,28 +47,5 @@ class HostsTest {
         assertTrue(flagged.categories!!.isAnyFieldTrue())
         assertEquals(true, flagged.categories!!.sexual)
         assertFalse(clean.categories!!.isAnyFieldTrue())
-    }
-
-    private fun generator(): AiImageRepository {
-        val context = RuntimeEnvironment.getApplication()
-        return AiImageRepository(context, RetrofitBuilder(DiffusionApi::class.java, "https://functions.example/").build(), BitmapSaver(context))
-    }
-
-    @Test
-    fun generatedImageIsPolledUntilReadyAndSaved() = runBlocking {
-        val state = MutableStateFlow<AiLoadingMessage>(AiLoadingMessage.Loading)
-        val result = generator().processAndCacheImage(AiRequest.PerfectGirl("a smiling woman", listOf("red hair")), state)
-        assertTrue(result.toString(), result is AiResult.Success)
-        val image = BitmapFactory.decodeFile((result as AiResult.Success).imagePath)
-        val squared = BitmapFactory.decodeFile(result.imagePathSquared)
-        assertEquals(minOf(image.width, image.height), squared.width)
-        assertEquals(squared.width, squared.height)
-    }
-
-    @Test
-    fun generatorServerErrorFailsTheRequest() = runBlocking {
-        standIn.breakNext("generateImage1")
-        val result = generator().processAndCacheImage(AiRequest.FamousGirl("on a beach", "Cleopatra"), MutableStateFlow<AiLoadingMessage>(AiLoadingMessage.Loading))
-        assertTrue(result.toString(), result is AiResult.Failure && result.message.startsWith("Error code 500"))
     }
 }

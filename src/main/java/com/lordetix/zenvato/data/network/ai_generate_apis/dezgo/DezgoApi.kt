@@ -1,12 +1,12 @@
 package com.lordetix.zenvato.data.network.ai_generate_apis.dezgo
 
-import gg.Call
-import jg.Field
-import jg.FormUrlEncoded
-import jg.Header
-import jg.Headers
-import jg.POST
-import pf.l0_2
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Header
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import okhttp3.ResponseBody
 
 /**
  * Form-encoded text-to-image request. The host header is fixed here, but the key is passed in on
@@ -27,5 +27,5 @@ interface DezgoApi {
         @Field("sampler") sampler: String,
         @Field("upscale") upscale: Int,
         @Field("model") model: String
-    ): Call<l0_2>
+    ): Call<ResponseBody>
 }
