@@ -5,8 +5,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.BillingRepository
-import app.core.UserRepositoryImpl
-import app.domain.UserRepository
+import com.lordetix.zenvato.domain.repositories.UserRepository
 import app.usecases.CaltaLiaUseCase
 import appcontext.AppContextProvider
 import com.caltalia.sdk.domain.CaltaliaProduct
@@ -51,7 +50,7 @@ class ShopViewModel(
         val now = System.currentTimeMillis()
         if (prefs.getLong("FREE_COINS_TIME", 0L) + FREE_COINS_PERIOD > now) return false
         prefs.edit().putLong("FREE_COINS_TIME", now).apply()
-        (userRepository as UserRepositoryImpl).addCoins(item.coins)
+        userRepository.addCoins(item.coins)
         return true
     }
 

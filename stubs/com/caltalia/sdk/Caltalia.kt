@@ -38,6 +38,10 @@ object Caltalia {
     /** Loads the user and the paywalls of the app's placements: "main" (subscriptions) and "gems" (coin packs). */
     fun start(context: Context, apiKey: String) {
         RequestManager.applicationContext = context.applicationContext
+        // The store holds no purchases for the user: each start begins unpaid.
+        subscriptions.clear()
+        nonRenewingPurchases.clear()
+        purchaseApprovedByTest = false
         val prefs = context.getSharedPreferences("caltalia_stand_in", Context.MODE_PRIVATE)
         userId = prefs.getString("user_id", null)
             ?: UUID.randomUUID().toString().also { prefs.edit().putString("user_id", it).apply() }

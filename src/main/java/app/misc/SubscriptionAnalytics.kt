@@ -39,11 +39,11 @@ object SubscriptionAnalytics {
 
         // Store price in micros turned into units, e.g. 4990000 micros becomes 4.99.
         val subscriptionPriceConfig =
-            BillingUtils.priceMicros(product).toDouble() / 1_000_000
+            with(BillingUtils) { product.priceMicros() }.toDouble() / 1_000_000
 
         // Null when the trailing part of the product id is not a whole number; later steps then
         // treat it as 0.
-        val priceValue = BillingUtils.takeIntFromEnd(product.productId).toIntOrNull()
+        val priceValue = with(BillingUtils) { product.productId.takeIntFromEnd() }.toIntOrNull()
 
         // Rounds down 85% of that number, e.g. 20 gives floor(17.0) = 17.0; a missing number gives
         // 0.0.

@@ -10,6 +10,11 @@ class CaltaLiaUseCase(val caltaLiaRepository: AppHudRepository) {
         return caltaLiaRepository.findDefaultPaywall()
     }
 
+    /** Loads the default paywall once at start (MyApp), so that the paywalls are fetched before the first screen asks. */
+    suspend fun init() {
+        getCaltaLia()
+    }
+
     /**
      * Returns whether the repository reports an active subscription.
      */
