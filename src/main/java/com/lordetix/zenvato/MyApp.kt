@@ -28,6 +28,7 @@ import app.usecases.CaltaLiaUseCase
 import app.domain.AppHudRepository
 import app.domain.NotificationRepositoryHolder
 import app.work.AppWorkerFactory
+import app.work.WorkerCreator
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -71,11 +72,12 @@ class MyApp : Application(), Configuration.Provider {
      * Reads the lateinit myWorkerFactory. WorkManager must not ask for this before onCreate
      * assigns the factory, or it throws.
      */
-    override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder()
+    override fun getWorkManagerConfiguration(): Configuration =
+        Configuration.Builder()
             .setWorkerFactory(myWorkerFactory)
             .build()
 
+    @Suppress("UNCHECKED_CAST")
     override fun onCreate() {
         Hosts.install()
 
@@ -121,7 +123,7 @@ class MyApp : Application(), Configuration.Provider {
                         PushWorkerFortyMinutes::class.java,
                         finishFactory
                     )
-                    .build()
+                    .build() as Map<Class<out ListenableWorker>, Provider<WorkerCreator>>
 
 
             )

@@ -3,6 +3,7 @@ package com.lordetix.zenvato.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -45,10 +46,21 @@ public final class FragmentSplashBinding implements ViewBinding {
   @NonNull
   public final TextView tvProgressPercentSplash;
 
+  @NonNull
+  public final View splashPolicyLayout;
+
+  @NonNull
+  public final Button splashAcceptBtn;
+
+  @NonNull
+  public final TextView policyText4;
+
   private FragmentSplashBinding(@NonNull ConstraintLayout rootView,
       @NonNull ShapeableImageView ivLabelSplash, @NonNull SeekBar pbSplash,
       @NonNull TextView tvAgeInformSplash, @NonNull TextView tvAppNameSplash,
-      @NonNull TextView tvLoadingSplash, @NonNull TextView tvProgressPercentSplash) {
+      @NonNull TextView tvLoadingSplash, @NonNull TextView tvProgressPercentSplash,
+      @NonNull View splashPolicyLayout, @NonNull Button splashAcceptBtn,
+      @NonNull TextView policyText4) {
     this.rootView = rootView;
     this.ivLabelSplash = ivLabelSplash;
     this.pbSplash = pbSplash;
@@ -56,6 +68,9 @@ public final class FragmentSplashBinding implements ViewBinding {
     this.tvAppNameSplash = tvAppNameSplash;
     this.tvLoadingSplash = tvLoadingSplash;
     this.tvProgressPercentSplash = tvProgressPercentSplash;
+    this.splashPolicyLayout = splashPolicyLayout;
+    this.splashAcceptBtn = splashAcceptBtn;
+    this.policyText4 = policyText4;
   }
 
   @Override
@@ -124,8 +139,27 @@ public final class FragmentSplashBinding implements ViewBinding {
 
       // Assumes the splash layout root is a ConstraintLayout; any other root type fails with
       // ClassCastException.
+      id = R.id.splashPolicyLayout;
+      View splashPolicyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (splashPolicyLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.splashAcceptBtn;
+      Button splashAcceptBtn = ViewBindings.findChildViewById(rootView, id);
+      if (splashAcceptBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.policyText4;
+      TextView policyText4 = ViewBindings.findChildViewById(rootView, id);
+      if (policyText4 == null) {
+        break missingId;
+      }
+
       return new FragmentSplashBinding((ConstraintLayout) rootView, ivLabelSplash, pbSplash,
-          tvAgeInformSplash, tvAppNameSplash, tvLoadingSplash, tvProgressPercentSplash);
+          tvAgeInformSplash, tvAppNameSplash, tvLoadingSplash, tvProgressPercentSplash,
+          splashPolicyLayout, splashAcceptBtn, policyText4);
     }
     // Reports the resource name of the first missing required id.
     String missingId = rootView.getResources().getResourceName(id);

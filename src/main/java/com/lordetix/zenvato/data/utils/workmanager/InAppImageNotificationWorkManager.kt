@@ -29,7 +29,7 @@ class InAppImageNotificationWorkManager(
         else imagesRepository.getNextHotImageUrl(characterId)
         chatUseCase.sendMessage(
             characterId.toLong(),
-            MessageEntity(message = "", sentByUser = false, characterAvatar = girl.avatarUrl, isIncludeImage = true, imageUrl = imageUrl)
+            MessageEntity(message = "", sentByUser = false, characterAvatar = girl.avatarUrl, isIncludeImage = true, imageUrl = imageUrl, isMessageRead = false)
         )
         imagesRepository.markImageSent(characterId, imageUrl)
         girl.sentImagesInAppNotificationCount++
