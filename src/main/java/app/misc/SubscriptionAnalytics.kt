@@ -6,17 +6,17 @@ import com.lordetix.zenvato.presentation.fragments.paywalls.other.BillingUtils
 import com.caltalia.sdk.domain.CaltaliaProduct
 import com.caltalia.sdk.managers.priceCurrencyCode
 import com.caltalia.sdk.managers.subscriptionPeriod
-import com.google.android.gms.internal.play_billing.r1_2
+import androidx.core.os.bundleOf
+import com.lordetix.zenvato.data.utils.FacebookLogger
 import app.config.RemoteConfigProvider
 import app.config.ConfigValueFetcher
 import util.enums.EnumNames
-import sessions.SessionTracker
 import android.os.Bundle
 
 object SubscriptionAnalytics {
 
     fun logEvent(eventName: String) {
-        val params = EnumNames.newBundle(eventName, "eventName", "item", 1)
+        val params = EnumNames.createIntBundle(eventName, "eventName", "item", 1)
         Analytics.getInstance().logEvent(params, eventName)
     }
 
@@ -118,27 +118,27 @@ object SubscriptionAnalytics {
 
         // Only the value 2 turns on these events; any other value skips all four.
         if (enableFacebookEvents == 2L) {
-            val logger = RemoteConfigProvider.logger
+            val logger = FacebookLogger.logger
 
-            val params7 = r1_2.g("fb_currency", "USD")
+            val params7 = bundleOf("fb_currency" to "USD")
 
-            val impl7 = logger.loggerImpl
-            impl7.logEvent("Subscribe", subscriptionPrice, params7, false, SessionTracker.currentSessionId())
+            val impl7 = logger
+            impl7.logEvent("Subscribe", subscriptionPrice, params7)
 
-            val params8 = r1_2.g("fb_currency", "USD")
+            val params8 = bundleOf("fb_currency" to "USD")
 
-            val impl8 = logger.loggerImpl
-            impl8.logEvent("SubscribeMoney", subscriptionPrice, params8, false, SessionTracker.currentSessionId())
+            val impl8 = logger
+            impl8.logEvent("SubscribeMoney", subscriptionPrice, params8)
 
-            val params9 = r1_2.g("fb_currency", "USD")
+            val params9 = bundleOf("fb_currency" to "USD")
 
-            val impl9 = logger.loggerImpl
-            impl9.logEvent("SubscribeMoney1", priceConfigModified, params9, false, SessionTracker.currentSessionId())
+            val impl9 = logger
+            impl9.logEvent("SubscribeMoney1", priceConfigModified, params9)
 
-            val params10 = r1_2.g("fb_currency", "USD")
+            val params10 = bundleOf("fb_currency" to "USD")
 
-            val impl10 = logger.loggerImpl
-            impl10.logEvent("SubscribeMoney2", purchasePercents, params10, false, SessionTracker.currentSessionId())
+            val impl10 = logger
+            impl10.logEvent("SubscribeMoney2", purchasePercents, params10)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.lordetix.zenvato.data.repositoriesimpl
 
 import android.app.Activity
 import android.app.Application
-import com.lordetix.zenvato.App
+import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.domain.repositories.CaltaLiaRepository
 import com.lordetix.zenvato.domain.repositories.Error
 import com.lordetix.zenvato.domain.repositories.ErrorPurchase
@@ -24,9 +24,10 @@ class CaltaLiaRepositoryImpl @Inject constructor(
 ) : CaltaLiaRepository {
 
     override fun getPaywall(): CaltaliaPaywall? {
-        // Until the App listener is initialized there are no paywalls, so null is returned.
-        return if ((application as App).isCaltaLiaListenerIsInitialized) {
-            val paywalls = application.caltaLiaListener.paywalls
+        // Until the MyApp listener is initialized there are no paywalls, so null is returned.
+        val listener = try { (application as MyApp).appState } catch (e: UninitializedPropertyAccessException) { null }
+        return if (listener != null) {
+            val paywalls = listener.paywalls
             // Prefers the paywall flagged default, then the first one, and gives null if the list
             // is empty.
             paywalls.firstOrNull { it.default } ?: paywalls.firstOrNull()

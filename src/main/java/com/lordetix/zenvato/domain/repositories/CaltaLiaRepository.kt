@@ -20,5 +20,5 @@ interface CaltaLiaRepository {
         product: CaltaliaProduct
     ): MutableStateFlow<PurchaseStatus>
     fun isUserSubscribed(): Boolean
-    fun getPaywall(): CaltaliaPaywall
+    fun getPaywall(): CaltaliaPaywall?
 }

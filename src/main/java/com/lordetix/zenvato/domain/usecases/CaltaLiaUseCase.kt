@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class CaltaLiaUseCase @Inject constructor(private val caltaLiaRepository: CaltaLiaRepository) {
 
-    fun getPaywall(): CaltaliaPaywall = caltaLiaRepository.getPaywall()
+    fun getPaywall(): CaltaliaPaywall? = caltaLiaRepository.getPaywall()
 
     fun isUserSubscribed(): Boolean = caltaLiaRepository.isUserSubscribed()
 
