@@ -3,10 +3,9 @@ package com.lordetix.zenvato.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import androidx.appcompat.widget.AppCompatButton;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -48,20 +47,20 @@ public final class FragmentSplashBinding implements ViewBinding {
   public final TextView tvProgressPercentSplash;
 
   @NonNull
-  public final LinearLayout splashPolicyLayout;
+  public final View splashPolicyLayout;
+
+  @NonNull
+  public final Button splashAcceptBtn;
 
   @NonNull
   public final TextView policyText4;
-
-  @NonNull
-  public final AppCompatButton splashAcceptBtn;
 
   private FragmentSplashBinding(@NonNull ConstraintLayout rootView,
       @NonNull ShapeableImageView ivLabelSplash, @NonNull SeekBar pbSplash,
       @NonNull TextView tvAgeInformSplash, @NonNull TextView tvAppNameSplash,
       @NonNull TextView tvLoadingSplash, @NonNull TextView tvProgressPercentSplash,
-      @NonNull LinearLayout splashPolicyLayout, @NonNull TextView policyText4,
-      @NonNull AppCompatButton splashAcceptBtn) {
+      @NonNull View splashPolicyLayout, @NonNull Button splashAcceptBtn,
+      @NonNull TextView policyText4) {
     this.rootView = rootView;
     this.ivLabelSplash = ivLabelSplash;
     this.pbSplash = pbSplash;
@@ -70,8 +69,8 @@ public final class FragmentSplashBinding implements ViewBinding {
     this.tvLoadingSplash = tvLoadingSplash;
     this.tvProgressPercentSplash = tvProgressPercentSplash;
     this.splashPolicyLayout = splashPolicyLayout;
-    this.policyText4 = policyText4;
     this.splashAcceptBtn = splashAcceptBtn;
+    this.policyText4 = policyText4;
   }
 
   @Override
@@ -138,9 +137,17 @@ public final class FragmentSplashBinding implements ViewBinding {
         break missingId;
       }
 
+      // Assumes the splash layout root is a ConstraintLayout; any other root type fails with
+      // ClassCastException.
       id = R.id.splashPolicyLayout;
-      LinearLayout splashPolicyLayout = ViewBindings.findChildViewById(rootView, id);
+      View splashPolicyLayout = ViewBindings.findChildViewById(rootView, id);
       if (splashPolicyLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.splashAcceptBtn;
+      Button splashAcceptBtn = ViewBindings.findChildViewById(rootView, id);
+      if (splashAcceptBtn == null) {
         break missingId;
       }
 
@@ -150,17 +157,9 @@ public final class FragmentSplashBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.splashAcceptBtn;
-      AppCompatButton splashAcceptBtn = ViewBindings.findChildViewById(rootView, id);
-      if (splashAcceptBtn == null) {
-        break missingId;
-      }
-
-      // Assumes the splash layout root is a ConstraintLayout; any other root type fails with
-      // ClassCastException.
       return new FragmentSplashBinding((ConstraintLayout) rootView, ivLabelSplash, pbSplash,
           tvAgeInformSplash, tvAppNameSplash, tvLoadingSplash, tvProgressPercentSplash,
-          splashPolicyLayout, policyText4, splashAcceptBtn);
+          splashPolicyLayout, splashAcceptBtn, policyText4);
     }
     // Reports the resource name of the first missing required id.
     String missingId = rootView.getResources().getResourceName(id);
