@@ -14,7 +14,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.viewbinding.ViewBindings
-import app.ui.binding.BalanceBinding
+import com.lordetix.zenvato.databinding.DialogConnectionBinding
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.MainActivity
 import app.util.ChatLimitHelper
@@ -29,41 +29,7 @@ class ConnectionDialog(
 
     val activity: Activity = activity
 
-    // Binds the dialog_connection layout, failing on the first missing view
-    val binding: BalanceBinding = run {
-        val view = activity.layoutInflater.inflate(R.layout.dialog_connection, null, false)
-        var missingId = R.id.btnCloseApp
-        val btnCloseApp = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.btnCloseApp)
-        if (btnCloseApp != null) {
-            missingId = R.id.btnRetry
-            val btnRetry = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.btnRetry)
-            if (btnRetry != null) {
-                missingId = R.id.imageNoInternet
-                val imageNoInternet = ViewBindings.findChildViewById<ImageView>(view, R.id.imageNoInternet)
-                if (imageNoInternet != null) {
-                    missingId = R.id.progress_bar
-                    val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress_bar)
-                    if (progressBar != null) {
-                        missingId = R.id.textNoInternet
-                        val textNoInternet = ViewBindings.findChildViewById<TextView>(view, R.id.textNoInternet)
-                        if (textNoInternet != null) {
-                            return@run BalanceBinding(
-                                view as FrameLayout,
-                                btnCloseApp,
-                                btnRetry,
-                                imageNoInternet,
-                                progressBar,
-                                textNoInternet,
-                                0
-                            )
-                        }
-                    }
-                }
-            }
-        }
-        // Reached only when one of the five views is missing from the layout.
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-    }
+    val binding: DialogConnectionBinding = DialogConnectionBinding.inflate(activity.layoutInflater)
     val dialog: AlertDialog = AlertDialog.Builder(activity, R.style.MyAlertDialog).setView(binding.root).create()
     var dialogShowing = false
     var retryCount = 0 // For retry button
@@ -77,6 +43,11 @@ class ConnectionDialog(
         // back.
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
+    }
+
+    // Shows the dialog only while the device has no connection; with one, onConnected runs at once
+    fun showConnectionDialogIfNecessary(onConnected: () -> Unit) {
+        if (connectivityManager.activeNetworkInfo?.isConnected == true) onConnected() else showConnectionDialog(onConnected)
     }
 
     // Shows the dialog, or runs onConnected right away when it isn't needed or already shown
@@ -99,11 +70,11 @@ class ConnectionDialog(
         // Starts each showing with a fresh count, so the close button is hidden again.
         retryCount = 0
 
-        (binding.balanceInvisible as AppCompatButton).visibility = View.VISIBLE
-        (binding.plus as ProgressBar).visibility = View.GONE
-        (binding.balance as AppCompatButton).visibility = View.GONE
-        (binding.balance as AppCompatButton).setOnClickListener(ClickHandler(1, this))
-        (binding.balanceInvisible as AppCompatButton).setOnClickListener(
+        binding.btnRetry.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.GONE
+        binding.btnCloseApp.visibility = View.GONE
+        binding.btnCloseApp.setOnClickListener(ClickHandler(1, this))
+        binding.btnRetry.setOnClickListener(
             MultiClickListener(
                 this,
                 0,

@@ -120,8 +120,8 @@ class MultiClickListener(
                 // Counted before the check so the close button's threshold in UiUpdateRunnable
                 // sees this attempt.
                 connectionDialog.retryCount++
-                (connectionDialog.binding.balanceInvisible as AppCompatButton).visibility = View.GONE
-                (connectionDialog.binding.plus as ProgressBar).visibility = View.VISIBLE
+                connectionDialog.binding.btnRetry.visibility = View.GONE
+                connectionDialog.binding.progressBar.visibility = View.VISIBLE
                 // Network and ping checks block, so they run off the main thread; all view changes
                 // go back through runOnUiThread.
                 CoroutineScope(Dispatchers.IO).launch {

@@ -23,10 +23,10 @@ class UiUpdateRunnable(
             }
             // If connection has failed
             else -> {
-                (connectionDialog.binding.balanceInvisible as AppCompatButton).visibility = View.VISIBLE
-                (connectionDialog.binding.plus as ProgressBar).visibility = View.GONE
+                connectionDialog.binding.btnRetry.visibility = View.VISIBLE
+                connectionDialog.binding.progressBar.visibility = View.GONE
                 // The close button appears after five retries
-                (connectionDialog.binding.balance as AppCompatButton).visibility =
+                connectionDialog.binding.btnCloseApp.visibility =
                     if (connectionDialog.retryCount >= 5)
                         // retryCount is reset to 0 on each fresh show, so five failed retries
                         // within one showing are needed.

@@ -143,7 +143,7 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
 
         // Navigation runs only when the dialog helper invokes the callback, which may be deferred
         // until connectivity returns.
-        connectionDialog.showConnectionDialog { navigateOnStart(this) }
+        connectionDialog.showConnectionDialogIfNecessary { navigateOnStart(this) }
     }
 
     companion object {
