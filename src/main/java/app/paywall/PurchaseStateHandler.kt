@@ -1,7 +1,6 @@
 package app.paywall
 
 import app.domain.PurchaseState
-import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * FAILED is ignored, SUCCESS emits PaywallPurchased, and Restored is handled as a restore.
@@ -23,6 +22,6 @@ private suspend fun handlePurchaseState(viewModel: PaywallViewModel, state: Purc
 }
 
 /** Hands each state of a purchase to handlePurchaseState. */
-class PurchaseStateHandler(private val viewModel: PaywallViewModel) : FlowCollector<PurchaseState> {
-    override suspend fun emit(value: PurchaseState) = handlePurchaseState(viewModel, value)
+class PurchaseStateHandler(private val viewModel: PaywallViewModel) : suspend (PurchaseState) -> Unit {
+    override suspend fun invoke(value: PurchaseState) = handlePurchaseState(viewModel, value)
 }
