@@ -1,7 +1,7 @@
 package app.chat;
 
 import app.data.ImageAccessRegistry;
-import app.data.UserRepository;
+import com.lordetix.zenvato.domain.repositories.UserRepository;
 import app.usecase.CaltaLiaUseCase;
 import app.usecase.ChatUseCase;
 import app.usecase.FreeMessageUseCase;

@@ -2,7 +2,7 @@ package app.core
 
 import android.app.Application
 import app.domain.AppHudRepository
-import app.domain.UserRepository
+import com.lordetix.zenvato.domain.repositories.UserRepository
 import com.lordetix.zenvato.MyApp
 import com.caltalia.sdk.Caltalia
 import com.caltalia.sdk.domain.CaltaliaPaywall

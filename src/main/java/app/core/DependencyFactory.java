@@ -10,7 +10,7 @@ import com.lordetix.zenvato.data.network.ai_generate_apis.diffusion.DiffusionApi
 import javax.inject.Provider;
 
 import app.domain.CharacterRepository;
-import app.domain.UserRepository;
+import com.lordetix.zenvato.domain.repositories.UserRepository;
 import app.paywall.PaywallViewModel;
 import shop.ShopViewModel;
 import app.usecases.CaltaLiaUseCase;

@@ -15,7 +15,7 @@ import app.characters.CharactersViewModel;
 import app.createcharacter.CreateCharacterViewModel;
 import app.domain.CharacterRepository;
 import app.domain.SettingsRepository;
-import app.domain.UserRepository;
+import com.lordetix.zenvato.domain.repositories.UserRepository;
 import app.home.HomeViewModel;
 import app.misc.AppPrefs;
 import app.usecases.CaltaLiaUseCase;

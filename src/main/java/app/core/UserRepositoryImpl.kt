@@ -5,8 +5,12 @@ import com.lordetix.zenvato.data.database.UserDao
 import com.lordetix.zenvato.data.mappers.toUser
 import com.lordetix.zenvato.data.mappers.toUserDbo
 import com.lordetix.zenvato.domain.entities.Coins
+import com.lordetix.zenvato.domain.entities.Gender
 import com.lordetix.zenvato.domain.entities.User
-import domain.UserRepository
+import com.lordetix.zenvato.domain.repositories.UserRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
 
 class UserRepositoryImpl(
     val context: Context,
@@ -15,17 +19,17 @@ class UserRepositoryImpl(
     /**
      * Holds Coins(0, 0) until the first addCoins.
      */
-    val coinsFlow: cf.x0_2 = cf.y0_2.a(Coins(0, 0))
+    override val coinsFlow: MutableStateFlow<Coins> = MutableStateFlow(Coins(0, 0))
     /**
      * Throws NoSuchElementException when no user is stored.
      */
-    fun getUser(): User = userDao.getAll().first().toUser()
+    override fun getUser(): User = userDao.getAll().first().toUser()
 
-    fun saveUser(user: User) {
+    override fun saveUser(user: User) {
         userDao.insert(user.toUserDbo())
     }
 
-    fun addCoins(amount: Int) {
+    override fun addCoins(amount: Int) {
         // With no stored user, the call does nothing and emits no change.
         val user = userDao.getAll().firstOrNull() ?: return
 
@@ -36,6 +40,26 @@ class UserRepositoryImpl(
         userDao.insert(user.copy(coins = newValue))
 
         // The change is emitted after the write with both values, for example Coins(50, 30).
-        coinsFlow.i(Coins(oldValue, newValue))
+        coinsFlow.value = Coins(oldValue, newValue)
     }
+
+    /**
+     * Publishes the stored balance as both the old and the new value, so no animation plays.
+     */
+    suspend fun updateCoins() = withContext(Dispatchers.IO) {
+        val coins = getUser().coins
+        coinsFlow.value = Coins(coins, coins)
+    }
+
+    override var userName: String
+        get() = getUser().name
+        set(value) = saveUser(getUser().copy(name = value))
+
+    override var language: String
+        get() = getUser().language
+        set(value) = saveUser(getUser().copy(language = value))
+
+    override var gender: Gender
+        get() = getUser().gender
+        set(value) = saveUser(getUser().copy(gender = value))
 }

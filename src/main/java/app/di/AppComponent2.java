@@ -19,7 +19,7 @@ import com.lordetix.zenvato.presentation.fragments.girl_generator.creating_resul
 import com.google.common.collect.ImmutableMap;
 
 import app.data.ImageAccessRegistry;
-import app.data.UserRepository;
+import com.lordetix.zenvato.domain.repositories.UserRepository;
 
 import app.gallery.GalleryViewModel;
 

@@ -1,7 +1,7 @@
 package app.onboarding
 
 import androidx.lifecycle.ViewModel
-import app.data.UserRepository
+import com.lordetix.zenvato.domain.repositories.UserRepository
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow

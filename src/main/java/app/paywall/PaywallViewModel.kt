@@ -15,7 +15,7 @@ import app.core.UserRepositoryImpl
 import app.dispatch.MultiCallback
 import app.core.SubscriptionCheckAction
 import app.domain.PurchaseState
-import app.domain.UserRepository
+import com.lordetix.zenvato.domain.repositories.UserRepository
 import app.usecase.CaltaLiaUseCase
 import app.usecase.ImageForBillingPageUseCase
 import kotlinx.coroutines.flow.MutableStateFlow

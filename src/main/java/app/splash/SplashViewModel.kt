@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.request.RequestOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import e3.UserRepository
+import com.lordetix.zenvato.domain.repositories.UserRepository
 import f3.CaltaLiaUseCase
 import f3.CharactersUseCase
 import f3.ImagesForCreationUseCase

@@ -1,9 +1,9 @@
 package app.usecases
 
 import app.domain.AppHudRepository
-import app.domain.FreeMessageRepository
+import com.lordetix.zenvato.domain.repositories.FreeMessageCounter
 
-class FreeMessageUseCase(val freeMessageRepository: FreeMessageRepository, val caltaLiaRepository: AppHudRepository) {
+class FreeMessageUseCase(val freeMessageRepository: FreeMessageCounter, val caltaLiaRepository: AppHudRepository) {
 
     suspend fun getRemainingMessages(currentCharacterId: Long): Int {
         // Subscribers get Int.MAX_VALUE and never reach the free-message repository.

@@ -3,7 +3,7 @@ package app.worker
 import android.content.Context
 import androidx.work.WorkerParameters
 import app.repository.ImageAccessRegistry
-import app.repository.UserRepository
+import com.lordetix.zenvato.domain.repositories.UserRepository
 import app.usecase.ChatUseCase
 import app.work.WorkerCreator
 import com.lordetix.zenvato.data.database.ChatHistoryDao

@@ -7,7 +7,7 @@ import com.lordetix.zenvato.domain.entities.Coins
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import repository.UserRepository
+import com.lordetix.zenvato.domain.repositories.UserRepository
 
 /**
  * Shows the coin balance in the toolbar and decides whether a balance change should be animated.

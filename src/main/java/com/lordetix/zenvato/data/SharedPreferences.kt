@@ -1,7 +1,7 @@
 package com.lordetix.zenvato.data
 
 import android.content.Context.MODE_PRIVATE
-import com.lordetix.zenvato.App
+import com.lordetix.zenvato.MyApp
 import java.util.Calendar
 
 /**
@@ -38,10 +38,10 @@ class SharedPreferences {
         private const val KEY_SESSION_NUMBER = "KEY_SESSION_NUMBER"
 
         /**
-         * Looked up on each access through App.instance, so nothing here may run before that
+         * Looked up on each access through MyApp.instance, so nothing here may run before that
          * instance is set.
          */
-        private val prefs get() = App.instance.getSharedPreferences("private_prefs", MODE_PRIVATE)
+        private val prefs get() = MyApp.instance.getSharedPreferences("private_prefs", MODE_PRIVATE)
 
 
         /**

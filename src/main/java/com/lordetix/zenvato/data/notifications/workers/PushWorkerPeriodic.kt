@@ -18,7 +18,7 @@ import config.RemoteConfigProvider
 import limits.ChatLimitHelper
 import app.notification.PushNotificationHelper
 import app.notification.StandardNotification
-import repository.UserRepository
+import com.lordetix.zenvato.domain.repositories.UserRepository
 import app.core.DatabaseHolder
 import values.ConfigValueFetcher
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.e_2
 import limits.ChatLimitHelper
 import app.notification.PushNotificationHelper
 import app.notification.StandardNotification
-import repository.UserRepository
+import com.lordetix.zenvato.domain.repositories.UserRepository
 import app.core.DatabaseHolder
 
 /**

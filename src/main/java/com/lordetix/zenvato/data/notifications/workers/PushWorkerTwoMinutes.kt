@@ -15,7 +15,7 @@ import com.caltalia.sdk.Caltalia
 import com.bumptech.glide.Glide
 import app.notification.PushNotificationHelper
 import app.notification.StandardNotification
-import repository.UserRepository
+import com.lordetix.zenvato.domain.repositories.UserRepository
 import app.util.ChatLimitHelper
 
 class PushWorkerTwoMinutes(

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
-import repository.UserRepository
+import com.lordetix.zenvato.domain.repositories.UserRepository
 import usecase.CreateGirlUseCase
 import ze.j0_2
 

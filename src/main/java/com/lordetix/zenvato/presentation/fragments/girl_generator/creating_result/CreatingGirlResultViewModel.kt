@@ -2,7 +2,7 @@ package com.lordetix.zenvato.presentation.fragments.girl_generator.creating_resu
 
 import androidx.lifecycle.ViewModel
 import caltalia.CaltaLiaUseCase
-import repository.UserRepository
+import com.lordetix.zenvato.domain.repositories.UserRepository
 import app.core.UserRepositoryImpl
 
 class CreatingGirlResultViewModel(

@@ -16,7 +16,7 @@ import com.caltalia.sdk.managers.RequestManager
 import app.di.AppComponent
 import app.di.appComponent
 import app.di.AppComponent2
-import e3.UserRepository
+import com.lordetix.zenvato.domain.repositories.UserRepository
 import app.zenvato.loader.NotificationPermissionHelper
 import app.zenvato.loader.ViewModelFactoryImpl
 import app.ui.fragment.BaseMainChildFragment
