@@ -34,7 +34,7 @@ public final class TextBenefit extends Benefit {
     @Override // java.lang.Object
     public final String toString() {
         // The label printed is "Simple", not the class name.
-        return android.support.v4.media.session.a_2.r(new StringBuilder("Simple(iconRes=").append(this.iconRes)
-                .append(", textRes="), this.textRes, ')');
+        return new StringBuilder("Simple(iconRes=").append(this.iconRes)
+                .append(", textRes=").append(this.textRes).append(')').toString();
     }
 }
