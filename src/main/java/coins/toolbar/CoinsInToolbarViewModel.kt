@@ -2,7 +2,7 @@ package coins.toolbar
 
 import android.util.Log
 import app.core.UserRepositoryImpl
-import base.BaseViewModel
+import androidx.lifecycle.ViewModel
 import com.lordetix.zenvato.domain.entities.Coins
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,7 @@ import com.lordetix.zenvato.domain.repositories.UserRepository
 /**
  * Shows the coin balance in the toolbar and decides whether a balance change should be animated.
  */
-class CoinsInToolbarViewModel(userRepository: UserRepository) : BaseViewModel() {
+class CoinsInToolbarViewModel(userRepository: UserRepository) : ViewModel() {
 
     private val TAG = "tag_coins"
     var lastCoinsShowed: Coins? = null
