@@ -15,7 +15,7 @@ import com.lordetix.zenvato.domain.entities.GeneratorModelConfig
 import com.bumptech.glide.Glide
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
-import repository.ImageRepository
+import app.domain.AiRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
@@ -34,7 +34,7 @@ class AiImageRepository(
     val context: Context,
     val diffusionApi: DiffusionApi,
     val fileUtils: BitmapSaver
-) : ImageRepository {
+) : AiRepository {
 
     override suspend fun processAndCacheImage(
         query: AiRequest,

@@ -8,7 +8,7 @@ import com.lordetix.zenvato.data.database.CharacterFreeMessagesDao
 import com.lordetix.zenvato.domain.repositories.ChatRepository
 import app.domain.AiRepository
 import app.domain.AppHudRepository
-import app.domain.GalleryRepository
+import com.lordetix.zenvato.domain.repositories.GalleryRepository
 import app.domain.InAppNotificationRepository
 import app.domain.NotificationRepositoryHolder
 import app.domain.RatingRepository

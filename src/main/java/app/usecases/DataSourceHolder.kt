@@ -1,6 +1,6 @@
 package app.usecases
 
-import app.domain.GalleryRepository
+import com.lordetix.zenvato.domain.repositories.GalleryRepository
 
 /**The '[DataSourceHolder]' class holds the [GalleryRepository] that serves as the data source of the gallery.*/
 class DataSourceHolder(val galleryRepository: GalleryRepository) {

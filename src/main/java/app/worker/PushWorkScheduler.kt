@@ -5,9 +5,9 @@ import android.util.Log
 import com.lordetix.zenvato.data.notifications.workers.PushWorkerFortyMinutes
 import com.lordetix.zenvato.data.notifications.workers.PushWorkerTenMinutes
 import com.lordetix.zenvato.data.notifications.workers.PushWorkerTwoMinutes
-import e2.a0_2
-import e2.z_2
-import f2.h0_2
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 
@@ -38,52 +38,52 @@ class PushWorkScheduler(private val context: Context, private val delayType: Int
     private fun work2min(context: Context) {
         Log.i("tag_push", "two_minutes_work_request_id")
 
-        val twoMinutes = z_2(PushWorkerTwoMinutes::class.java)
+        val twoMinutes = OneTimeWorkRequest.Builder(PushWorkerTwoMinutes::class.java)
         // The delay counts from when the request is enqueued, so each call restarts the countdown
         // for a new request.
-        twoMinutes.e(2, TimeUnit.MINUTES)
-        twoMinutes.a("two_minutes_work_request_id")
-        val twoMinutesWorkRequest: a0_2 = twoMinutes.b() as a0_2
-        val workManager = h0_2.c0(context)
+        twoMinutes.setInitialDelay(2, TimeUnit.MINUTES)
+        twoMinutes.addTag("two_minutes_work_request_id")
+        val twoMinutesWorkRequest: OneTimeWorkRequest = twoMinutes.build()
+        val workManager = WorkManager.getInstance(context)
 
         // Each delay has its own unique work name, so the three pushes never share a queue with
         // each other.
         workManager
-            .Y(
-                "work_2_min",
+            .beginUniqueWork(
+                "work_2_min", ExistingWorkPolicy.KEEP,
                 Collections.singletonList(twoMinutesWorkRequest)
-            ).u()
+            ).enqueue()
     }
 
     private fun work40min(context: Context) {
         Log.i("tag_push", "forty_minutes_work_request_id")
 
-        val fortyMinutes = z_2(PushWorkerFortyMinutes::class.java)
-        fortyMinutes.e(40, TimeUnit.MINUTES)
-        fortyMinutes.a("forty_minutes_work_request_id")
-        val fortyMinutesWorkRequest: a0_2 = fortyMinutes.b() as a0_2
-        val workManager = h0_2.c0(context)
+        val fortyMinutes = OneTimeWorkRequest.Builder(PushWorkerFortyMinutes::class.java)
+        fortyMinutes.setInitialDelay(40, TimeUnit.MINUTES)
+        fortyMinutes.addTag("forty_minutes_work_request_id")
+        val fortyMinutesWorkRequest: OneTimeWorkRequest = fortyMinutes.build()
+        val workManager = WorkManager.getInstance(context)
 
         workManager
-            .Y(
-                "work_40_min",
+            .beginUniqueWork(
+                "work_40_min", ExistingWorkPolicy.KEEP,
                 Collections.singletonList(fortyMinutesWorkRequest)
-            ).u()
+            ).enqueue()
     }
 
     private fun work10min(context: Context) {
         Log.i("tag_push", "ten_minutes_work_request_id")
 
-        val tenMinutes = z_2(PushWorkerTenMinutes::class.java)
-        tenMinutes.e(10, TimeUnit.MINUTES)
-        tenMinutes.a("ten_minutes_work_request_id")
-        val tenMinutesWorkRequest: a0_2 = tenMinutes.b() as a0_2
-        val workManager = h0_2.c0(context)
+        val tenMinutes = OneTimeWorkRequest.Builder(PushWorkerTenMinutes::class.java)
+        tenMinutes.setInitialDelay(10, TimeUnit.MINUTES)
+        tenMinutes.addTag("ten_minutes_work_request_id")
+        val tenMinutesWorkRequest: OneTimeWorkRequest = tenMinutes.build()
+        val workManager = WorkManager.getInstance(context)
 
         workManager
-            .Y(
-                "work_10_min",
+            .beginUniqueWork(
+                "work_10_min", ExistingWorkPolicy.KEEP,
                 Collections.singletonList(tenMinutesWorkRequest)
-            ).u()
+            ).enqueue()
     }
 }
