@@ -1,7 +1,7 @@
 package app.chat;
 
 import app.domain.ImageAccessRegistry;
-import app.domain.UserRepository;
+import com.lordetix.zenvato.domain.repositories.UserRepository;
 import app.usecases.CaltaLiaUseCase;
 import app.usecases.ChatUseCase;
 import app.usecases.FreeMessageUseCase;
