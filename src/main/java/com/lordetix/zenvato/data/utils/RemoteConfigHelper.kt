@@ -3,6 +3,7 @@ package com.lordetix.zenvato.data.utils
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.domain.entities.NewGirlEntity
 import com.lordetix.zenvato.presentation.fragments.create_girl.create_perfect.TagsGroup
+import com.google.android.gms.tasks.Task
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.config.ConfigValueFetcher
@@ -175,6 +176,15 @@ object RemoteConfigHelper {
         )
     }
 
+    // Sets configDefaults as Remote Config's defaults, then fetches and activates the remote
+    // values; the app's start calls it once.
+    @JvmStatic
+    fun setupRemoteConfig(): Task<Boolean> {
+        val remoteConfig = RemoteConfigProvider.getInstance()
+        remoteConfig.setDefaultsAsync(configDefaults)
+        return remoteConfig.fetchAndActivate()
+    }
+
     val defaults: LinkedHashMap<String, Any>
         get() = configDefaults
 
@@ -243,9 +253,12 @@ object RemoteConfigHelper {
     fun dialogAnimProgressDurationMs(): Long = long("SHOW_LOADING_DIALOG_DELAY")
     fun showInterAd(): Boolean = long("SHOW_INTER_AD") == 2L
     fun showGalleryInCreateCharacter(): Long = ChatLimitHelper.getShowGalleryScreenWhenCreateCharacter()
+    @JvmName("mediationTypeValue")
     fun getMediationType(): Long = long("MEDIATION_TYPE")
+    @JvmName("galleryScreenValue")
     fun getGalleryScreen(): Long = long("GALLERY_SCREEN")
     fun enableFacebookEvents(): Long = long("ENABLE_FACEBOOK_EVENTS")
+    @JvmName("billingPageImageStringValue")
     fun getBillingPageImageString(): String = string("BILLING_PAGE_IMAGES")
     fun askNotificationStrategy(): Long = long("ASK_NOTIFICATION_STRATEGY")
     fun userGroup(): Long = long("USER_GROUP")
@@ -254,6 +267,7 @@ object RemoteConfigHelper {
     fun messagesBeforeOffline(): Long = ChatLimitHelper.getMessagesBeforeOffline()
     fun getRegeneratePrice(): Long = ChatLimitHelper.getRegeneratePrice()
     fun getIsShowGiftOnMain(): Long = long("SHOW_GIFT_IN_MAIN_V39")
+    @JvmName("showTopGiftOnMainValue")
     fun getShowTopGiftOnMain(): Long = long("SHOW_TOP_GIFT_ON_MAIN")
     fun getMonetizationGroup(): String = ChatLimitHelper.getAfterSplashVariant()
     fun getFirstGirlVariant(): Long = long("FIRST_GIRL_VARIANT")
@@ -279,6 +293,7 @@ object RemoteConfigHelper {
     fun getRandomListAvailable(): Long = ChatLimitHelper.getRandomListAvailable()
     fun getPromptForPush(): String = string("PROMPT_FOR_PUSH_NOTIFICATION")
     fun getPromptTemplateForRole(relationship: NewGirlEntity.RelationShip): String = string("MESSAGE_PROMPT_BASE")
+    @JvmName("newStartNavigationValue")
     fun getNewStartNavigation(): Long = long("NEW_START_NAVIGATION")
     fun getNewNavigationMainV2(): Long = long("NEW_NAVIGATION_FROM_MAIN_V2")
     fun getMoreGalleryImageWithoutAds(): Long = ChatLimitHelper.getMoreGalleryImagesWithoutReward()
