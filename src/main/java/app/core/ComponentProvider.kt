@@ -11,7 +11,7 @@ import app.domain.AppHudRepository
 import com.lordetix.zenvato.domain.repositories.GalleryRepository
 import app.domain.InAppNotificationRepository
 import app.domain.NotificationRepositoryHolder
-import app.domain.RatingRepository
+import com.lordetix.zenvato.domain.repositories.RatingRepository
 import com.lordetix.zenvato.domain.repositories.UserRepository
 import app.usecases.BillingImageUseCase
 import app.usecases.CaltaLiaUseCase

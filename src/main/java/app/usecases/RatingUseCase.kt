@@ -1,6 +1,6 @@
 package app.usecases
 
-import app.domain.RatingRepository
+import com.lordetix.zenvato.domain.repositories.RatingRepository
 
 /** The RatingUseCase class represents a use case for ratings.
 It takes in a RatingRepository instance, which handles the data layer operations for ratings.*/
