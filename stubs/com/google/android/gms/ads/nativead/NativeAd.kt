@@ -31,8 +31,7 @@ open class NativeAdView @JvmOverloads constructor(context: Context, attrs: Attri
     var bodyView: View? = null
     var callToActionView: View? = null
     var mediaView: MediaView? = null
-    var nativeAd: NativeAd? = null
-        private set
+    private var nativeAd: NativeAd? = null
 
     fun setNativeAd(ad: NativeAd) {
         nativeAd = ad
