@@ -5,10 +5,12 @@ import app.listeners.TaskErrorListener
 import app.storage.AppStorage
 import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
+import com.lordetix.zenvato.data.utils.FacebookLogger
 import com.caltalia.sdk.Caltalia
 import com.caltalia.sdk.CaltaliaAttributionProvider
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.adrevenue.AppsFlyerAdRevenue
+import com.google.android.gms.tasks.TaskExecutors
 
 class AppInitializer(private val app: MyApp) {
     fun run() {
@@ -16,9 +18,12 @@ class AppInitializer(private val app: MyApp) {
         com.google.firebase.analytics.FirebaseAnalytics.getInstance(context)
             .setUserId(Caltalia.userId())
         val instanceId = com.google.firebase.analytics.FirebaseAnalytics.getInstance(context).appInstanceId
-        instanceId.g(b9.k_2.a, ForwardingSuccessListener(0, NavCallbacks.AttributionSender))
-        instanceId.e(b9.k_2.a, TaskErrorListener())
-        instanceId.a(TaskErrorListener())
+        // The app instance id goes to Caltalia as the Firebase attribution.
+        instanceId.addOnSuccessListener(TaskExecutors.MAIN_THREAD, ForwardingSuccessListener(0) {
+            Caltalia.addAttribution(CaltaliaAttributionProvider.firebase, null, it as String?)
+        })
+        instanceId.addOnFailureListener(TaskExecutors.MAIN_THREAD, TaskErrorListener())
+        instanceId.addOnCanceledListener(TaskErrorListener())
 
         val context2 = app
         AppStorage(context2).also { store ->
@@ -43,16 +48,19 @@ class AppInitializer(private val app: MyApp) {
             tenjinContext.getString(R.string.tenjin_sdk)
         ).setAppStore(com.tenjin.android.TenjinSDK.AppStoreType.googleplay)
 
+        // FirebaseLog and AppLovingRevenueListener log ad revenue through this logger.
+        FacebookLogger.init(app)
+
         val hud = app
         // IS_APP_RESTORED is written only while false, so each branch acts once per stored
         // preferences. Purchases are restored only when the hud is disabled; when it is enabled,
         // only the flag is set.
         if (hud.caltaLiaUseCase.isHudEnabled()) {
-            if (!hud.getAppPreferences().sharedPreferences.getBoolean("IS_APP_RESTORED", false)) {
-                hud.getAppPreferences().sharedPreferences.edit().putBoolean("IS_APP_RESTORED", true).apply()
+            if (!hud.appPreferences.prefs.getBoolean("IS_APP_RESTORED", false)) {
+                hud.appPreferences.prefs.edit().putBoolean("IS_APP_RESTORED", true).apply()
             }
-        } else if (!hud.getAppPreferences().sharedPreferences.getBoolean("IS_APP_RESTORED", false)) {
-            hud.getAppPreferences().sharedPreferences.edit().putBoolean("IS_APP_RESTORED", true).apply()
+        } else if (!hud.appPreferences.prefs.getBoolean("IS_APP_RESTORED", false)) {
+            hud.appPreferences.prefs.edit().putBoolean("IS_APP_RESTORED", true).apply()
             hud.caltaLiaUseCase.caltaLiaRepository.restorePurchase()
         }
     }

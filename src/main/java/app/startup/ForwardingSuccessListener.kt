@@ -1,6 +1,6 @@
 package app.startup
 
-import app.tasks.SuccessListener
+import com.google.android.gms.tasks.OnSuccessListener
 
 /**
  * Forwards a successful result to the given callback.
@@ -8,7 +8,7 @@ import app.tasks.SuccessListener
 class ForwardingSuccessListener(
     private val index: Int,
     private val callback: (Any?) -> Unit
-) : SuccessListener<Any?> {
+) : OnSuccessListener<Any?> {
     override fun onSuccess(data: Any?) {
         // Every index forwards the data unchanged to the callback.
         when (index) {

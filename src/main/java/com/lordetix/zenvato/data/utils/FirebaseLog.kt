@@ -76,6 +76,16 @@ object FirebaseLog {
 
     }
 
+    /** The revenue of an ad shown while AppLovin mediates (mediation type 2), under the "_2_" names. */
+    fun logRevenueWithMediation(adValue: AdValue, nameEvent: String) {
+        val bundle = Bundle()
+        bundle.putDouble("value", adValue.valueMicros.toDouble() / 1_000_000)
+        bundle.putString("currency", adValue.currencyCode)
+        bundle.putInt("precision", adValue.precisionType)
+        Firebase.analytics.logEvent(LOG_NAME + "_2_", bundle)
+        Firebase.analytics.logEvent(nameEvent, bundle)
+    }
+
     fun subscription(product: CaltaliaProduct) {
         // Without product details nothing is logged.
         val prod = product.productDetails ?: return

@@ -77,11 +77,11 @@ class AppOpenManager @Inject constructor(
                         if (RemoteConfigHelper.mediationType == 2L) {
 
                             FirebaseLog.logRevenueWithMediation(it, nameEvent = "ad_revenue_2_app_open" )
-                            FirebaseLog.logRevenue(it, nameEvent = "ad_revenue_app_open")
+                            FirebaseLog.logRevenue(it, "ad_revenue_app_open")
 
                         } else{
 
-                            FirebaseLog.logRevenue(it, nameEvent = "ad_revenue_app_open")
+                            FirebaseLog.logRevenue(it, "ad_revenue_app_open")
 
                         }
                     }

@@ -142,7 +142,7 @@ class AppLovingRewardedManager @Inject constructor(
         Log.d("ads_tag", "onAdLoaded reward")
     }
 
-    override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {
+    override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
         startLoadingTime = 0
         retryAttempt++
         isLoading = false
@@ -160,7 +160,7 @@ class AppLovingRewardedManager @Inject constructor(
     override fun onAdClicked(maxAd: MaxAd) {
     }
 
-    override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
+    override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
 
         // Only the error callback fires here; the show and reward callbacks stay set until the
         // next showAd replaces them.
@@ -194,13 +194,13 @@ class AppLovingRewardedManager @Inject constructor(
     }
 
     @Deprecated("Deprecated in Java")
-    override fun onRewardedVideoStarted(maxAd: MaxAd) {
+    fun onRewardedVideoStarted(maxAd: MaxAd) {
         Log.d("ads_tag", "onRewardedVideoStarted")
 
     }
 
     @Deprecated("Deprecated in Java")
-    override fun onRewardedVideoCompleted(maxAd: MaxAd) {
+    fun onRewardedVideoCompleted(maxAd: MaxAd) {
         Log.d("ads_tag", "onRewardedVideoCompleted")
 
     }
@@ -215,7 +215,7 @@ class AppLovingRewardedManager @Inject constructor(
         Log.d("ads_tag", "onUserRewarded")
     }
 
-    override fun onAdRevenuePaid(ad: MaxAd?) {
+    override fun onAdRevenuePaid(ad: MaxAd) {
         Log.d("ads_tag", "onRewarded onAdRevenuePaid")
     }
 }

@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import com.lordetix.zenvato.App
+import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.databinding.FragmentAdsBackplateBinding
-import com.lordetix.zenvato.di.ApplicationComponent
+import app.di.AppComponent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ abstract class AdsBackplateFragment : Fragment() {
     /**
      * Lazy because requireActivity() needs the fragment to be attached first.
      */
-    private val component: ApplicationComponent by lazy { (requireActivity().application as App).component }
+    private val component: AppComponent by lazy { (requireActivity().application as MyApp).appComponent }
 
     private var _binding: FragmentAdsBackplateBinding? = null
     private val binding: FragmentAdsBackplateBinding
