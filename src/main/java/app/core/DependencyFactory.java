@@ -9,12 +9,11 @@ import com.lordetix.zenvato.data.network.ai_generate_apis.diffusion.DiffusionApi
 
 import javax.inject.Provider;
 
-import app.domain.CharacterRepository;
 import com.lordetix.zenvato.domain.repositories.UserRepository;
 import app.paywall.PaywallViewModel;
 import shop.ShopViewModel;
 import app.usecases.CaltaLiaUseCase;
-import app.usecases.PurchaseUseCase;
+import app.usecases.BillingImageUseCase;
 import app.username.UserNameViewModel;
 
 /**
@@ -64,16 +63,16 @@ public final class DependencyFactory implements Provider
 
          case 2:
          {
-            CharacterRepository characterRepository = (CharacterRepository) first.get();
+            BillingRepository billingRepository = (BillingRepository) first.get();
             UserRepository userRepository = (UserRepository) second.get();
 
-            return new ShopViewModel(characterRepository, userRepository, (CaltaLiaUseCase) third.get());
+            return new ShopViewModel(billingRepository, userRepository, (CaltaLiaUseCase) third.get());
          }
 
          case 3:
          {
             CaltaLiaUseCase caltaLiaUseCase = (CaltaLiaUseCase) first.get();
-            PurchaseUseCase purchaseUseCase = (PurchaseUseCase) second.get();
+            BillingImageUseCase purchaseUseCase = (BillingImageUseCase) second.get();
 
             // Kind 3 takes the CaltaLia use case first and UserRepository third, unlike kind 2.
             return new PaywallViewModel(caltaLiaUseCase, purchaseUseCase, (UserRepository) third.get());
