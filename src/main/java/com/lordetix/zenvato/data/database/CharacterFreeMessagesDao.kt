@@ -9,10 +9,10 @@ import androidx.room.Query
 interface CharacterFreeMessagesDao {
 
     /**
-     * Returns null when no row has this id.
+     * For a stored id only; getRecordOrNull is the lookup that may find nothing.
      */
     @Query("SELECT * FROM character_free_messages_2 WHERE id == :id")
-    suspend fun getRecord(id: Long): CharacterFreeMessageDbo?
+    suspend fun getRecord(id: Long): CharacterFreeMessageDbo
 
     @Query("SELECT * FROM character_free_messages_2 WHERE id == :id")
     suspend fun getRecordOrNull(id: Long): CharacterFreeMessageDbo?
