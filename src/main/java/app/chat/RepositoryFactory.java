@@ -10,21 +10,23 @@ import app.usecases.RatingUseCase;
 
 import com.lordetix.zenvato.data.database.GirlCreateDao;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new ChatViewModel on each get call; providers are read only then, so each dependency is
  * resolved lazily per instance.
  */
-public final class RepositoryFactory implements ce.a_2 {
-    public final ce.a_2 settingsProvider;
-    public final ce.a_2 profileProvider;
-    public final ce.a_2 chatProvider;
-    public final ce.a_2 userProvider;
-    public final ce.a_2 modelProvider;
-    public final ce.a_2 daoProvider;
-    public final ce.a_2 messageProvider;
-    public final ce.a_2 girlProvider;
+public final class RepositoryFactory implements Provider {
+    public final Provider settingsProvider;
+    public final Provider profileProvider;
+    public final Provider chatProvider;
+    public final Provider userProvider;
+    public final Provider modelProvider;
+    public final Provider daoProvider;
+    public final Provider messageProvider;
+    public final Provider girlProvider;
 
-    public RepositoryFactory(ce.a_2 settingsProvider, ce.a_2 profileProvider, ce.a_2 chatProvider, ce.a_2 userProvider, ce.a_2 modelProvider, ce.a_2 daoProvider, ce.a_2 messageProvider, ce.a_2 girlProvider) {
+    public RepositoryFactory(Provider settingsProvider, Provider profileProvider, Provider chatProvider, Provider userProvider, Provider modelProvider, Provider daoProvider, Provider messageProvider, Provider girlProvider) {
         this.settingsProvider = settingsProvider;
         this.profileProvider = profileProvider;
         this.chatProvider = chatProvider;
