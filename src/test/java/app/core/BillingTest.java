@@ -10,7 +10,11 @@ import android.app.Application;
 
 import com.caltalia.sdk.Caltalia;
 import com.caltalia.sdk.domain.CaltaliaPaywall;
+import com.lordetix.zenvato.presentation.fragments.paywalls.other.BillingButtonUi;
+import com.lordetix.zenvato.presentation.fragments.paywalls.other.BillingUtils;
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.BillingUtilsKt;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +55,19 @@ public class BillingTest {
         }
         assertTrue(BillingUtilsKt.isFullyLoaded(main));
         assertFalse(BillingUtilsKt.isFullyLoaded(gems));
+    }
+
+    /** The paywall's buttons show the products' prices; the plan cheaper per year gets the discount. */
+    @Test
+    public void paywallButtonsShowPricesAndDiscount() {
+        List<BillingButtonUi> buttons = BillingUtils.INSTANCE.productsToButtons(Caltalia.INSTANCE.paywalls().get(0).getProducts());
+
+        assertEquals("Weekly", buttons.get(0).getTitle());
+        assertEquals("$6.99/week", buttons.get(0).getDesc());
+        assertEquals("Yearly", buttons.get(1).getTitle());
+        assertEquals("$49.99/year", buttons.get(1).getDesc());
+        assertEquals("($ 0.96/week)", buttons.get(1).getAlternativePrice());
+        assertEquals(Integer.valueOf(85), buttons.get(1).getDiscount());
     }
 
     /** Restoring finds nothing bought: the app's check ends inactive. */
