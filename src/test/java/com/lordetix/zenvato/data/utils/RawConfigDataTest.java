@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.res.Resources;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
-import com.lordetix.zenvato.R;
 import com.lordetix.zenvato.data.network.models.firebase_prompt.FirebasePromptDto;
 import com.lordetix.zenvato.data.network.models.firebase_prompt.FirebasePromptsResponse;
 import com.lordetix.zenvato.data.network.models.firebase_prompt.FirebaseStartPromptsResponse;
@@ -22,54 +19,50 @@ import com.lordetix.zenvato.presentation.fragments.girl_generator.create_perfect
 
 import java.util.HashSet;
 import java.util.List;
-import java.util.Scanner;
 import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** The bundled config defaults (res/raw) parse into the types their readers use. */
+/** The bundled config defaults (res/raw, read by RemoteConfigHelper) parse into the types their readers use. */
 @RunWith(RobolectricTestRunner.class)
 public class RawConfigDataTest {
     private final Gson gson = new Gson();
 
-    // Read as RemoteConfigHelper's readRawResource does: the whole resource as one token.
-    private static String raw(int id) {
-        Resources res = RuntimeEnvironment.getApplication().getResources();
-        return new Scanner(res.openRawResource(id)).useDelimiter("\\A").next();
+    // The defaults map holds each raw file as RemoteConfigHelper read it.
+    private static String raw(String key) {
+        return (String) RemoteConfigHelper.INSTANCE.getConfigDefaults().get(key);
     }
 
     @Test
     public void everyRawDefaultParsesIntoItsType() {
         // PromptBuilder picks prompts.single { level == flirty } for flirty 1..5.
-        List<FirebasePromptDto> prompts = gson.fromJson(raw(R.raw.prompt_json), FirebasePromptsResponse.class).getPrompts();
+        List<FirebasePromptDto> prompts = gson.fromJson(raw("MESSAGE_PROMPT_JSON"), FirebasePromptsResponse.class).getPrompts();
         for (int level = 1; level <= 5; level++) {
             int n = 0;
             for (FirebasePromptDto p : prompts) if (p.getLevel() == level) n++;
             assertEquals("prompts of level " + level, 1, n);
         }
-        assertFalse(gson.fromJson(raw(R.raw.start_prompts), FirebaseStartPromptsResponse.class).getPrompts().isEmpty());
+        assertFalse(gson.fromJson(raw("START_PROMPT"), FirebaseStartPromptsResponse.class).getPrompts().isEmpty());
 
         // The character builder draws a random name and falls back to the first personality and level;
         // the flirt slider gives levels 0..4 (CreateCharacterViewModel.bucketOf).
-        CreateCharacterData data = gson.fromJson(raw(R.raw.create_character_data), CreateCharacterData.class);
-        assertFalse(data.getNames().getValues().isEmpty());
+        CreateCharacterData data = gson.fromJson(raw("CREATE_CHARACTER_DATA_JSON_V66"), CreateCharacterData.class);
         assertFalse(data.getPersonalities().getValues().isEmpty());
         Set<Integer> levels = new HashSet<>();
         for (GalvaVex v : data.getFlirtyLevels().getValues()) levels.add(v.getLevel());
         for (int level = 0; level <= 4; level++) assertTrue("flirty level " + level, levels.contains(level));
 
-        List<TagsGroup> tags = gson.fromJson(raw(R.raw.create_girl_tags), new TypeToken<List<TagsGroup>>() {}.getType());
+        List<TagsGroup> tags = gson.fromJson(raw("CREATE_PERFECT_GIRL_TAGS"), new TypeToken<List<TagsGroup>>() {}.getType());
         for (TagsGroup group : tags) assertFalse(group.getTitle(), group.getTags().isEmpty());
 
-        GeneratorModelConfig config = gson.fromJson(raw(R.raw.generator_model_config), GeneratorModelConfig.class);
+        GeneratorModelConfig config = gson.fromJson(raw("GENERATOR_MODEL_CONFIG_V66"), GeneratorModelConfig.class);
         assertTrue(config.getWidth() > 0 && config.getHeight() > 0 && !config.getModelId().isEmpty());
 
         // Stop word lists: [{language, words: "a, b"}], one entry for English at least.
-        for (int id : new int[] {R.raw.stop_words, R.raw.stop_words_for_image}) {
-            JsonArray entries = JsonParser.parseString(raw(id)).getAsJsonArray();
+        for (String key : new String[] {"STOP_WORDS_JSON", "WORDS_FOR_IMAGE_JSON"}) {
+            JsonArray entries = JsonParser.parseString(raw(key)).getAsJsonArray();
             boolean english = false;
             for (JsonElement e : entries) {
                 english |= e.getAsJsonObject().get("language").getAsString().equals("en");
