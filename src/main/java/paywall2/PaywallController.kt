@@ -22,7 +22,7 @@ import app.paywall.PaywallRestored
 import app.paywall.PaywallViewModel
 import app.sheet.SheetDialog
 import app.ui.binding.GalvaVexBinding
-import bundles.createIntBundle
+import util.enums.EnumNames.createIntBundle
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.BillingUtils
 import com.caltalia.sdk.Caltalia

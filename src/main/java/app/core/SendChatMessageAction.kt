@@ -1,10 +1,10 @@
 package app.core
 
 import com.lordetix.zenvato.data.network.models.inapp.AiRequestBodyDto
+import app.util.ChatLimitHelper
 import com.lordetix.zenvato.data.network.models.inapp.AiResponseDto
 import com.lordetix.zenvato.data.repositoriesimpl.ChatRepositoryImpl
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
-import config.ChatConfig
 import domain.ReplyFailed
 import domain.ReplyReceived
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ class SendChatMessageAction(
             val api = repository.apiService
             // Makes sure RemoteConfigHelper is initialized before the endpoint is read.
             RemoteConfigHelper.configDefaults
-            val endpoint = ChatConfig.getEndpoint()
+            val endpoint = ChatLimitHelper.getNextUrl()
 
             val response = api.sendSingleMessage(endpoint, request)
             if (response.a()) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import analytics.Analytics
-import app.events.createStringBundle
+import util.enums.EnumNames
 import app.gallery2.TagAdapter
 import app.gallery.BeachGalleryLogger
 import app.gallery.HotGalleryLogger
@@ -106,7 +106,7 @@ class ItemClickListener : View.OnClickListener {
                     ) {
                         fragment.selectedPosition = -1
                         Analytics.getInstance().logEvent(
-                            createStringBundle(
+                            EnumNames.createIntBundle(
                                 "screen_beach",
                                 "eventName",
                                 "item",

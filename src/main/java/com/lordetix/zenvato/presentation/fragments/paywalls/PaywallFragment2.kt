@@ -1,6 +1,7 @@
 package com.lordetix.zenvato.presentation.fragments.paywalls
 
 import android.content.Context
+import app.util.ChatLimitHelper
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -21,7 +22,6 @@ import com.lordetix.zenvato.presentation.fragments.paywalls.other.BillingUtils
 import com.caltalia.sdk.Caltalia
 import com.caltalia.sdk.domain.CaltaliaPaywall
 import com.caltalia.sdk.domain.CaltaliaProduct
-import config.FlagParams
 import databinding.FragmentPaywall2Binding
 import app.di.AppComponent
 import di.EntryPointsHolder
@@ -123,7 +123,7 @@ class PaywallFragment2 : Fragment(R.layout.fragment_paywall_2) {
         }
 
         binding!!.btnSubNow.setText(
-            if (FlagParams.getFlag() == 2L) {
+            if (ChatLimitHelper.getBillingButtonText() == 2L) {
                 R.string.label_continue
             } else {
                 R.string.subscribe_now

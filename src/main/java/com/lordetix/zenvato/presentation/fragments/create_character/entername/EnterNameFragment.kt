@@ -28,7 +28,7 @@ import app.zenvato.loader.ViewModelFactoryImpl
 import reflect.LoadingDialogHolder
 import toolbar.StringResource
 import toolbar.ToolbarState
-import utils.createIntBundle
+import util.enums.EnumNames.createIntBundle
 import z5.p_2
 
 class EnterNameFragment : Fragment() {

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings
 import analytics.Analytics
 import app.ui.binding.ButtonUnlockBinding
 import app.ui.binding.ListPanelBinding
-import bundle.EventBundles
+import util.enums.EnumNames
 import app.misc.ClickHandler
 import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
@@ -180,7 +180,7 @@ class RelationshipFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val eventName = "screen_relationship"
         Analytics.getInstance().logEvent(
-            EventBundles.createIntBundle(
+            EnumNames.createIntBundle(
                 eventName,
                 "eventName",
                 "item",

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import app.createcharacter.ui.CreateCharacterChildFragment
-import bundles.AnalyticsBundles
+import util.enums.EnumNames
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.databinding.FragmentEnterName2Binding
 import app.di.AppComponent
@@ -63,7 +63,7 @@ class EnterName2Fragment : CreateCharacterChildFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val bundleEnterName = AnalyticsBundles.create("screen_name", "eventName", "item", 1)
+        val bundleEnterName = EnumNames.createIntBundle("screen_name", "eventName", "item", 1)
         Analytics.getInstance().logEvent(bundleEnterName, "screen_name")
         loadAvatarImage()
         // Capitalises the first letter of each sentence of the typed name.

@@ -19,7 +19,7 @@ import com.google.android.material.chip.ChipGroup
 import app.di.AppComponent
 import app.di.appComponent
 import app.di.AppComponent2
-import events.AnalyticsParams
+import util.enums.EnumNames
 import app.zenvato.loader.ViewModelFactoryImpl
 import reflect.LoadingDialog
 import toolbar.ToolbarState
@@ -97,7 +97,7 @@ class Occupation2Fragment : CreateCharacterChildFragment() {
 
         // The event is logged each time the view is created, including after returning from the
         // back stack.
-        val params = AnalyticsParams.create("screen_name", "eventName", "item", 1)
+        val params = EnumNames.createIntBundle("screen_name", "eventName", "item", 1)
 
         Analytics.getInstance().logEvent(params, "screen_name")
 

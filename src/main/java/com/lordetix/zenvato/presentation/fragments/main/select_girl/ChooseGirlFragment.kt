@@ -46,7 +46,7 @@ import app.config.ConfigValueFetcher
 
 import app.dispatch.MultiCallback
 
-import events.createIntBundle
+import util.enums.EnumNames.createIntBundle
 
 import analytics.Analytics
 

@@ -45,7 +45,7 @@ import sort.IndexedComparator
 
 import app.core.DatabaseHolder
 
-import events.createIntBundle
+import util.enums.EnumNames.createIntBundle
 
 import analytics.Analytics
 
