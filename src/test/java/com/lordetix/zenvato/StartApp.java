@@ -40,8 +40,14 @@ public class StartApp {
             System.out.println("StartApp: the manifest names no launcher activity yet");
             return;
         }
-        Class<? extends Activity> type =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("StartApp: the launcher activity " + e.getMessage()
+                    + " is not in the build yet (build/not-built.txt)");
+            return;
+        }
         Activity activity = Robolectric.buildActivity(type, launch).setup().get();
         for (int i = 0; i < 50; i++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
