@@ -9,7 +9,7 @@ import app.navigation.imageCacheStrategy
 import app.navigation.maskLetters
 import app.ui.binding.CharacterMessageBinding
 import app.ui.binding.ItemCharacterMessagePremiumTopicsBinding
-import app.ui.binding.ItemMessageImageBinding
+import app.ui.binding.ShapeAvatarBinding as ItemMessageImageBinding
 import app.ui.binding.ItemReachedLimitMessageBinding
 import app.ui.binding.TextMessageBinding
 import app.util.ChatLimitHelper
@@ -18,8 +18,10 @@ import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.domain.entities.MessageEntity
 import com.lordetix.zenvato.domain.entities.NewGirlEntity
 import com.bumptech.glide.Glide
-import images.ImageCategory
-import usecases.UnlockImageUseCase
+import app.domain.ImageTier as ImageCategory
+import app.usecase.UnlockImageUseCase
+import app.chat.ImageLoadCallback as ImageClickListener
+import app.chat.MessageImageViewHolder as MessageViewHolder
 
 class MessageAdapter(
     var isPremium: Boolean,

@@ -14,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import app.chat.ChatCountLambda
 import cd.u_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.domain.entities.NewGirlEntity
@@ -31,6 +32,11 @@ var isToastShown = false
 
 fun maskLetters(input: String): String =
     input.map { if (it.isLetter()) '*' else it }.joinToString("")
+
+fun String.maskLetters(): String = maskLetters(this)
+
+/** Chat pictures are cached whole and transformed, so a rebind does not fetch them again. */
+fun imageCacheStrategy(): DiskCacheStrategy = DiskCacheStrategy.ALL
 
 /**
  * Skips the operation when the fragment is detached, so requireActivity() cannot throw here.

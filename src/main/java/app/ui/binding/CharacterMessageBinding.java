@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ui.ViewProvider;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_character_message; only inflate checks that every child exists, the constructor
@@ -47,6 +47,18 @@ public final class CharacterMessageBinding implements ViewProvider {
         return this.rootLayout;
     }
 
+    public LinearLayout getRoot() { return rootLayout; }
+    public LottieAnimationView getAnimationTypingMessageCharacter() { return animationTyping; }
+    public TextView getTvMessageCharacter() { return messageText; }
+    public LinearLayout getLayoutReport() { return reportLayout; }
+    public LinearLayout getLayoutReportButtons() { return reportButtonsLayout; }
+
+    public static CharacterMessageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        CharacterMessageBinding binding = inflate(inflater, parent);
+        if (attachToParent) parent.addView(binding.rootLayout);
+        return binding;
+    }
+
     /**
      * Inflates without attaching to parent so a RecyclerView or caller can attach later; the root
      * must be a LinearLayout or the final cast throws.
@@ -56,28 +68,28 @@ public final class CharacterMessageBinding implements ViewProvider {
         // id is reassigned before each lookup so that, when one lookup returns null, it still
         // names the missing view for the error message.
         int id = R.id.animationTypingMessageCharacter;
-        LottieAnimationView animationTyping = (LottieAnimationView) ViewLookup.findChildView(root, id);
+        LottieAnimationView animationTyping = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
         if (animationTyping != null) {
             id = R.id.ivAvatarCharacterMessage;
-            ShapeableImageView avatarImage = (ShapeableImageView) ViewLookup.findChildView(root, id);
+            ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
             if (avatarImage != null) {
                 id = R.id.layout_report;
-                LinearLayout reportLayout = (LinearLayout) ViewLookup.findChildView(root, id);
+                LinearLayout reportLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                 if (reportLayout != null) {
                     id = R.id.layout_report_buttons;
-                    LinearLayout reportButtonsLayout = (LinearLayout) ViewLookup.findChildView(root, id);
+                    LinearLayout reportButtonsLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                     if (reportButtonsLayout != null) {
                         id = R.id.report_btn_hide;
-                        TextView hideButton = (TextView) ViewLookup.findChildView(root, id);
+                        TextView hideButton = (TextView) ViewBindings.findChildViewById(root, id);
                         if (hideButton != null) {
                             id = R.id.report_btn_report;
-                            TextView reportButton = (TextView) ViewLookup.findChildView(root, id);
+                            TextView reportButton = (TextView) ViewBindings.findChildViewById(root, id);
                             if (reportButton != null) {
                                 id = R.id.report_icon;
-                                AppCompatTextView reportIcon = (AppCompatTextView) ViewLookup.findChildView(root, id);
+                                AppCompatTextView reportIcon = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                                 if (reportIcon != null) {
                                     id = R.id.tvMessageCharacter;
-                                    TextView messageText = (TextView) ViewLookup.findChildView(root, id);
+                                    TextView messageText = (TextView) ViewBindings.findChildViewById(root, id);
                                     if (messageText != null) {
                                         return new CharacterMessageBinding((LinearLayout)root, animationTyping, avatarImage, reportLayout, reportButtonsLayout, hideButton, reportButton, reportIcon, messageText);
                                     }
