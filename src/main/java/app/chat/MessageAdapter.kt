@@ -19,7 +19,7 @@ import com.lordetix.zenvato.domain.entities.MessageEntity
 import com.lordetix.zenvato.domain.entities.NewGirlEntity
 import com.bumptech.glide.Glide
 import images.ImageCategory
-import usecases.UnlockImageUseCase
+import app.usecase.UnlockImageUseCase
 
 class MessageAdapter(
     var isPremium: Boolean,

@@ -24,7 +24,7 @@ class ImageAccessPolicy(
         }
     }
 
-    private val prefs =
+    val preferences =
         context.getSharedPreferences("opened_images", Context.MODE_PRIVATE)
 
     override fun categoryFromUrl(url: String): ImageTier {
@@ -44,7 +44,7 @@ class ImageAccessPolicy(
      * A URL that was never stored counts as not opened.
      */
     override fun isImageOpened(url: String): Boolean =
-        prefs.getBoolean(url, false)
+        preferences.getBoolean(url, false)
 
     override fun markImageSent(girlId: Int, url: String) {
         Log.d("tag_new_images", "sent: $url")

@@ -250,7 +250,7 @@ public final class AppComponent2 implements AppComponent {
     @Override
     public final app.usecase.UnlockImageUseCase unlockImageUseCase() {
         return new app.usecase.UnlockImageUseCase((UserRepository)this.databaseProvider.get(),
-                (ImageAccessRegistry)this.userPreferencesProvider.get(), (app.data.PreferencesStore)this.preferencesProvider.get());
+                (ImageAccessRegistry)this.userPreferencesProvider.get(), (app.domain.AppHudRepository)this.preferencesProvider.get());
     }
 
     // Maps each class key to the provider that creates it.

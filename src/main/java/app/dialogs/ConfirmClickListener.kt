@@ -17,7 +17,7 @@ import callbacks.VoidAction
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.domain.entities.GalleryItem
 import functions.BaseFunction
-import usecases.UnlockImageUseCase
+import app.usecase.UnlockImageUseCase
 
 /**
  * mode, set by each public constructor, decides the runtime types of binding, callback, arg and

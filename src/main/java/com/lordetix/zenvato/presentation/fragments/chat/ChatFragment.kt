@@ -59,7 +59,7 @@ import app.util.ChatLimitHelper
 import paywall.PaywallController
 import appcontext.AppContextProvider
 import shop.PaywallViewModel
-import usecase.UnlockImageUseCase
+import app.usecase.UnlockImageUseCase
 import z5.p_2
 import ze.j0_2
 

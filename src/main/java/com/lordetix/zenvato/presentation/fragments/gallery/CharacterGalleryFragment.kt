@@ -37,7 +37,7 @@ import gallery.GalleryViewModel
 import app.util.ChatLimitHelper
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import usecase.UnlockImageUseCase
+import app.usecase.UnlockImageUseCase
 import util.enums.EnumNames
 import viewmodels.CoinsInToolbarViewModel
 import java.util.Calendar

@@ -1,0 +1,5 @@
+package chat
+
+import app.chat.ChatState
+
+object SubscriptionActivatedState : ChatState

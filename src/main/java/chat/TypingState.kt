@@ -1,0 +1,6 @@
+package chat
+
+import app.chat.ChatState
+import com.lordetix.zenvato.domain.entities.MessageEntity
+
+data class TypingState(val messages: List<MessageEntity>) : ChatState
