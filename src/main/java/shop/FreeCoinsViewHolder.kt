@@ -1,6 +1,7 @@
 package shop
 
 import android.content.Context
+import android.os.CountDownTimer
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ItemsAdapter
@@ -14,7 +15,7 @@ internal class FreeCoinsViewHolder(
     val binding: ItemCardBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
     fun startFreeCoinsTimer() {
-        binding.gemsTimer.visibility = View.VISIBLE
+        binding.badgeView.visibility = View.VISIBLE
         binding.root.alpha = 0.5f
         binding.root.isEnabled = false
 
@@ -34,8 +35,8 @@ internal class FreeCoinsViewHolder(
 
         adapter.flag = true
         // Any previous timer is cancelled first so only one countdown updates this holder.
-        adapter.onSetCharacterValue?.cancel()
-        adapter.onSetCharacterValue = GemsCountdownTimer(remaining, this, adapter).start()
+        (adapter.items as CountDownTimer?)?.cancel()
+        adapter.items = GemsCountdownTimer(remaining, this, adapter).start()
     }
 
     internal companion object {

@@ -2,6 +2,7 @@ package shop
 
 import android.os.CountDownTimer
 import android.view.View
+import android.widget.TextView
 import app.adapters.ItemsAdapter
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
@@ -22,7 +23,7 @@ internal class GemsCountdownTimer(
                 TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
             )
         )
-        viewHolder.binding.gemsTimer.text = time
+        (viewHolder.binding.badgeView as TextView).text = time
         // Kept true on every tick so the adapter knows a countdown is running.
         adapter.flag = true
     }
@@ -31,11 +32,11 @@ internal class GemsCountdownTimer(
         viewHolder.binding.root.alpha = 1f
         // Clears the adapter's handle so a later start does not cancel a timer that has already
         // finished.
-        adapter.onSetCharacterValue?.cancel()
-        adapter.onSetCharacterValue = null
+        (adapter.items as CountDownTimer?)?.cancel()
+        adapter.items = null
         adapter.flag = false
 
-        viewHolder.binding.gemsTimer.visibility = View.GONE
+        viewHolder.binding.badgeView.visibility = View.GONE
         viewHolder.binding.titleText.alpha = 1f
         viewHolder.binding.titleText.isEnabled = true
         // Any exception from the item refresh is swallowed so finishing the countdown never

@@ -18,7 +18,7 @@ class BillingRepository(
         val app = application as MyApp
         // the listener is lateinit and may not be set up yet
         val cached = try {
-            app.appState.paywalls
+            app.caltaLiaListener.paywalls
         } catch (e: UninitializedPropertyAccessException) {
             null
         }

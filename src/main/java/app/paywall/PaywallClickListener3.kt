@@ -19,11 +19,11 @@ class PaywallClickListener3(
             0 -> fragment.goBack()
             1 -> {
                 val terms = fragment.getString(R.string.terms_link)
-                openLink(fragment.requireContext(), terms)
+                fragment.requireContext().openLink(terms)
             }
             2 -> {
                 val policy = fragment.getString(R.string.policy_link)
-                openLink(fragment.requireContext(), policy)
+                fragment.requireContext().openLink(policy)
             }
             3 -> fragment.viewModel.restorePurchases()
             else -> {

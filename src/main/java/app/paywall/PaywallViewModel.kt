@@ -9,6 +9,7 @@ import com.lordetix.zenvato.presentation.fragments.paywalls.other.BillingUtils
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.ItemImagePaywall
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.isFullyLoaded
 import com.caltalia.sdk.Caltalia
+import com.caltalia.sdk.domain.CaltaliaPaywall
 import com.caltalia.sdk.domain.CaltaliaProduct
 import analytics.Analytics
 import app.core.UserRepositoryImpl
@@ -34,6 +35,13 @@ class PaywallViewModel(private val caltaLiaUseCase: CaltaLiaUseCase, private val
      */
     internal val stateFlow = MutableStateFlow<PaywallState>(PaywallLoading)
     val paywallStateFlow = stateFlow.asStateFlow()
+
+    /** Whether the selected product is the yearly one; the benefits list follows it. */
+    val isYearlySelected = MutableStateFlow(true)
+
+    fun updateSelectedProduct(isYearly: Boolean) {
+        isYearlySelected.value = isYearly
+    }
 
     /**
      * Despite the name, this adds coins: the yearly amount for a yearly product, otherwise the
@@ -71,7 +79,7 @@ class PaywallViewModel(private val caltaLiaUseCase: CaltaLiaUseCase, private val
      * A null response or one not fully loaded both emit PaywallDismissed and log a distinct event,
      * so the fragment closes either way.
      */
-    suspend fun loadPaywall() {
+    suspend fun loadPaywall(): CaltaliaPaywall? {
 
         val response = caltaLiaUseCase.getCaltaLia()
         if (response == null) {
@@ -92,6 +100,7 @@ class PaywallViewModel(private val caltaLiaUseCase: CaltaLiaUseCase, private val
                 Analytics.getInstance().logEvent(bundle, productId)
             }
         }
+        return response
     }
 
     fun purchase(activity: Activity, caltaLiaProduct: CaltaliaProduct) {

@@ -69,6 +69,9 @@ class SplashViewModel(
         return paywall != null && paywall.isFullyLoaded()
     }
 
+    /** Fetches the paywall again, so that its products' details are loaded for the paywall screens. */
+    suspend fun getSubsProductDetails(): CaltaliaPaywall? = caltaLiaUseCase.getCaltaLia()
+
     /**
      * The request is loaded into the cache only, with high priority and the same disk cache
      * strategy set twice, so later displays can read it from cache.

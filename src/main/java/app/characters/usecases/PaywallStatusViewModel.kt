@@ -1,8 +1,8 @@
 package app.characters.usecases
 
-import app.domain.usecases.AppHudUseCase
-import app.domain.usecases.CharactersUseCase
-import app.viewmodel.BaseViewModel
+import app.usecases.CaltaLiaUseCase as AppHudUseCase
+import app.usecases.CharactersUseCase
+import androidx.lifecycle.ViewModel as BaseViewModel
 import com.caltalia.sdk.domain.CaltaliaPaywall
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.isFullyLoaded
 
@@ -16,7 +16,7 @@ class PaywallStatusViewModel(
      * gives false.
      */
     suspend fun isPaywallFullyLoaded(): Boolean {
-        val paywall: CaltaliaPaywall? = caltaLiaUseCase()
+        val paywall: CaltaliaPaywall? = caltaLiaUseCase.getCaltaLia()
         return paywall != null && paywall.isFullyLoaded()
     }
 }

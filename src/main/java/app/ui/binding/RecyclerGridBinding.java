@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ViewProvider;
+import com.lordetix.zenvato.databinding.PrivacyLayoutBinding;
 
 /**
  * Mirrors ListPanelBinding2 plus a caller-supplied variant that getView ignores.
@@ -19,14 +20,14 @@ public final class RecyclerGridBinding implements ViewProvider {
     public final AppCompatButton button;
     public final AppCompatImageView avatarImage;
     public final RecyclerView listOne;
-    public final CreateCharacterBinding holder;
+    public final PrivacyLayoutBinding holder;
     public final RecyclerView listTwo;
     public final AppCompatImageView imageTwo;
 
     /**
      * listOne and listTwo share a type, so swapping them compiles and binds the lists in reverse.
      */
-    public RecyclerGridBinding(ConstraintLayout root, AppCompatButton button, AppCompatImageView avatarImage, CreateCharacterBinding holder, AppCompatImageView imageTwo, RecyclerView listOne, RecyclerView listTwo, int variant) {
+    public RecyclerGridBinding(ConstraintLayout root, AppCompatButton button, AppCompatImageView avatarImage, PrivacyLayoutBinding holder, AppCompatImageView imageTwo, RecyclerView listOne, RecyclerView listTwo, int variant) {
         this.variant = variant;
         this.root = root;
         this.button = button;

@@ -22,15 +22,15 @@ import com.lordetix.zenvato.presentation.fragments.paywalls.other.BillingUtils
 import com.caltalia.sdk.Caltalia
 import com.caltalia.sdk.domain.CaltaliaPaywall
 import com.caltalia.sdk.domain.CaltaliaProduct
-import databinding.FragmentPaywallBinding
+import com.lordetix.zenvato.databinding.FragmentPaywallBinding
 import app.di.AppComponent
-import di.EntryPointsHolder
-import factory.ViewModelFactory
+import app.di.appComponent
+import app.zenvato.loader.ViewModelFactoryImpl as ViewModelFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.paywall.PaywallClickListener3
 import app.paywall.PaywallFragmentArgs
-import paywall.PaywallViewModel
+import app.paywall.PaywallViewModel
 import app.splash.SplashViewModel
 
 /**
@@ -49,7 +49,7 @@ class PaywallFragment : Fragment(R.layout.fragment_paywall) {
      * Lazy so the activity is only looked up on first use, which happens in onAttach.
      */
     val entryPointLazy = lazy {
-        EntryPointsHolder.getEntryPoint(requireActivity(), AppComponent::class.java)
+        requireActivity().appComponent
     }
 
     /**
@@ -157,7 +157,7 @@ class PaywallFragment : Fragment(R.layout.fragment_paywall) {
         }
         (requireActivity() as MainActivity).flowPayPanel = flow
 
-        val cur = viewModel.currentImage()
+        val cur = viewModel.nextPaywallImage()
         imageIndex = cur.imageIndex
 
         // The event name carries the image index, for example index 2 gives

@@ -22,15 +22,15 @@ import com.lordetix.zenvato.presentation.fragments.paywalls.other.BillingUtils
 import com.caltalia.sdk.Caltalia
 import com.caltalia.sdk.domain.CaltaliaPaywall
 import com.caltalia.sdk.domain.CaltaliaProduct
-import databinding.FragmentPaywall2Binding
+import com.lordetix.zenvato.databinding.FragmentPaywall2Binding
 import app.di.AppComponent
-import di.EntryPointsHolder
-import factory.ViewModelFactory
+import app.di.appComponent
+import app.zenvato.loader.ViewModelFactoryImpl as ViewModelFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.paywall.PaywallClickListener5
 import app.paywall.PaywallFragmentArgs
-import paywall.PaywallViewModel
+import app.paywall.PaywallViewModel
 import app.splash.SplashViewModel
 
 /**
@@ -48,7 +48,7 @@ class PaywallFragment2 : Fragment(R.layout.fragment_paywall_2) {
      * Lazy so the activity is only looked up on first use, which happens in onAttach.
      */
     val entryPointLazy = lazy {
-        EntryPointsHolder.getEntryPoint(requireActivity(), AppComponent::class.java)
+        requireActivity().appComponent
     }
 
     /**
@@ -149,7 +149,7 @@ class PaywallFragment2 : Fragment(R.layout.fragment_paywall_2) {
         }
         (requireActivity() as MainActivity).flowPayPanel = flow
 
-        val cur = viewModel.currentImage()
+        val cur = viewModel.nextPaywallImage()
         imageIndex = cur.imageIndex
 
         // The event name carries the image index, for example index 0 gives

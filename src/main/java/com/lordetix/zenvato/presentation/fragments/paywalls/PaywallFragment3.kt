@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import analytics.Analytics
-import binding.PrivacyLayoutBinding
+import com.lordetix.zenvato.databinding.PrivacyLayoutBinding
 import app.ui.binding.RecyclerGridBinding
 import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
@@ -33,13 +33,13 @@ import com.caltalia.sdk.Caltalia
 import com.caltalia.sdk.domain.CaltaliaPaywall
 import com.caltalia.sdk.domain.CaltaliaProduct
 import app.di.AppComponent
-import factory.FirebaseFactoryService
+import app.zenvato.loader.ViewModelFactoryImpl as FirebaseFactoryService
 import app.holders.SettingsAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util.ChatLimitHelper
 import app.paywall.PaywallFragmentArgs
-import paywalls.PaywallViewModel
+import app.paywall.PaywallViewModel
 import app.splash.SplashViewModel
 
 /**
@@ -178,15 +178,15 @@ class PaywallFragment3 : Fragment(R.layout.fragment_paywall3) {
             goBack()
         }
 
-        binding!!.holder.termsText.setOnClickListener {
+        binding!!.holder.titleText.setOnClickListener {
             BillingUtils.openTermsOfUse(requireContext())
         }
 
-        binding!!.holder.privacyText.setOnClickListener {
+        binding!!.holder.subtitleText.setOnClickListener {
             BillingUtils.openPrivacyPolicy(requireContext())
         }
 
-        binding!!.holder.restoreText.setOnClickListener {
+        binding!!.holder.extraLayout.setOnClickListener {
             BillingUtils.restorePurchases(requireActivity())
         }
 
@@ -216,7 +216,7 @@ class PaywallFragment3 : Fragment(R.layout.fragment_paywall3) {
         Analytics.getInstance().logEvent(params, eventName)
 
         try {
-            binding!!.imageOne.setImageDrawable(
+            binding!!.avatarImage.setImageDrawable(
                 ContextCompat.getDrawable(
                     requireContext(),
                     itemPaywall.imageRes
@@ -226,7 +226,7 @@ class PaywallFragment3 : Fragment(R.layout.fragment_paywall3) {
             // Retries via setImageResource on the main thread. The safe calls skip the retry if
             // binding has been cleared by then.
             lifecycleScope.launch(Dispatchers.Main.immediate) {
-                binding?.imageOne?.setImageResource(itemPaywall.imageRes)
+                binding?.avatarImage?.setImageResource(itemPaywall.imageRes)
             }
             e.printStackTrace()
         }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import analytics.Analytics
-import binding.PrivacyLayoutBinding
+import com.lordetix.zenvato.databinding.PrivacyLayoutBinding
 import app.ui.binding.RecyclerGridBinding
 import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
@@ -33,13 +33,13 @@ import com.caltalia.sdk.Caltalia
 import com.caltalia.sdk.domain.CaltaliaPaywall
 import com.caltalia.sdk.domain.CaltaliaProduct
 import app.di.AppComponent
-import factory.FirebaseFactoryService
+import app.zenvato.loader.ViewModelFactoryImpl as FirebaseFactoryService
 import app.holders.SettingsAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util.ChatLimitHelper
-import paywalls.PaywallViewModel
-import appcontext.AppContextProvider
+import app.paywall.PaywallViewModel
+import app.paywall.PaywallFragmentArgs
 import app.splash.SplashViewModel
 
 /**
@@ -180,15 +180,15 @@ class PaywallFragment4 : Fragment(R.layout.fragment_paywall4) {
             goBack()
         }
 
-        binding!!.holder.termsText.setOnClickListener {
+        binding!!.holder.titleText.setOnClickListener {
             BillingUtils.openTermsOfUse(requireContext())
         }
 
-        binding!!.holder.privacyText.setOnClickListener {
+        binding!!.holder.subtitleText.setOnClickListener {
             BillingUtils.openPrivacyPolicy(requireContext())
         }
 
-        binding!!.holder.restoreText.setOnClickListener {
+        binding!!.holder.extraLayout.setOnClickListener {
             BillingUtils.restorePurchases(requireActivity())
         }
 
@@ -199,7 +199,7 @@ class PaywallFragment4 : Fragment(R.layout.fragment_paywall4) {
         // Kept as "unknown" when the arguments cannot be read.
         var previousScreen: String = "unknown"
         try {
-            previousScreen = AppContextProvider.readPaywallArgs(requireArguments()).previousScreen
+            previousScreen = PaywallFragmentArgs.fromBundle(requireArguments()).previousScreen
         } catch (e: Exception) {
             // keeps "unknown" when the argument is missing
         }
@@ -218,7 +218,7 @@ class PaywallFragment4 : Fragment(R.layout.fragment_paywall4) {
         Analytics.getInstance().logEvent(params, eventName)
 
         try {
-            binding!!.imageOne.setImageDrawable(
+            binding!!.avatarImage.setImageDrawable(
                 ContextCompat.getDrawable(
                     requireContext(),
                     itemPaywall.imageRes
@@ -228,7 +228,7 @@ class PaywallFragment4 : Fragment(R.layout.fragment_paywall4) {
             // Fallback attempt on the main thread. binding?. avoids a crash if the view was
             // destroyed before the retry runs.
             lifecycleScope.launch(Dispatchers.Main.immediate) {
-                binding?.imageOne?.setImageResource(itemPaywall.imageRes)
+                binding?.avatarImage?.setImageResource(itemPaywall.imageRes)
             }
             e.printStackTrace()
         }

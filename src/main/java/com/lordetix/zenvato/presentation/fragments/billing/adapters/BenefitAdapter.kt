@@ -56,8 +56,8 @@ class BenefitAdapter(
          * at its position.
          */
         fun bind(benefit: Benefit) {
-            val image: ImageView = view.findViewById(R.id.item_benefit_image)
-            val text: TextView = view.findViewById(R.id.item_benefit_text)
+            val image: ImageView = view.findViewById(R.id.item_benefit_image)!!
+            val text: TextView = view.findViewById(R.id.item_benefit_text)!!
             image.setImageResource(benefit.iconRes)
             text.setText(benefit.textRes)
         }

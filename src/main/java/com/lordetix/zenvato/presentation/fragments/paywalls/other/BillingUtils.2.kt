@@ -51,6 +51,13 @@ object BillingUtils {
      */
     fun CaltaliaProduct.isYearly(): Boolean = productDetails!!.subscriptionPeriod() == "P1Y"
 
+    /** The call form of isYearly and uppercaseFirstChar that the other screens use. */
+    @JvmName("isYearlyProduct")
+    fun isYearly(product: CaltaliaProduct): Boolean = product.isYearly()
+
+    @JvmName("uppercaseFirstCharOf")
+    fun uppercaseFirstChar(text: String): String = text.uppercaseFirstChar()
+
     /**
      * Period.parse throws on a non-empty string that is not an ISO-8601 period. Null or empty
      * input gives "unknown".
