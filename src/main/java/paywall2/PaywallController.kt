@@ -188,4 +188,6 @@ class PaywallController(
         }
     }
 
+    /** Closes the sheet if it is open, as when the screen that showed it goes away. */
+    fun cancel() = dismissDialog()
 }

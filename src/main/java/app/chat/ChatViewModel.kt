@@ -20,6 +20,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import datasource.GirlImageStorage
+import chat.TypingState
+import chat.OnlineState
 
 class ChatViewModel(
     private val freeMessageUseCase: FreeMessageUseCase,
@@ -434,4 +437,105 @@ class ChatViewModel(
             }
         }
     }
+
+    // What the chat screen (ChatFragment) reads and calls.
+
+    var currentGirl: NewGirlEntity
+        get() = character
+        set(value) {
+            character = value
+        }
+
+    /** The state the chat screen renders; the screen itself may set NewGirlState or SubscriptionActivatedState. */
+    val chatState: MutableStateFlow<ChatState> get() = messagesFlow
+
+    /** The subscription as last checked; the screen hides its premium buttons when it changes. */
+    val subscriptionState = MutableStateFlow(false)
+
+    val girlDao: GirlCreateDao get() = girlCreateDao
+    val notificationRepository get() = inAppNotificationUseCase.inAppNotificationRepository
+    val ratingRepository get() = ratingUseCase.ratingRepository
+    val imageStorage by lazy { GirlImageStorage(MyApp.instance) }
+    var isRatingDialogShown = false
+
+    private fun showMessages(list: List<MessageEntity>) {
+        messagesFlow.value = OnlineState(list.toList())
+    }
+
+    suspend fun startChat(girl: NewGirlEntity, isFirstOpen: Boolean, onProcessing: (Boolean) -> Unit) {
+        character = girl
+        onProcessing(true)
+        try {
+            sendStartPrompt(girl, isFirstOpen) { showMessages(it) }
+        } finally {
+            onProcessing(false)
+        }
+    }
+
+    suspend fun reloadChat(girl: NewGirlEntity, onProcessing: (Boolean) -> Unit) {
+        subscriptionState.value = isUserHaveSubscription()
+        startChat(girl, false, onProcessing)
+    }
+
+    suspend fun clearChatHistory() {
+        val id = character.id.toLong()
+        chatUseCase.chatRepository.getChatMessages(id).forEach { chatUseCase.chatRepository.deleteMessage(id, it) }
+    }
+
+    /** Shows the stored history again; the context is the one the error texts are read with. */
+    fun refreshMessages(context: Context) {
+        viewModelScope.launch {
+            messages = chatUseCase.chatRepository.getChatMessages(character.id.toLong()).toMutableList()
+            showMessages(messages)
+        }
+    }
+
+    /** Sends the typed text: the list shows typing until the reply is in. */
+    fun sendMessage(text: String) {
+        viewModelScope.launch {
+            sendMessage(
+                text,
+                onBlocked = { showMessages(messages) },
+                onFinished = { showMessages(messages) },
+                onSentItem = { messagesFlow.value = TypingState(it.toList()) },
+                apiRequestApiStart = {}
+            )
+        }
+    }
+
+    /** Asks again for the reply to the user's last message, in place of the given one. */
+    fun regenerateMessage(message: MessageEntity) {
+        val question = messages.lastOrNull { it.sentByUser } ?: return
+        messages.remove(message)
+        messages.remove(question)
+        viewModelScope.launch {
+            val id = character.id.toLong()
+            chatUseCase.chatRepository.deleteMessage(id, message)
+            chatUseCase.chatRepository.deleteMessage(id, question)
+        }
+        sendMessage(question.message)
+    }
+
+    fun likeMessage(message: MessageEntity) = logMessageEvent("chat_message_like")
+
+    fun dislikeMessage(message: MessageEntity) = logMessageEvent("chat_message_dislike")
+
+    private fun logMessageEvent(event: String) {
+        Analytics.getInstance().logEvent(Bundle().apply { putInt("item", 1) }, event)
+    }
+
+    /** An unlocked picture is shown again, now opened. */
+    fun unlockImage(message: MessageEntity) = showMessages(messages)
+
+    suspend fun handleLevelUp(onSentItem: (List<MessageEntity>) -> Unit, showDialog: () -> Unit) =
+        sendLevelUpMessage(onSentItem, showDialog)
+
+    /** A low rating goes to the reviews store; the dialog is then not offered again. */
+    fun sendReview(rating: Float) {
+        ratingRepository.sendReview(rating.toString())
+        isRatingDialogShown = true
+    }
+
+    /** Leaving the chat: the in-app notification may then be shown over the other screens. */
+    fun detach(activity: MainActivity) = showInAppNotification(activity)
 }

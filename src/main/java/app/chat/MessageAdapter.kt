@@ -18,6 +18,8 @@ import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.domain.entities.MessageEntity
 import com.lordetix.zenvato.domain.entities.NewGirlEntity
 import com.bumptech.glide.Glide
+import com.lordetix.zenvato.presentation.fragments.chat.ChatFragment
+import com.lordetix.zenvato.presentation.fragments.chat.ChatFragmentArgs
 import app.domain.ImageTier as ImageCategory
 import app.usecase.UnlockImageUseCase
 import app.chat.ImageLoadCallback as ImageClickListener
@@ -38,6 +40,36 @@ class MessageAdapter(
     lateinit var onReportClick: (MessageEntity) -> Unit
     lateinit var unlockImageUseCase: UnlockImageUseCase
     val topicMode = RemoteConfigHelper.long("OPEN_PAYWALL_PREMIUM_MESSAGE_CHAT_IN_AREA")
+
+    /**
+     * The chat screen's form: the character comes from its arguments and the subscription from its
+     * view model; a shown message counts as read and a reported one is hidden from the list.
+     */
+    constructor(fragment: ChatFragment) : this(
+        fragment.chatViewModel.isUserHaveSubscription(),
+        ChatFragmentArgs.fromBundle(fragment.requireArguments()).character
+    ) {
+        onShowed = { it.isMessageRead = true }
+        onReportClick = { message ->
+            message.isHiddenByUser = true
+            updateMessages(currentList)
+        }
+    }
+
+    var hasSubscription: Boolean by this::isPremium
+    var onPremiumTopicClick: (() -> Unit)? by this::onPremiumTopicsClick
+    var onMessagesUpdated: (() -> Unit)? = null
+    var onImageLoaded: (() -> Unit)? = null
+    var onSubscriptionChanged: (() -> Unit)? = null
+    var onLikeClick: ((MessageEntity) -> Unit)? = null
+    var onDislikeClick: ((MessageEntity) -> Unit)? = null
+    var onUnlockImageClick: ((MessageEntity) -> Unit)? = null
+    var onRegenerateClick: ((MessageEntity) -> Unit)? = null
+
+    fun updateMessages(messages: List<MessageEntity>) {
+        submitFilteredMessages(messages)
+        onMessagesUpdated?.invoke()
+    }
 
     /**
      * Hidden messages are dropped here, so the adapter's positions never include them.

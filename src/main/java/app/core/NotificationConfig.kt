@@ -4,11 +4,14 @@ import android.app.Application
 import app.config.ConfigValueFetcher
 import app.config.RemoteConfigProvider
 import app.domain.InAppNotificationRepository
+import datasource.ContextDataSource
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 
 class NotificationConfig(
     private val application: Application
 ) : InAppNotificationRepository {
+
+    override val dataSource get() = ContextDataSource(application)
 
 
     companion object {

@@ -13,6 +13,8 @@ class AppPrefs(application: Application) {
     val prefs: SharedPreferences =
         application.getSharedPreferences("application_data_prefs", Context.MODE_PRIVATE)
 
+    val sharedPreferences get() = prefs
+
     /**
      * Overwrites the stored count; apply() writes it to disk in the background, so no result is
      * returned.

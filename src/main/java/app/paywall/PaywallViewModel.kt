@@ -1,6 +1,8 @@
 package app.paywall
 
 import android.app.Activity
+import app.navigation.navigateToPaywallSimple
+import com.lordetix.zenvato.presentation.MainActivity
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -141,4 +143,9 @@ class PaywallViewModel(private val caltaLiaUseCase: CaltaLiaUseCase, private val
         return caltaLiaUseCase.isHudEnabled()
     }
 
+    /** Opens the paywall screen the remote config picks, over the screen the activity shows. */
+    fun showPaywall(activity: Activity, paywall: CaltaliaPaywall) {
+        val screen = (activity as MainActivity).getCurrentFragment() ?: return
+        screen.navigateToPaywallSimple("chat", paywall.isFullyLoaded()) {}
+    }
 }

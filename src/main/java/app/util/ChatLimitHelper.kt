@@ -1,6 +1,10 @@
 package app.util
 
 import analytics.Analytics
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -22,6 +26,16 @@ import util.enums.EnumNames
 class ChatLimitHelper() {
 
     constructor(source: Any?) : this()
+
+    /** Opens the app's page in the store app, or in the browser where there is none. */
+    fun openStorePage(activity: Activity) {
+        val page = "details?id=${activity.packageName}"
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://$page")))
+        } catch (e: ActivityNotFoundException) {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/$page")))
+        }
+    }
 
     companion object {
         private const val KEY_TIME_PASSED_AVATAR = "KEY_TIME_PASSED_AVATAR"

@@ -52,6 +52,8 @@ class MyApp : Application(), Configuration.Provider {
 
     lateinit var appPreferences: AppPrefs
 
+    val appPrefs: AppPrefs get() = appPreferences
+
     lateinit var notificationUseCase: NotificationUseCase
 
     lateinit var myWorkerFactory: AppWorkerFactory

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -124,6 +125,18 @@ public final class FragmentChatBinding implements ViewBinding {
     this.view = view;
     this.view2 = view2;
   }
+
+  public ToolbarBtnPremiumBinding toolbarBtnPremium;
+
+  public ToolbarBtnOpenShopBinding toolbarBtnOpenShop;
+
+  public ProgressBar pbLevel;
+
+  public LinearLayout levelLayout;
+
+  public LottieAnimationView animConfetti;
+
+  public TextView tvLevel;
 
   @Override
   @NonNull
@@ -272,10 +285,44 @@ public final class FragmentChatBinding implements ViewBinding {
 
       // Fails with ClassCastException if the layout root stops being a ConstraintLayout, even when
       // every child exists.
-      return new FragmentChatBinding((ConstraintLayout) rootView, animationPremiumChat,
+      FragmentChatBinding binding = new FragmentChatBinding((ConstraintLayout) rootView, animationPremiumChat,
           animationTypingChat, btnGalleryChat, btnSendChat, chatHeader, containerMessagesCount,
           etInputChat, guideline90Chat, imageAvatarCardView, ivAvatarChat, previousScreenChat,
           rvChat, tvCountFreeMessagesChat, tvNameChat, tvStatusChat, tvTypingChat, view, view2);
+      // The toolbar buttons and the level views.
+      id = R.id.toolbarBtnPremium;
+      View toolbarBtnPremium = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarBtnPremium == null) {
+        break missingId;
+      }
+      binding.toolbarBtnPremium = ToolbarBtnPremiumBinding.bind(toolbarBtnPremium);
+      id = R.id.toolbarBtnOpenShop;
+      View toolbarBtnOpenShop = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarBtnOpenShop == null) {
+        break missingId;
+      }
+      binding.toolbarBtnOpenShop = ToolbarBtnOpenShopBinding.bind(toolbarBtnOpenShop);
+      id = R.id.pbLevel;
+      binding.pbLevel = ViewBindings.findChildViewById(rootView, id);
+      if (binding.pbLevel == null) {
+        break missingId;
+      }
+      id = R.id.levelLayout;
+      binding.levelLayout = ViewBindings.findChildViewById(rootView, id);
+      if (binding.levelLayout == null) {
+        break missingId;
+      }
+      id = R.id.animConfetti;
+      binding.animConfetti = ViewBindings.findChildViewById(rootView, id);
+      if (binding.animConfetti == null) {
+        break missingId;
+      }
+      id = R.id.tvLevel;
+      binding.tvLevel = ViewBindings.findChildViewById(rootView, id);
+      if (binding.tvLevel == null) {
+        break missingId;
+      }
+      return binding;
     }
     // getResourceName throws Resources.NotFoundException if id is not a known resource. Here id
     // always comes from R, so the lookup succeeds.

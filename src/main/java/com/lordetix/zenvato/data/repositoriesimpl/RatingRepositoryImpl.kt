@@ -3,6 +3,7 @@ package com.lordetix.zenvato.data.repositoriesimpl
 import com.lordetix.zenvato.data.utils.AppPreferences
 import com.lordetix.zenvato.domain.repositories.RatingRepository
 import com.google.firebase.firestore.FirebaseFirestore
+import datasource.PreferencesDataSource
 import java.util.Date
 import javax.inject.Inject
 
@@ -10,6 +11,8 @@ class RatingRepositoryImpl @Inject constructor(
     private val db: FirebaseFirestore,
     private val appPreferences: AppPreferences,
 ) : RatingRepository {
+
+    override val dataSource get() = PreferencesDataSource(appPreferences)
 
     override fun isUserMadeReview(): Boolean {
         return appPreferences.isUserMadeReview()

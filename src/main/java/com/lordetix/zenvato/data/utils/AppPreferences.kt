@@ -10,6 +10,8 @@ class AppPreferences @Inject constructor(private val application: Application) {
     private val prefs =
         application.getSharedPreferences(APPLICATION_PREFS, MODE_PRIVATE)
 
+    val sharedPreferences get() = prefs
+
     /**
      * Defaults to false, so a fresh install counts as not reviewed.
      */

@@ -8,4 +8,7 @@ interface RatingRepository {
     fun userMadeReview()
 
     fun sendReview(review: String)
+
+    /** Where the review flag is kept: the app's preferences (a PreferencesDataSource). */
+    val dataSource: Any
 }

@@ -43,25 +43,29 @@ import chat.OnlineState
 import chat.RefreshState
 import chat.SubscriptionActivatedState
 import chat.TypingState
-import coins.CoinsInToolbarViewModel
-import databinding.FragmentChatBinding
+import coins.toolbar.CoinsInToolbarViewModel
+import com.lordetix.zenvato.databinding.FragmentChatBinding
 import datasource.ContextDataSource
 import datasource.GirlImageStorage
 import datasource.PreferencesDataSource
 import app.di.AppComponent
 import app.di.AppComponent2
-import ee.w_2
 import extensions.navigateBack
-import extensions.prepareImageRequest
+import app.navigation.checkAllCategory as prepareImageRequest
 import extensions.runOnView
 import app.zenvato.loader.ViewModelFactoryImpl
 import app.util.ChatLimitHelper
-import paywall.PaywallController
+import paywall2.PaywallController
 import appcontext.AppContextProvider
-import shop.PaywallViewModel
+import appcontext.getApp
+import app.paywall.PaywallViewModel
+import app.navigation.navigateToGallery
+import app.navigation.showMainFragment
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import app.usecase.UnlockImageUseCase
-import z5.p_2
-import ze.j0_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import kotlinx.coroutines.Dispatchers
 
 class ChatFragment : Fragment() {
 
@@ -80,7 +84,7 @@ class ChatFragment : Fragment() {
 
     private var paywall: CaltaliaPaywall? = null
 
-    private val chatViewModel: ChatViewModel by viewModels { sessionManager }
+    val chatViewModel: ChatViewModel by viewModels { sessionManager }
     private val paywallViewModel: CoinsInToolbarViewModel by activityViewModels { sessionManager }
     private val shopViewModel: PaywallViewModel by viewModels { sessionManager }
 
@@ -95,7 +99,7 @@ class ChatFragment : Fragment() {
         // factory from it.
         val appComponent2 = appComponent as AppComponent2
         sessionManager = appComponent2.viewModelFactory()
-        appComponent2.repositoryProvider.get()
+        appComponent2.messageRepositoryProvider.get()
         unlockImageUseCase = appComponent2.unlockImageUseCase()
         super.onAttach(context)
     }
@@ -152,7 +156,7 @@ class ChatFragment : Fragment() {
 
         val avatarRequest = Glide.with(requireContext()).load(girl.avatarUrl)
         prepareImageRequest()
-        avatarRequest.e(p_2.a).into(b.ivAvatarChat)
+        avatarRequest.diskCacheStrategy(DiskCacheStrategy.ALL).into(b.ivAvatarChat)
 
         val subscription = chatViewModel.isUserHaveSubscription()
 
@@ -180,14 +184,14 @@ class ChatFragment : Fragment() {
         }
 
         (b.toolbarBtnOpenShop.container as ConstraintLayout).setOnClickListener {
-            paywallViewModel.openShop()
+            showMainFragment(0)
         }
 
         // isViewDestroyed is true only after onDestroyView, meaning the view is being rebuilt from
         // the back stack. Re-emitting the subscription state lets the chat reload with premium
         // content.
         if (isViewDestroyed && chatViewModel.isUserHaveSubscription()) {
-            chatViewModel.chatState.i(SubscriptionActivatedState)
+            chatViewModel.chatState.value = SubscriptionActivatedState
         }
 
         b.btnGalleryChat.visibility = if (!girl.isGenerated) View.VISIBLE else View.GONE
@@ -228,7 +232,7 @@ class ChatFragment : Fragment() {
         }
 
         b.btnGalleryChat.setOnClickListener {
-            chatViewModel.openGallery(girl)
+            navigateToGallery(girl)
         }
 
         // Returning false leaves the touch unconsumed, so the list still scrolls while the input
@@ -240,7 +244,7 @@ class ChatFragment : Fragment() {
 
         if (!girl.isGenerated) {
             b.ivAvatarChat.setOnClickListener {
-                chatViewModel.openProfile(girl)
+                findNavController().navigate(R.id.characterOverviewFragment, bundleOf("character" to girl))
             }
         }
 
@@ -300,7 +304,7 @@ class ChatFragment : Fragment() {
 
                 // History is cleared off the main thread on the view model's scope, so it survives
                 // this view being torn down.
-                chatViewModel.viewModelScope.launch(j0_2.b) {
+                chatViewModel.viewModelScope.launch(Dispatchers.IO) {
                     chatViewModel.clearChatHistory()
                 }
                 refreshChat()
@@ -326,7 +330,7 @@ class ChatFragment : Fragment() {
                 b.tvStatusChat.text = getString(R.string.label_online)
                 b.tvStatusChat.visibility = View.VISIBLE
                 b.tvStatusChat.setTextColor(ContextCompat.getColor(requireContext(), R.color.status_1))
-                b.animationTypingChat.d()
+                b.animationTypingChat.pauseAnimation()
                 b.animationTypingChat.visibility = View.INVISIBLE
                 b.tvTypingChat.visibility = View.INVISIBLE
                 val main = requireActivity() as MainActivity
@@ -334,8 +338,8 @@ class ChatFragment : Fragment() {
 
                 checkMainActivity()
                 val messages = state.messages
-                if (messages.isNotEmpty() && !w_2.y(messages).isPremiumTopic
-                    && !w_2.y(messages).isIncludeImage
+                if (messages.isNotEmpty() && !messages.first().isPremiumTopic
+                    && !messages.first().isIncludeImage
                 ) {
                     var showReviewDialog: Long
                     try {
@@ -425,8 +429,8 @@ class ChatFragment : Fragment() {
                                         // by picking a rating or by the close button.
                                         dialog.setCancelable(false)
                                         val closeButton =
-                                            dialogView.findViewById<AppCompatImageView>(R.id.ivCloseRateDialog)
-                                        dialogView.findViewById<RatingBar>(R.id.ratingBarRating)
+                                            dialogView.findViewById<AppCompatImageView>(R.id.ivCloseRateDialog)!!
+                                        dialogView.findViewById<RatingBar>(R.id.ratingBarRating)!!
                                             .setOnRatingBarChangeListener { _, rating, _ ->
                                                 dialog.dismiss()
                                                 // Ratings of 4 or more open the store page and mark
@@ -461,7 +465,7 @@ class ChatFragment : Fragment() {
                 b.btnSendChat.isClickable = false
                 b.tvStatusChat.visibility = View.INVISIBLE
                 b.animationTypingChat.visibility = View.VISIBLE
-                b.animationTypingChat.e()
+                b.animationTypingChat.playAnimation()
                 b.tvTypingChat.visibility = View.VISIBLE
                 lifecycleScope.launch {
                     scrollToBottom()
@@ -511,7 +515,7 @@ class ChatFragment : Fragment() {
         try {
             // The list is reversed, so position 0 is the bottom. Any failure is logged, because
             // this can run while the view is being torn down.
-            binding!!.rvChat.j0(0)
+            binding!!.rvChat.scrollToPosition(0)
         } catch (e: Exception) {
             Log.d("tag_scroll", "scrollToEndException = $e")
         }
@@ -565,7 +569,7 @@ class ChatFragment : Fragment() {
         // The premium animation runs only for non-subscribers. It is stopped here and restarted in
         // onResume.
         if (!chatViewModel.isUserHaveSubscription()) {
-            (binding!!.toolbarBtnPremium.lottiePremium as LottieAnimationView).d()
+            (binding!!.toolbarBtnPremium.lottiePremium as LottieAnimationView).pauseAnimation()
         }
     }
 
@@ -580,12 +584,12 @@ class ChatFragment : Fragment() {
         }
 
         if (!chatViewModel.isUserHaveSubscription()) {
-            (binding!!.toolbarBtnPremium.lottiePremium as LottieAnimationView).e()
+            (binding!!.toolbarBtnPremium.lottiePremium as LottieAnimationView).playAnimation()
         }
         // If the arguments name a different girl from the one the view model holds, a NewGirlState
         // resets the chat for her.
         if (girl.id != chatViewModel.currentGirl.id) {
-            chatViewModel.chatState.i(NewGirlState)
+            chatViewModel.chatState.value = NewGirlState
         }
 
         updateAdapter()
@@ -688,14 +692,14 @@ class ChatFragment : Fragment() {
         }
         currentPage = newPage
 
-        if (childFragmentManager.P()) {
+        if (childFragmentManager.isStateSaved) {
             return
         }
 
         chatViewModel.handleLevelUp({ _ ->
             binding?.animConfetti?.let {
                 it.visibility = View.VISIBLE
-                it.e()
+                it.playAnimation()
             }
         }, {})
 
