@@ -23,14 +23,14 @@ class GalvaVex2Action(
             0 -> return (fragment.requireActivity().application as MyApp).appComponent
 
             1 -> {
-                fragment.binding.seekBar.setProgress(75f)
+                fragment.binding.seekbar.setProgress(75f)
                 // The paywall check runs in the fragment's lifecycle scope, so it is cancelled if
                 // the fragment's lifecycle is destroyed first.
                 fragment.lifecycleScope.launch { PaywallCheckCoroutine(fragment).run() }
             }
 
             2 -> {
-                fragment.binding.seekBar.setProgress(75f)
+                fragment.binding.seekbar.setProgress(75f)
             }
 
             // Opens the congratulation screen and drops everything up to and including the name entry screen
@@ -40,7 +40,7 @@ class GalvaVex2Action(
                 NavOptions.Builder().setPopUpTo(R.id.enterName2Fragment, true).build(),
             )
 
-            else -> return fragment.factory
+            else -> return fragment.component!!
         }
         return Unit
     }

@@ -1,8 +1,7 @@
 package galvavex
 
 import com.lordetix.zenvato.presentation.fragments.create_character_2.filrty.GalvaVex2Fragment
-import navigation.navigateToPaywallSimple
-import paywall.PaywallVariant
+import app.navigation.navigateToPaywallSimple
 
 class PaywallCheckCoroutine(
     private val fragment: GalvaVex2Fragment,
@@ -13,9 +12,8 @@ class PaywallCheckCoroutine(
      */
     suspend fun run() {
         fragment.navigateToPaywallSimple(
-            triggerName = "choose_flirty_5_lvl",
-            isPaywallFullyLoaded = fragment.viewModel.isPaywallFullyLoaded(),
-            PaywallVariant.CREATE_CHARACTER,
-        )
+            "choose_flirty_5_lvl",
+            fragment.viewModel.isPaywallFullyLoaded(),
+        ) {}
     }
 }

@@ -230,3 +230,7 @@ fun showToastOnce(context: Context, message: String) {
         handler.postDelayed(runnable, 3000)
     }
 }
+
+fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
+
+fun Int.dpToPx(): Int = dpToPx(this)

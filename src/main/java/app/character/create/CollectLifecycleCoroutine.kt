@@ -8,7 +8,7 @@ suspend fun CreateCharacter2Fragment.collectLifecycleCoroutine() {
     // Collection runs only while the lifecycle is at least STARTED, is cancelled on stop and
     // restarts on start.
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        uiState.value.stateFlow.collect {
+        viewModelCoins.coins.collect {
             if (!isAdded) return@collect
         }
     }

@@ -1,5 +1,6 @@
 package app.character.create
 
+import androidx.annotation.StringRes
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.domain.entities.NewGirlEntity
 import com.lordetix.zenvato.presentation.fragments.create_character_2._data.CreateCharacterData
@@ -86,6 +87,41 @@ class CreateCharacterViewModel(
         private set
 
 
+
+    /**
+     * Starts a new character: a new random name, the first option of each list, no hobbies, the
+     * middle flirt level and a blank character.
+     */
+    fun clearAll() {
+        name = names.random()
+        relationshipIndex = 0
+        personalityIndex = 0
+        occupationIndex = 0
+        selectedHobbyIndices = emptyList()
+        galvaVex = 2
+        newGirl = NewGirlEntity.default()
+    }
+
+    /**
+     * Offers another name from the configured list; an empty list ends in error.
+     */
+    fun generateName(@StringRes titleRes: Int, success: (String) -> Unit, error: (Throwable) -> Unit) {
+        try {
+            success(names.filter { it != name }.ifEmpty { names }.random())
+        } catch (e: NoSuchElementException) {
+            error(e)
+        }
+    }
+
+    fun applyFromOccupationIndex() {
+        newGirl.occupation = occupations[occupationIndex].titleEnglish
+    }
+
+    fun applyFromPersonalityIndex() {
+        newGirl.personality = personalities[personalityIndex].titleEnglish
+    }
+
+    fun translate(key: String): String = Companion.translate(key)
 
     fun getSelectedHobbies(): ArrayList<String> {
         // Indices are positions in hobbies; an index outside it throws on save. The cast has the

@@ -18,7 +18,7 @@ class ChipItemCheckListener(
         if (isChecked) {
             (owner.onItemSelected as (Int) -> Unit)(position)
             if (!item.isLocked) {
-                owner.windowSize = position
+                owner.selectedPosition = position
             } else {
                 chip.isChecked = false
             }

@@ -18,20 +18,23 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.ItemCardBinding
-import binding.ToolbarBinding
-import coins.CoinsInToolbarViewModel
+import app.ui.binding.ButtonUnlockBinding
+import app.ui.binding.BalanceBinding
+import app.ui.binding.ShopHeaderBinding as ToolbarBinding
+import coins.toolbar.CoinsInToolbarViewModel
 import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.create_character_2.congratulation_fragment.Congratulation2Fragment
 import com.lordetix.zenvato.presentation.fragments.create_character_2.enter_name.EnterName2Fragment
-import app.character.create.CollectLifecycleCoroutine
+import app.character.create.collectLifecycleCoroutine
 import app.character.create.CreateCharacterClickListener
-import createcharacter.CreateCharacterViewModel
+import app.character.create.CreateCharacterViewModel
 import app.character.create.DestinationStepListener
 import app.di.AppComponent
 import kotlinx.coroutines.launch
 import app.ui.chips.LockableItem
-import viewmodel.ViewModelFactory
+import app.zenvato.loader.ViewModelFactoryImpl as ViewModelFactory
+import androidx.navigation.fragment.findNavController
 
 /**
  * Host for the second character-creation flow. It holds the nested NavHostFragment and the shared
@@ -54,9 +57,9 @@ class CreateCharacter2Fragment : Fragment() {
         super.onAttach(context)
     }
 
-    private val viewModelCoins: CoinsInToolbarViewModel by activityViewModels { viewModelFactory }
+    val viewModelCoins: CoinsInToolbarViewModel by activityViewModels { viewModelFactory }
 
-    private val viewModel: CreateCharacterViewModel by activityViewModels { viewModelFactory }
+    val viewModel: CreateCharacterViewModel by activityViewModels { viewModelFactory }
 
     /**
      * Looked up on every access rather than cached, so it always reflects the current child
@@ -78,13 +81,13 @@ class CreateCharacter2Fragment : Fragment() {
 
         when (currFrag) {
             is EnterName2Fragment -> {
-                com.bumptech.glide.c_2.i(this)
+                findNavController()
             }
 
             else -> {
-                navHost.g()
+                navHost.navController
             }
-        }.m()
+        }.popBackStack()
 
     }
 
@@ -94,18 +97,12 @@ class CreateCharacter2Fragment : Fragment() {
         // Collects the coin state for the fragment's lifecycle scope, which starts in onCreate
         // before any view exists.
         lifecycleScope.launch {
-            viewModelCoins
-                .state.collect(
-                CollectLifecycleCoroutine(
-                    this@CreateCharacter2Fragment,
-                    null,
-                )
-            )
+            collectLifecycleCoroutine()
         }
     }
 
 
-    private var binding: ItemCardBinding? = null
+    var binding: ItemCardBinding? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -270,38 +267,39 @@ class CreateCharacter2Fragment : Fragment() {
         // class which control was clicked.
         binding!!.contentRow.setOnClickListener(CreateCharacterClickListener(this, 0))
         // The gift button is shown only to users without a subscription.
-        binding!!.footerSection.premiumButton.gift.visibility =
+        val footerSection = binding!!.footerSection as ToolbarBinding
+        (footerSection.premiumButton as ButtonUnlockBinding).gift.visibility =
             if (viewModel.isUserHaveSubscription()) View.GONE else View.VISIBLE
-        binding!!.footerSection.premiumButton.gift.setOnClickListener(
+        (footerSection.premiumButton as ButtonUnlockBinding).gift.setOnClickListener(
             CreateCharacterClickListener(this, 1),
         )
-        binding!!.footerSection.btnBack.setOnClickListener(CreateCharacterClickListener(this, 2))
+        footerSection.btnBack.setOnClickListener(CreateCharacterClickListener(this, 2))
 
-        binding!!.footerSection.shopButton.mainButton.setOnClickListener(
+        (footerSection.shopButton as BalanceBinding).mainButton.setOnClickListener(
             CreateCharacterClickListener(this, 3),
         )
 
 
-        navHost.g()
-            .b(
+        navHost.navController
+            .addOnDestinationChangedListener(
                 DestinationStepListener(this)
             )
 
 
-        // For subscribers, the selected flag is cleared in every option list each time the view is
+        // For subscribers, the locked flag is cleared in every option list each time the view is
         // created.
         if (viewModel.isUserHaveSubscription()) {
 
             viewModel.relationships = viewModel.relationships.map { item ->
-                item.copy(selected = false)
+                item.copy(isLocked = false)
             }
 
             viewModel.personalities = viewModel.personalities.map { item ->
-                item.copy(selected = false)
+                item.copy(isLocked = false)
             }
 
             viewModel.occupations = viewModel.occupations.map { item ->
-                item.copy(selected = false)
+                item.copy(isLocked = false)
             }
 
             // Hobbies are rebuilt rather than copied. Only titleEnglish, title and imageId carry
@@ -310,7 +308,7 @@ class CreateCharacter2Fragment : Fragment() {
                 LockableItem(
                     titleEnglish = item.titleEnglish,
                     title = item.title,
-                    selected = false,
+                    isLocked = false,
                     imageId = item.imageId
                 )
             } as ArrayList<LockableItem>

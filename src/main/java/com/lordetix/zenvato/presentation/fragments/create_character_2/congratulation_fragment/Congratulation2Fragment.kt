@@ -17,6 +17,7 @@ import loading.LoadingDialog
 import toolbar.ToolbarState
 import toolbar.ToolbarTitle
 import app.character.create.CreateCharacterViewModel
+import app.misc.ClickHandler
 
 class Congratulation2Fragment : CreateCharacterChildFragment() {
 
@@ -26,7 +27,7 @@ class Congratulation2Fragment : CreateCharacterChildFragment() {
      * The factory lambda runs on first access of viewModel, so that access must come after
      * onAttach has set component, or the !! throws.
      */
-    private val viewModel: CreateCharacterViewModel by activityViewModels { component!! }
+    val viewModel: CreateCharacterViewModel by activityViewModels { component!! }
 
     private var _binding: FragmentCongratulation2Binding? = null
     /**
@@ -74,21 +75,21 @@ class Congratulation2Fragment : CreateCharacterChildFragment() {
                 append(
                     getString(
                         R.string.ph_i_am_your,
-                        viewModel.translate(viewModel.relationships[viewModel.getRelationshipIndex()].titleEnglish)
+                        viewModel.translate(viewModel.relationships[viewModel.relationshipIndex].titleEnglish)
                     )
                 )
                 append("\n")
                 append(
                     getString(
                         R.string.ph_also_i_am,
-                        viewModel.translate(viewModel.occupations[viewModel.getOccupationIndex()].titleEnglish)
+                        viewModel.translate(viewModel.occupations[viewModel.occupationIndex].titleEnglish)
                     )
                 )
                 append("\n")
                 append(
                     getString(
                         R.string.ph_i_am,
-                        viewModel.translate(viewModel.personalities[viewModel.getPersonalityIndex()].titleEnglish)
+                        viewModel.translate(viewModel.personalities[viewModel.personalityIndex].titleEnglish)
                     )
                 )
                 // With no hobbies selected the text ends after the personality line, with no
@@ -119,10 +120,8 @@ class Congratulation2Fragment : CreateCharacterChildFragment() {
         applyToolbarState(ToolbarState(ToolbarTitle(titleRes = R.string.title_congratulation), false))
         setCancelVisible(false)
         setPrimaryButtonText(R.string.start_chat)
-        // Finishing the activity ends the whole creation flow rather than popping back one step.
-        setPrimaryClickListener {
-            requireActivity().finish()
-        }
+        // Opens the main screen and the new character's chat over it.
+        setPrimaryClickListener(ClickHandler(8, this))
         setImageDescVisible(false)
     }
 

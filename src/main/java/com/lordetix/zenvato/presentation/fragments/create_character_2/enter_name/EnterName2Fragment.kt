@@ -10,6 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
+import androidx.annotation.StringRes
+import app.navigation.showToastOnce
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
@@ -106,6 +108,10 @@ class EnterName2Fragment : CreateCharacterChildFragment() {
         binding.ivCleanTextName.setOnClickListener {
             binding.et.text.clear()
         }
+    }
+
+    private fun showError(@StringRes messageRes: Int) {
+        showToastOnce(requireContext(), getString(messageRes))
     }
 
     override fun onDestroyView() {

@@ -15,6 +15,7 @@ import app.di.AppComponent
 import app.di.appComponent
 import app.zenvato.loader.ViewModelFactoryImpl
 import galvavex.GalvaVexSeekListener
+import app.misc.ClickHandler
 import loading.LoadingDialog
 import toolbar.ToolbarState
 import toolbar.ToolbarTitle
@@ -24,12 +25,12 @@ class GalvaVex2Fragment : CreateCharacterChildFragment() {
 
     private val componentLazy: Lazy<AppComponent> = lazy { requireContext().appComponent }
 
-    private val viewModel: CreateCharacterViewModel by activityViewModels { component!! }
+    val viewModel: CreateCharacterViewModel by activityViewModels { component!! }
 
     private var _binding: FragmentGalvaVex2Binding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private var component: ViewModelFactoryImpl? = null
+    var component: ViewModelFactoryImpl? = null
 
     override fun onAttach(context: Context) {
         component = componentLazy.value.viewModelFactory()
@@ -73,11 +74,9 @@ class GalvaVex2Fragment : CreateCharacterChildFragment() {
         applyToolbarState(ToolbarState(ToolbarTitle(titleRes = R.string.flirty_level), true))
         setCancelVisible(true)
         setPrimaryButtonText(R.string.create_girl)
-        setPrimaryClickListener {
-            // Pushes the congratulation step on top of this one; that step then finishes the
-            // activity.
-            addFragment(fragment = Congratulation2Fragment())
-        }
+        // Saves the character, then opens the congratulation step (after the paywall check for
+        // non-subscribers).
+        setPrimaryClickListener(ClickHandler(9, this))
         setImageDescVisible(false)
     }
 

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import app.createcharacter.ui.CreateCharacterChildFragment
 import app.ui.binding.CreateCharacterBinding
 import com.lordetix.zenvato.R
-import com.lordetix.zenvato.presentation.fragments.create_character_2.GeneralFragmentSection
+import app.misc.ClickHandler
 import com.google.android.material.chip.ChipGroup
 import app.di.AppComponent
 import app.di.appComponent
@@ -25,7 +25,7 @@ import app.storage.SharedStateHelper
 import toolbar.ToolbarState
 import toolbar.ToolbarTitle
 import app.character.create.CreateCharacterViewModel
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * One step of the create-character flow that lets the user pick up to three hobbies, kept in the
@@ -36,7 +36,7 @@ class Hobbies2Fragment : CreateCharacterChildFragment() {
     private val dependencyLazy: Lazy<AppComponent> = lazy { requireContext().appComponent }
 
     // Shared with the hosting activity so every create-character step edits the same state
-    private val viewModelLazy: Lazy<CreateCharacterViewModel> =
+    val viewModelLazy: Lazy<CreateCharacterViewModel> =
         activityViewModels<CreateCharacterViewModel> { component }
 
     private lateinit var component: ViewModelFactoryImpl
@@ -102,7 +102,7 @@ class Hobbies2Fragment : CreateCharacterChildFragment() {
         applyToolbarState(ToolbarState(R.string.hobbies.let(::ToolbarTitle), true))
         setCancelVisible(true)
         setPrimaryButtonText(R.string.next)
-        setPrimaryClickListener { requireParentFragment().findNavController().navigate(GeneralFragmentSection.Occupation2Fragment) }
+        setPrimaryClickListener(ClickHandler(10, this))
         setImageDescVisible(false)
     }
 

@@ -14,7 +14,7 @@ import app.createcharacter.ui.CreateCharacterChildFragment
 import app.ui.binding.ChipGroupBinding
 import app.ui.chips.ChipGroupController
 import com.lordetix.zenvato.R
-import com.lordetix.zenvato.presentation.fragments.create_character_2.GeneralFragmentSection
+import app.misc.ClickHandler
 import com.google.android.material.chip.ChipGroup
 import app.di.AppComponent
 import app.di.appComponent
@@ -25,7 +25,7 @@ import reflect.LoadingDialog
 import toolbar.ToolbarState
 import toolbar.ToolbarTitle
 import app.character.create.CreateCharacterViewModel
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Create-character step for a single occupation choice; selecting one also updates dependent
@@ -36,7 +36,7 @@ class Occupation2Fragment : CreateCharacterChildFragment() {
     private lateinit var component: ViewModelFactoryImpl
     private val dependencyLazy: Lazy<AppComponent> = lazy { requireContext().appComponent }
 
-    private val viewModel: CreateCharacterViewModel by activityViewModels { component }
+    val viewModel: CreateCharacterViewModel by activityViewModels { component }
 
     private var binding: ChipGroupBinding? = null
 
@@ -87,8 +87,8 @@ class Occupation2Fragment : CreateCharacterChildFragment() {
         applyToolbarState(ToolbarState(R.string.occupation.let(::ToolbarTitle), true))
         setCancelVisible(true)
         setPrimaryButtonText(R.string.next)
-        // Pressing next navigates to GeneralFragmentSection.Occupation2Fragment.
-        setPrimaryClickListener { requireParentFragment().findNavController().navigate(GeneralFragmentSection.Occupation2Fragment) }
+        // Pressing next goes on to the personality step, or to the paywall for non-subscribers.
+        setPrimaryClickListener(ClickHandler(11, this))
         setImageDescVisible(false)
     }
 
@@ -102,7 +102,7 @@ class Occupation2Fragment : CreateCharacterChildFragment() {
         Analytics.getInstance().logEvent(params, "screen_name")
 
         loadAvatarImage()
-        ChipGroupController(binding!!.chips).apply {
+        ChipGroupController(binding!!.chipGroup).apply {
             // The index is stored before applyFromOccupationIndex runs, which derives other values
             // from it.
             onItemSelected = {

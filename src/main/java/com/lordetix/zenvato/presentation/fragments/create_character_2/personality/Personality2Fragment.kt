@@ -13,7 +13,7 @@ import app.createcharacter.ui.CreateCharacterChildFragment
 import app.ui.binding.ChipGroupBinding
 import app.ui.chips.ChipGroupController
 import com.lordetix.zenvato.R
-import com.lordetix.zenvato.presentation.fragments.create_character_2.GeneralFragmentSection
+import app.misc.ClickHandler
 import com.google.android.material.chip.ChipGroup
 import app.di.AppComponent
 import app.di.appComponent
@@ -23,7 +23,7 @@ import reflect.LoadingDialog
 import toolbar.ToolbarState
 import toolbar.ToolbarTitle
 import app.character.create.CreateCharacterViewModel
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Create-character step for a single personality choice, kept in the activity-scoped view model.
@@ -37,7 +37,7 @@ class Personality2Fragment : CreateCharacterChildFragment() {
      */
     private val dependencyLazy by lazy { requireContext().appComponent }
 
-    private val viewModel: CreateCharacterViewModel by activityViewModels { component }
+    val viewModel: CreateCharacterViewModel by activityViewModels { component }
 
     private var binding: ChipGroupBinding? = null
 
@@ -88,14 +88,14 @@ class Personality2Fragment : CreateCharacterChildFragment() {
         applyToolbarState(ToolbarState(R.string.personality.let(::ToolbarTitle), true))
         setCancelVisible(true)
         setPrimaryButtonText(R.string.next)
-        setPrimaryClickListener { requireParentFragment().findNavController().navigate(GeneralFragmentSection.Personality2Fragment) }
+        setPrimaryClickListener(ClickHandler(12, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         loadAvatarImage()
-        val chipGroupController = ChipGroupController(binding!!.chips).apply {
+        val chipGroupController = ChipGroupController(binding!!.chipGroup).apply {
             // personalityIndex is set first because applyFromPersonalityIndex reads it to update
             // dependent state.
             onItemSelected = {

@@ -7,23 +7,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.u1_2
+import androidx.fragment.app.createViewModelLazy
 import app.createcharacter.ui.CreateCharacterChildFragment
 import app.ui.binding.ChipGroupBinding
 import app.ui.chips.ChipGroupController
 import clicks.ItemClickHandlers
 import com.lordetix.zenvato.R
-import com.bumptech.glide.e_2
 import com.google.android.material.chip.ChipGroup
 import app.di.AppComponent
 import app.di.AppComponent2
 import dialogs.LoadingDialog
-import extras.ExtrasProducer
-import f2.j0_2
+import androidx.viewbinding.ViewBindings
 import app.zenvato.loader.ViewModelFactoryImpl
-import g1.f1_2
 import app.misc.ClickHandler
-import providers.FragmentProvider
+import app.di.appComponent
 import selection.ItemSelectedHandler
 import toolbar.ToolbarState
 import toolbar.ToolbarTitle
@@ -33,16 +30,15 @@ class Relationship2Fragment :
     CreateCharacterChildFragment() {
 
     val componentLazy: Lazy<AppComponent> = lazy(
-        FragmentProvider(this, 0)
+        { requireContext().appComponent }
     )
 
-    val viewModelLazy: f1_2<CreateCharacterViewModel> =
-        e_2.v(
-            this,
+    val viewModelLazy: Lazy<CreateCharacterViewModel> =
+        createViewModelLazy(
             CreateCharacterViewModel::class,
-            u1_2(this, 19),
-            ExtrasProducer(this, 16),
-            FragmentProvider(this, 2)
+            { requireActivity().viewModelStore },
+            { requireActivity().defaultViewModelCreationExtras },
+            { resourceProvider }
         )
 
     val viewModel: CreateCharacterViewModel
@@ -77,11 +73,11 @@ class Relationship2Fragment :
         val id = R.id.chips
         // The chip group is a required child; a layout without it fails here with the resource
         // name in the message instead of failing later on a null binding.
-        val chips: ChipGroup? = j0_2.g(v, id) as ChipGroup?
+        val chips: ChipGroup? = ViewBindings.findChildViewById(v, id)
 
         if (chips == null) {
             val resName = v.getResources().getResourceName(id)
-            throw NullPointerException("Missing required view with ID: ".concat(resName))
+            throw NullPointerException("Missing required view with ID: " + resName)
         }
         val chipGroupBinding = ChipGroupBinding(v as ConstraintLayout, chips, 2)
 
@@ -129,7 +125,7 @@ class Relationship2Fragment :
         chipGroupController.onItemClickListener = ItemClickHandlers.DEFAULT
         // The stored index is passed with the list so a chip selected earlier is shown as selected
         // again when the view is recreated.
-        chipGroupController.offerChips(viewModel.relationshipIndex, viewModel.relationships)
+        chipGroupController.populateChips(viewModel.relationshipIndex, viewModel.relationships)
     }
 
 
