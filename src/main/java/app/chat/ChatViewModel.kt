@@ -4,6 +4,7 @@ import analytics.Analytics
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
+import androidx.lifecycle.ViewModel as BaseViewModel
 import androidx.lifecycle.viewModelScope
 import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.data.database.GirlCreateDao
