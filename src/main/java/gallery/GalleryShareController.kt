@@ -8,7 +8,7 @@ import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.isFullyLoaded
 import usecase.AppHudUseCase
 import usecase.GalleryImageUseCase
-import viewmodel.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import java.io.File
 
 class GalleryShareController(

@@ -1,6 +1,6 @@
 package app.hud
 
-import app.base.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import app.usecases.CaltaLiaUseCase
 
 /**

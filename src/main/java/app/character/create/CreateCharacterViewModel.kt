@@ -11,7 +11,7 @@ import app.ui.chips.OptionItem
 import usecase.AppHudUseCase
 import usecase.CharactersUseCase
 
-import base.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 
 import app.util.ChatLimitHelper
 

@@ -2,7 +2,7 @@ package app.characters.usecases
 
 import app.domain.usecases.AppHudUseCase
 import app.domain.usecases.CharactersUseCase
-import app.viewmodel.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import com.caltalia.sdk.domain.CaltaliaPaywall
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.isFullyLoaded
 

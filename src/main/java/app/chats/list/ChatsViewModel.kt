@@ -1,6 +1,6 @@
 package app.chats.list
 
-import app.base.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import app.navigation.maskLetters
 import app.repository.CharactersRepository
 import app.sorting.ChatOrderComparator

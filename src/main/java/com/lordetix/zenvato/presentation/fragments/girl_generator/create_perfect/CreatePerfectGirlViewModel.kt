@@ -14,7 +14,7 @@ import e3.GeneratorReadyState
 import e3.GeneratorStatus
 import f3.CaltaLiaUseCase
 import f3.CreateGirlUseCase
-import g1.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import app.config.ConfigValueFetcher
 import app.config.RemoteConfigProvider
 import app.core.AiImageRepository

@@ -1,0 +1,4 @@
+package app.callback
+
+typealias VoidAction = () -> Unit
+typealias EntityCallback<T> = (T) -> Unit

@@ -1,0 +1,4 @@
+package callbacks
+
+typealias VoidAction = () -> Unit
+typealias EntityCallback = (String) -> Unit

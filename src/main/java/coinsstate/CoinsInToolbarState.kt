@@ -1,0 +1,3 @@
+package coinsstate
+
+typealias CoinsInToolbarState = toolbar.ToolbarState

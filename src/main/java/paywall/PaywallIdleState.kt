@@ -1,0 +1,4 @@
+package paywall
+
+/** The toolbar state that CreateCharacterFragment.updateToolbar takes. */
+typealias PaywallIdleState = toolbar.ToolbarState
