@@ -6,9 +6,9 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.isFullyLoaded
-import usecase.AppHudUseCase
-import usecase.GalleryImageUseCase
-import viewmodel.BaseViewModel
+import app.usecases.CaltaLiaUseCase as AppHudUseCase
+import app.usecases.GalleryImageUseCase
+import androidx.lifecycle.ViewModel as BaseViewModel
 import java.io.File
 
 class GalleryShareController(
@@ -20,7 +20,7 @@ class GalleryShareController(
      * Returns null and shows an error toast if the file cannot be mapped to a content URI.
      */
     fun createShareIntent(imageFile: File, activity: FragmentActivity): Intent? {
-        val context = galleryImageUseCase.repository.application
+        val context = galleryImageUseCase.galleryImageRepository.application
         return try {
             // The authority must match the FileProvider declared in the manifest as package name
             // plus ".fileprovider". Otherwise getUriForFile throws, and the catch below handles

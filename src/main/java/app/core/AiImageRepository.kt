@@ -315,6 +315,9 @@ class AiImageRepository(
     }
 
     companion object {
+        /** [executeCall] in the form CreatePerfectGirlViewModel calls it. */
+        fun <T> safeApiCall(call: Call<T>): Result<T> = call.executeCall()
+
         /**
          * Executes this Retrofit call with logging and error handling.
          *

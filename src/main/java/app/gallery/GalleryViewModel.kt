@@ -1,10 +1,10 @@
 package app.gallery
 
 import androidx.lifecycle.ViewModel
-import app.usecase.CaltaLiaUseCase
-import app.usecase.CharactersUseCase
-import app.usecase.DataSourceHolder
-import app.usecase.GalleryImageUseCase
+import app.usecases.CaltaLiaUseCase
+import app.usecases.CharactersUseCase
+import app.usecases.DataSourceHolder
+import app.usecases.GalleryImageUseCase
 import com.lordetix.zenvato.domain.entities.GalleryItem
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.isFullyLoaded
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,7 +33,7 @@ class GalleryViewModel(
         galleryItemsState.value = galleryItemsState.value.toMutableList().map { items ->
             items.map { item ->
                 if (galleryUseCase.isImageUnlocked(item.imageUrl)) {
-                    item.copy(imageType = GalleryItem.ImageType.FREE)
+                    item.copy(type = GalleryItem.ImageType.FREE)
                 } else {
                     item
                 }

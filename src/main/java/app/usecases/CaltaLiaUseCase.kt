@@ -21,4 +21,9 @@ class CaltaLiaUseCase(val caltaLiaRepository: AppHudRepository) {
     fun isHudEnabled(): Boolean {
         return caltaLiaRepository.hasActiveSubscription()
     }
+
+    /** The names that the view models call ([getCaltaLia] and [isHudEnabled] under the screens' names). */
+    suspend fun getPaywall(): CaltaliaPaywall? = getCaltaLia()
+
+    fun hasSubscription(): Boolean = isHudEnabled()
 }

@@ -28,14 +28,14 @@ class GalleryHintDialog {
             .create()
         dialog.setCancelable(true)
 
-        val btnGetPremium = view.findViewById<ImageView>(R.id.btn_get_premium_gallery_hint)
-        val btnGetAd = view.findViewById<ConstraintLayout>(R.id.btn_watch_ad_gallery_hint)
-        val btnDismiss = view.findViewById<ImageView>(R.id.btn_dismiss)
+        val btnGetPremium = view.findViewById<ImageView>(R.id.btn_get_premium_gallery_hint)!!
+        val btnGetAd = view.findViewById<ConstraintLayout>(R.id.btn_watch_ad_gallery_hint)!!
+        val btnDismiss = view.findViewById<ImageView>(R.id.btn_dismiss)!!
 
         // The reward button label follows the same flag: false shows the more-photos text, true
         // shows the beach-gallery text.
-        view.findViewById<TextView>(R.id.tvRewardButton).text=if(!beachGallery) activity.getString(R.string.dialog_gallery_unlock_more_photos) else activity.getString(R.string.dialog_gallery_unlock_beach_gallery)
-        btnGetAd.findViewById<TextView>(R.id.ad_label).visibility=View.VISIBLE
+        view.findViewById<TextView>(R.id.tvRewardButton)!!.text=if(!beachGallery) activity.getString(R.string.dialog_gallery_unlock_more_photos) else activity.getString(R.string.dialog_gallery_unlock_beach_gallery)
+        btnGetAd.findViewById<TextView>(R.id.ad_label)!!.visibility=View.VISIBLE
 
         btnGetPremium.setOnClickListener {
             onBillingCallBack()

@@ -51,8 +51,8 @@ class GalleryViewHolder(private val binding: ItemGalleryBinding) :
                 // Runs before Glide sets the drawable, because this listener returns false and
                 // Glide then applies the resource to the target itself.
                 override fun onResourceReady(
-                    resource: Drawable, model: Any?, target: Target<Drawable?>,
-                    dataSource: DataSource?, isFirstResource: Boolean
+                    resource: Drawable, model: Any, target: Target<Drawable?>,
+                    dataSource: DataSource, isFirstResource: Boolean
                 ): Boolean {
                     binding.galleryImgDefault.visibility = View.GONE
                     binding.galleryView.visibility = View.GONE
@@ -161,9 +161,9 @@ class GalleryViewHolder(private val binding: ItemGalleryBinding) :
 
                     override fun onResourceReady(
                         resource: Drawable,
-                        model: Any?,
+                        model: Any,
                         target: Target<Drawable?>,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         binding.galleryImgDefault.visibility = View.GONE
@@ -193,9 +193,9 @@ class GalleryViewHolder(private val binding: ItemGalleryBinding) :
 
                         override fun onResourceReady(
                             resource: Drawable,
-                            model: Any?,
+                            model: Any,
                             target: Target<Drawable?>,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             // Only the placeholder is hidden here. The labels and the image view
@@ -227,8 +227,8 @@ class GalleryViewHolder(private val binding: ItemGalleryBinding) :
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable, model: Any?, target: Target<Drawable?>,
-                            dataSource: DataSource?, isFirstResource: Boolean
+                            resource: Drawable, model: Any, target: Target<Drawable?>,
+                            dataSource: DataSource, isFirstResource: Boolean
                         ): Boolean {
                             binding.galleryImgDefault.visibility = View.GONE
                             binding.galleryView.visibility = View.GONE

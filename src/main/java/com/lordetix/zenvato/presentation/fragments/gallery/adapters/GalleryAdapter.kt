@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.databinding.ItemGalleryBinding
 import com.lordetix.zenvato.domain.entities.GalleryItem
-import com.lordetix.zenvato.presentation.fragments.gallery.GalleryItemDiffCallBack
+import app.gallery.GalleryItemDiffCallback as GalleryItemDiffCallBack
 import com.lordetix.zenvato.presentation.fragments.gallery.GalleryViewHolder
 
 class GalleryAdapter(
@@ -36,7 +36,7 @@ class GalleryAdapter(
             item = getItem(position),
             isUserSubscribed = isUserSubscribed,
             timePassed = timePassed,
-            shareClick = shareClick,
+            openFreeImage = shareClick,
             openRewardImage = openRewardImage,
             goToBillingScreen = goToBillingScreen,
             activity = activity,

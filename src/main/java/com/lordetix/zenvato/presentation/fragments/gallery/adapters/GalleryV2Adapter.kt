@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import com.lordetix.zenvato.databinding.ItemGalleryV2Binding
 import com.lordetix.zenvato.domain.entities.GalleryItem
-import com.lordetix.zenvato.presentation.fragments.gallery.GalleryItemDiffCallBack
+import app.gallery.GalleryItemDiffCallback as GalleryItemDiffCallBack
 import com.lordetix.zenvato.presentation.fragments.gallery.gallery2.GalleryV2ViewHolder
 
 /**

@@ -9,12 +9,12 @@ import com.lordetix.zenvato.domain.entities.AiRequest
 import com.lordetix.zenvato.domain.entities.SystemDetailsResult
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.isFullyLoaded
 import com.google.gson.Gson
-import e3.GeneratorErrorState
-import e3.GeneratorReadyState
-import e3.GeneratorStatus
-import f3.CaltaLiaUseCase
-import f3.CreateGirlUseCase
-import g1.BaseViewModel
+import generator.GeneratorErrorState
+import generator.GeneratorReadyState
+import generator.GeneratorStatus
+import app.usecases.CaltaLiaUseCase
+import app.usecases.CreateGirlUseCase
+import androidx.lifecycle.ViewModel as BaseViewModel
 import app.config.ConfigValueFetcher
 import app.config.RemoteConfigProvider
 import app.core.AiImageRepository
@@ -29,8 +29,8 @@ class CreatePerfectGirlViewModel(
      * screen code runs.
      */
     var state: AiRequest.PerfectGirl = AiRequest.PerfectGirl(
-        name = "",
-        tagsList = pickRandomTagsFromEachGroup()
+        prompt = "",
+        tags = pickRandomTagsFromEachGroup()
     )
 
     /**

@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 import com.lordetix.zenvato.domain.repositories.UserRepository
-import usecase.CreateGirlUseCase
-import ze.j0_2
+import app.usecases.CreateGirlUseCase
+import kotlinx.coroutines.Dispatchers
 
 class CreatingGirlViewModel(
     private val createGirlUseCase: CreateGirlUseCase,
@@ -126,7 +126,7 @@ class CreatingGirlViewModel(
         // the ticker reads a null here as a timeout.
         var result: AiResult? = null
 
-        jobLoading = viewModelScope.launch(j0_2.b) {
+        jobLoading = viewModelScope.launch(Dispatchers.IO) {
             val time = System.currentTimeMillis()
             result = createGirlUseCase(aiRequest, _loadingMessages)
 
@@ -154,7 +154,7 @@ class CreatingGirlViewModel(
 
         // Progress ticker: 100 steps of LOADING_TIMEOUT / 100 = 900 ms each, so Loading runs 0..99
         // and never posts 100. When it ends it doubles as the 90 s timeout.
-        jobUpdatingPercent = viewModelScope.launch(j0_2.b) {
+        jobUpdatingPercent = viewModelScope.launch(Dispatchers.IO) {
             val sleepTime = LOADING_TIMEOUT / 100
             repeat(100) {
                 _uiState.postValue(UiState.Loading(it))
@@ -170,7 +170,7 @@ class CreatingGirlViewModel(
                 ?: _uiState.postValue(UiState.Timeout)
         }
 
-        jobPostRandomMessage = viewModelScope.launch(j0_2.b) {
+        jobPostRandomMessage = viewModelScope.launch(Dispatchers.IO) {
             // Keeps the first two messages in their listed order and shuffles the rest; e.g. with
             // 31 messages, entries 0 and 1 lead and 29 follow in random order.
             val randomStatuses = statusMessages.shufflePartial(2)

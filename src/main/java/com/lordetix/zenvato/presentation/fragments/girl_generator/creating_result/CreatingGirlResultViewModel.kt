@@ -1,7 +1,7 @@
 package com.lordetix.zenvato.presentation.fragments.girl_generator.creating_result
 
 import androidx.lifecycle.ViewModel
-import caltalia.CaltaLiaUseCase
+import app.usecases.CaltaLiaUseCase
 import com.lordetix.zenvato.domain.repositories.UserRepository
 import app.core.UserRepositoryImpl
 
