@@ -69,7 +69,7 @@ import kotlinx.coroutines.Dispatchers
 
 class ChatFragment : Fragment() {
 
-    private var binding: FragmentChatBinding? = null
+    var binding: FragmentChatBinding? = null
 
     private var messagesSent = 0
     private var isFirstOpen = false
@@ -85,7 +85,7 @@ class ChatFragment : Fragment() {
     private var paywall: CaltaliaPaywall? = null
 
     val chatViewModel: ChatViewModel by viewModels { sessionManager }
-    private val paywallViewModel: CoinsInToolbarViewModel by activityViewModels { sessionManager }
+    val paywallViewModel: CoinsInToolbarViewModel by activityViewModels { sessionManager }
     private val shopViewModel: PaywallViewModel by viewModels { sessionManager }
 
     private var lastItemId: Long = -1L
