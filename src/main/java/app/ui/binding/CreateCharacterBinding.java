@@ -1,0 +1,81 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.google.android.material.chip.ChipGroup;
+
+import app.ui.ViewProvider;
+
+/**
+ * Binding shared by four layouts; kind tells which fields are set: 0 a settings switch row (icon,
+ * switcher, title), 1 a customization row (seekBar, tvLeft, tvRight), 2 the first create-character
+ * screen (btnCancel, fragmentContainer, toolbar), 3 the hobbies step (chips, containerSelected,
+ * tvSelected).
+ */
+public final class CreateCharacterBinding implements ViewProvider {
+    public final int kind;
+    public final View root;
+    public ImageView icon;
+    public Switch switcher;
+    public Switch switchView;
+    public TextView title;
+    public SeekBar seekBar;
+    public TextView tvLeft;
+    public TextView tvRight;
+    public LinearLayout btnCancel;
+    public FragmentContainerView fragmentContainer;
+    public ShopHeaderBinding toolbar;
+    public ChipGroup chips;
+    public LinearLayout containerSelected;
+    public TextView tvSelected;
+
+    public CreateCharacterBinding(LinearLayout root, ImageView icon, Switch switcher, TextView title) {
+        this.kind = 0;
+        this.root = root;
+        this.icon = icon;
+        this.switcher = switcher;
+        this.switchView = switcher;
+        this.title = title;
+    }
+
+    public CreateCharacterBinding(ConstraintLayout root, SeekBar seekBar, TextView tvLeft, TextView tvRight) {
+        this.kind = 1;
+        this.root = root;
+        this.seekBar = seekBar;
+        this.tvLeft = tvLeft;
+        this.tvRight = tvRight;
+    }
+
+    public CreateCharacterBinding(ConstraintLayout root, LinearLayout btnCancel, FragmentContainerView fragmentContainer, ShopHeaderBinding toolbar, int kind) {
+        this.kind = kind;
+        this.root = root;
+        this.btnCancel = btnCancel;
+        this.fragmentContainer = fragmentContainer;
+        this.toolbar = toolbar;
+    }
+
+    public CreateCharacterBinding(ConstraintLayout root, ChipGroup chips, LinearLayout containerSelected, TextView tvSelected, int kind) {
+        this.kind = kind;
+        this.root = root;
+        this.chips = chips;
+        this.containerSelected = containerSelected;
+        this.tvSelected = tvSelected;
+    }
+
+    public LinearLayout linearRoot() {
+        return (LinearLayout) root;
+    }
+
+    @Override
+    public View getView() {
+        return root;
+    }
+}
