@@ -32,7 +32,7 @@ class FragmentClickListener(
 
             else -> {
                 fragment as ChooseGirlFragment
-                fragment.handleGirlItemClick(itemId)
+                fragment.selectAvatar(itemId)
             }
         }
     }

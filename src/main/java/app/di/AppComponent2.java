@@ -62,6 +62,8 @@ import app.coins.CoinsInToolbarViewModel;
 import app.onboarding.WelcomeViewModel;
 import app.username.UserNameViewModel;
 import app.characterlist.CharacterListViewModel;
+import choosegirl.ChooseGirlViewModel;
+import app.usecases.CaltaLiaUseCase;
 
 /**
  * Every provider and factory is wired once in the constructor, and the fields stay set for the
@@ -286,6 +288,7 @@ public final class AppComponent2 implements AppComponent {
         builder.put(CreatingGirlViewModel.class, this.creatingGirlFactory);
         builder.put(CreatingGirlResultViewModel.class, this.creatingGirlResultFactory);
         builder.put(CharacterListViewModel.class, this.viewModelProvider);
+        builder.put(ChooseGirlViewModel.class, (Provider<ChooseGirlViewModel>) () -> new ChooseGirlViewModel((CaltaLiaUseCase) this.navigationFactory.get()));
         // The map is built only after all 22 entries are added, so none can be added later through
         // this factory.
         ImmutableMap map = builder.build();

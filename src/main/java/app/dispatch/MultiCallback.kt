@@ -26,6 +26,7 @@ import com.lordetix.zenvato.presentation.fragments.create_character_2.hobbies.Ho
 import com.lordetix.zenvato.presentation.fragments.create_character_2.personality.Personality2Fragment
 import com.lordetix.zenvato.presentation.fragments.gallery.CharacterGalleryFragment
 import com.lordetix.zenvato.presentation.fragments.main.select_girl.ChooseGirlFragment
+import choosegirl.AvatarsAdapter
 import com.lordetix.zenvato.presentation.fragments.paywalls.PaywallFragment2
 import com.lordetix.zenvato.presentation.fragments.paywalls.PaywallFragment3
 import com.lordetix.zenvato.presentation.fragments.paywalls.PaywallFragment4
@@ -51,12 +52,12 @@ import sync.Permits
 class MultiCallback(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
-) : Lambda<Any?>(1), (Any?) -> Any? {
+) : Lambda<Any?>(1), (Any?) -> Any?, AvatarsAdapter.ItemSelected {
     /**
      * Handles position clicks for kinds 11 and 13; every other kind lands in the final branch and
      * must carry a GirlBestParametersFragment.
      */
-    fun onItemSelected(it: Int) {
+    override fun onItemSelected(it: Int) {
         when (kind) {
             11 -> {
                 val fragment = target as Personality2Fragment
@@ -116,7 +117,7 @@ class MultiCallback(
 
             13 -> {
                 val fragment = target as ChooseGirlFragment
-                fragment.selectedGirlId = it
+                fragment.selectedIndex = it
             }
 
             else -> {

@@ -23,8 +23,8 @@ import app.config.RemoteConfigProvider
 
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
-import com.bumptech.glide.c_2
-import com.bumptech.glide.e_2
+import androidx.fragment.app.createViewModelLazy
+import androidx.navigation.fragment.findNavController
 
 import app.di.AppComponent2
 
@@ -32,7 +32,6 @@ import app.ui.fragment.BaseMainChildFragment
 
 import java.util.Calendar
 
-import producers.ExtrasProducer
 
 import choosegirl.AvatarListLoader
 import choosegirl.AvatarSelectedListener
@@ -40,7 +39,6 @@ import choosegirl.AvatarsAdapter
 import choosegirl.ChooseGirlFragmentProvider
 import choosegirl.ChooseGirlViewModel
 import choosegirl.LockedAvatarHandler
-import choosegirl.ViewModelStoreProducer
 
 import app.config.ConfigValueFetcher
 
@@ -52,8 +50,8 @@ import analytics.Analytics
 
 import app.util.ChatLimitHelper
 
-import navigation.navigateToCreateCharacter
-import navigation.showToastOnce
+import app.navigation.navigateToCreateCharacter
+import app.navigation.showToastOnce
 
 import gallery2.FragmentClickListener
 
@@ -62,9 +60,9 @@ import appcontext.AppContextProvider
 import toolbar.ResourceText
 import toolbar.ToolbarState
 
-import viewmodel.ViewModelFactory
+import app.zenvato.loader.ViewModelFactoryImpl as ViewModelFactory
 
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 import kotlinx.coroutines.launch
 
@@ -77,20 +75,19 @@ class ChooseGirlFragment : BaseMainChildFragment() {
     private var binding: ListPanelBinding? = null
 
     private val componentLazy = lazy(ChooseGirlFragmentProvider(this, 0))
-    val chooseGirlViewModel: ChooseGirlViewModel by e_2.v(
-        this,
+    val chooseGirlViewModel: ChooseGirlViewModel by createViewModelLazy(
         ChooseGirlViewModel::class,
-        ViewModelStoreProducer(this, 0),
-        ExtrasProducer(this, 24),
-        ChooseGirlFragmentProvider(this, 2)
+        { viewModelStore },
+        { defaultViewModelCreationExtras },
+        { tracker!! }
     )
 
     /**
      * Stays null until an avatar is tapped; selectAvatar then shows a toast instead of navigating.
      */
-    private var selectedIndex: Int? = null
+    var selectedIndex: Int? = null
     private var tracker: ViewModelFactory? = null
-    private lateinit var listOfAvatars: List<String>
+    lateinit var listOfAvatars: List<String>
 
     override fun onAttach(context: Context) {
         val coreComponent = componentLazy.value as AppComponent2
@@ -120,13 +117,13 @@ class ChooseGirlFragment : BaseMainChildFragment() {
             // Removing the file name leaves the avatar id used for navigation.
             val avatarId = fullAvatarUrl.replace("ava.webp", "")
 
-            val isPremium = chooseGirlViewModel.billing.isPremium()
+            val isPremium = chooseGirlViewModel.billing.hasSubscription()
             // A non-premium user whose index passes the allowance goes to the locked flow; premium
             // users are never locked.
             if (!isPremium && selectedIndex!! > maxAllowance) {
                 lifecycleScope.launch(block = LockedAvatarHandler(this, null))
             } else {
-                navigateToCreateCharacter(this, avatarId, fullAvatarUrl, false)
+                navigateToCreateCharacter(avatarId, fullAvatarUrl, false)
             }
         } else {
             showToastOnce(requireContext(), requireContext().getString(R.string.please_select_avatar))
@@ -208,7 +205,7 @@ class ChooseGirlFragment : BaseMainChildFragment() {
             return
         }
         // Pops the back stack only when back is not blocked.
-        c_2.i(this).m()
+        findNavController().popBackStack()
     }
 
     override fun onResume() {
@@ -222,8 +219,8 @@ class ChooseGirlFragment : BaseMainChildFragment() {
         val headerTextResId = if (createdGirlCount == 0) R.string.create_your_first_babe else R.string.create_ai_girls
         val headerData = ToolbarState(ResourceText(headerTextResId), false)
 
-        mainFragment.updateToolbar(headerData)
-        mainFragment.updateBottomBar()
+        getMainFragment().updateToolbar(headerData)
+        getMainFragment().updateBottomBar()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -276,7 +273,7 @@ class ChooseGirlFragment : BaseMainChildFragment() {
         val onAvatarClick = ChooseGirlFragmentProvider(this, 1)
         val adapter: AvatarsAdapter
         if (isColumnDesign) {
-            val isPremium = chooseGirlViewModel.billing.isPremium()
+            val isPremium = chooseGirlViewModel.billing.hasSubscription()
             adapter = AvatarsAdapter(isPremium, onAvatarClick, 0)
             (binding!!.list as RecyclerView).adapter = adapter
 
@@ -287,9 +284,9 @@ class ChooseGirlFragment : BaseMainChildFragment() {
                 }
             }
 
-            (binding!!.btnNext as AppCompatButton).visibility = View.GONE
+            (binding!!.titleText as AppCompatButton).visibility = View.GONE
         } else {
-            val isPremium = chooseGirlViewModel.billing.isPremium()
+            val isPremium = chooseGirlViewModel.billing.hasSubscription()
             adapter = AvatarsAdapter(isPremium, onAvatarClick, 1)
             (binding!!.list as RecyclerView).adapter = adapter
 
@@ -305,14 +302,14 @@ class ChooseGirlFragment : BaseMainChildFragment() {
         // The avatar list loads asynchronously into the adapter chosen above.
         lifecycleScope.launch(block = AvatarListLoader(this, adapter, null))
 
-        (binding!!.btnNext as AppCompatButton).setOnClickListener(FragmentClickListener(this, accessType, 1))
+        (binding!!.titleText as AppCompatButton).setOnClickListener(FragmentClickListener(this, accessType, 1))
 
         // The last avatar day is stored as a day of year, not a full date.
         val savedDays = ChatLimitHelper.getLastAvatarDay()
         val calendar = Calendar.getInstance()
 
         // Adds the daily free avatars once the saved day lies before today
-        val isPremium = chooseGirlViewModel.billing.isPremium()
+        val isPremium = chooseGirlViewModel.billing.hasSubscription()
         // The plain day-of-year difference goes negative across a year boundary, so the daily
         // grant is skipped on the first days of a new year. A saved day of 0 means never recorded,
         // and no grant is given then.
@@ -325,7 +322,7 @@ class ChooseGirlFragment : BaseMainChildFragment() {
         }
 
         // Stores today's day of year as the last avatar day
-        val isPremiumCheck = chooseGirlViewModel.billing.isPremium()
+        val isPremiumCheck = chooseGirlViewModel.billing.hasSubscription()
         // Must run after the grant check above; writing today's day first would make the
         // difference 0 and skip the grant.
         if (!isPremiumCheck && accessType == 2L && (ChatLimitHelper.getLastAvatarDay() == 0L || ChatLimitHelper.getLastAvatarDay() != Calendar.getInstance().get(Calendar.DAY_OF_YEAR).toLong())) {
