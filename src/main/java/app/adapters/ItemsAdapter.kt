@@ -31,7 +31,6 @@ import gallery2.ItemClickListener
 import java.util.ArrayList
 
 import shop.FreeCoinsViewHolder
-import shop.ShopEventHandler
 import shop.ShopItem
 
 import qe.EntityCallback
@@ -79,8 +78,8 @@ class ItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     constructor(
         items: List<Any>,
-        onMakePurchase: ShopEventHandler,
-        onTakenFreeGems: ShopEventHandler,
+        onMakePurchase: (ShopItem) -> Any?,
+        onTakenFreeGems: (ShopItem) -> Any?,
     ) : super() {
         this.kind = 1
 

@@ -5,16 +5,8 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.ViewCompat
-import androidx.datastore.core.Final
-import androidx.datastore.core.SingleProcessDataStore
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavDeepLink
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.findNavController
-import androidx.work.JobListenableFuture
-import androidx.work.WorkInfo
-import app.ui.PaywallController
 import app.ui.chips.OptionItem
 import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
@@ -33,19 +25,13 @@ import com.lordetix.zenvato.presentation.fragments.paywalls.other.BillingUtils
 import com.lordetix.zenvato.presentation.fragments.start_screens.girl_character.GirlBestParametersFragment
 import com.caltalia.sdk.CaltaliaPurchaseResult
 import com.caltalia.sdk.domain.CaltaliaProduct
-import com.google.android.gms.internal.play_billing.InternalChecks
-import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptorImpl
-import kotlinx.serialization.internal.ObjectSerializer
-import observers.ObserverCallback
-import purchase.PurchaseState
-import sync.Permits
+import app.domain.PurchaseState
+import kotlinx.coroutines.sync.Semaphore as Permits
 
 /** Flattened from many sibling functors. Dispatches on [kind]. */
 class MultiCallback(
@@ -127,8 +113,7 @@ class MultiCallback(
     }
 
     /**
-     * Kinds 14 to 16 update a paywall fragment; every other kind, 17 in practice, must carry a
-     * PaywallController.
+     * Kinds 14 to 16 update a paywall fragment's selected product and its yearly flag.
      */
     fun onProductSelected(it: CaltaliaProduct) {
         when (kind) {
@@ -136,77 +121,37 @@ class MultiCallback(
                 val fragment = target as PaywallFragment2
                 // The yearly flag is computed from the incoming product before the selected
                 // product is replaced.
-                fragment.updateSelectedProduct(BillingUtils.isYearly(it))
-                fragment.mySelectedProduct = it
+                fragment.viewModel.updateSelectedProduct(BillingUtils.isYearly(it))
+                fragment.selectedProduct = it
             }
 
             15 -> {
-                Log.d("tag_benefit", "name ${it.getName()}")
+                Log.d("tag_benefit", "name ${it.name}")
                 val fragment = target as PaywallFragment3
-                fragment.updateSelectedProduct(BillingUtils.isYearly(it))
-                fragment.mySelectedProduct = it
+                fragment.paywallViewModel.updateSelectedProduct(BillingUtils.isYearly(it))
+                fragment.product = it
             }
 
             16 -> {
-                Log.d("tag_benefit", "name ${it.getName()}")
+                Log.d("tag_benefit", "name ${it.name}")
                 val fragment = target as PaywallFragment4
-                fragment.updateSelectedProduct(BillingUtils.isYearly(it))
-                fragment.mySelectedProduct = it
-            }
-
-            else -> {
-                val controller = target as PaywallController
-                controller.selectedProduct = it
-                controller.planSwitcher.switchPlans(controller.binding, it)
+                fragment.paywallViewModel.updateSelectedProduct(BillingUtils.isYearly(it))
+                fragment.product = it
             }
         }
     }
 
     /**
-     * A null error still runs the branch, so kind 0 drops the file from the active set and kind 23
-     * resumes even on normal completion.
+     * A null error still runs the branch, so kind 23 resumes even on normal completion.
      */
     fun onError(e: Throwable?) {
         when (kind) {
-            // The error goes to the downstream flow before the path is freed, so readers see the
-            // final state; the lock guards the shared active-file set.
-            0 -> {
-                if (e != null) {
-                    (target as SingleProcessDataStore<Any?>).downstreamFlow.value = Final(e)
-                }
-                val store = target as SingleProcessDataStore<Any?>
-                synchronized(SingleProcessDataStore.activeFilesLock) {
-                    SingleProcessDataStore.activeFiles.remove(store.file.absolutePath)
-                }
-            }
-
-            // On normal completion the underlying future must already be done; a cancellation is
-            // passed through with interrupt, and any other error is unwrapped to its cause when
-            // one exists.
-            4 -> {
-                val future = target as JobListenableFuture<*>
-                if (e == null) {
-                    require(future.underlying.isDone)
-                } else if (e is CancellationException) {
-                    future.underlying.cancel(true)
-                } else {
-                    future.underlying.setException(e.cause ?: e)
-                }
-            }
-
             23 -> {
                 (target as CancellableContinuation<Unit>).resume(Unit)
             }
 
             25 -> {
                 (target as Permits).release()
-            }
-
-            else -> {
-                // Any unhandled kind reports the target and then always throws, so onError never
-                // returns for it.
-                InternalChecks.fail(target)
-                throw NullPointerException()
             }
         }
     }
@@ -217,41 +162,12 @@ class MultiCallback(
      */
     override fun invoke(it: Any?): Any? {
         when (kind) {
-            0 -> {
-                onError(it as Throwable?)
-                return Unit
-            }
-
             1 -> {
                 val entry = it as Map.Entry<*, *>
                 val value = entry.value as View
                 // True when the view's transition name is in the target collection; a view with a
                 // null name matches only if the collection holds null.
                 return (target as Collection<String>).contains(ViewCompat.getTransitionName(value))
-            }
-
-            2 -> {
-                val keyword = it as String
-                val deepLink = target as NavDeepLink
-                val pathArgs = deepLink.pathArgs
-                val queryArgNames = ArrayList<String>()
-                for (query in deepLink.queryArgsMap.values) {
-                    queryArgNames.addAll(query.arguments)
-                }
-                // Returns true when the keyword is not any query, path or fragment argument name,
-                // so a name taken by the link is rejected.
-                val argumentNames = queryArgNames + pathArgs
-                return !(deepLink.fragArgs + argumentNames).contains(keyword)
-            }
-
-            3 -> {
-                val entry = it as NavBackStackEntry
-                return ObserverCallback(target as FragmentNavigator, 2, entry)
-            }
-
-            4 -> {
-                onError(it as Throwable?)
-                return Unit
             }
 
             5 -> {
@@ -267,14 +183,6 @@ class MultiCallback(
                         return Unit
                     }
                     (target as MutableStateFlow<PurchaseState>).value = PurchaseState.FAILED
-                }
-                return Unit
-            }
-
-            6 -> {
-                val state = it as WorkInfo?
-                if (state != null && state.state == WorkInfo.State.SUCCEEDED) {
-                    (target as (Int, Boolean) -> Any?).invoke(state.outputData.readInt(999), true)
                 }
                 return Unit
             }
@@ -351,19 +259,7 @@ class MultiCallback(
                 return Unit
             }
 
-            27 -> {
-                val index = (it as Number).toInt()
-                val descriptor = target as SerialDescriptorImpl
-                // Index must be within the element list; for example index 0 might render "name:
-                // kotlin.String".
-                return "${descriptor.elementNames[index]}: ${descriptor.elementDescriptors[index].serialName}"
-            }
-
-            else -> {
-                val builder = it as ClassSerialDescriptorBuilder
-                builder.annotations = (target as ObjectSerializer<*>)._annotations
-                return Unit
-            }
+            else -> return Unit
         }
     }
 

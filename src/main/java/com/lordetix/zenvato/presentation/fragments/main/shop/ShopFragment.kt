@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import app.ui.binding.ListPanelBinding
+import com.lordetix.zenvato.databinding.FragmentShopBinding
 import com.lordetix.zenvato.R
 import com.caltalia.sdk.domain.CaltaliaProduct
 import app.di.AppComponent
@@ -24,7 +24,7 @@ import shop.ShopItem
 import shop.ShopViewModel
 
 internal class ShopFragment : BaseMainChildFragment() {
-    private var binding: ListPanelBinding? = null
+    private var binding: FragmentShopBinding? = null
     private lateinit var router: ViewModelFactoryImpl
     private val componentLazy: Lazy<AppComponent> = lazy {
         requireContext().appComponent
@@ -97,7 +97,7 @@ internal class ShopFragment : BaseMainChildFragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding =
-            ListPanelBinding.bind(inflater.inflate(R.layout.fragment_shop, container, false))
+            FragmentShopBinding.bind(inflater.inflate(R.layout.fragment_shop, container, false))
         return binding!!.root
     }
 
