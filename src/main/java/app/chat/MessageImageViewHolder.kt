@@ -4,6 +4,7 @@ import android.content.res.Resources
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.EntityCallback
 import app.navigation.checkAllCategory
+import app.chat.NoOpClickListener as ImageClickHandler
 import app.ui.ViewProvider
 import app.ui.binding.ShapeAvatarBinding
 import com.lordetix.zenvato.R
