@@ -12,6 +12,7 @@ class DatabaseHolder(
     private val mapper: CharacterMapper,
     private val chatDao: ChatHistoryDao
 ) : NotificationRepositoryHolder {
+    val dao: GirlCreateDao get() = girlDao
 
 
 

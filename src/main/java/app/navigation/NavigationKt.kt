@@ -13,7 +13,8 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import app.chat.ChatCountLambda
-import cd.u_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.domain.entities.NewGirlEntity
@@ -21,8 +22,6 @@ import com.lordetix.zenvato.presentation.MainActivity
 import com.lordetix.zenvato.presentation.fragments.chat.ChatFragment
 import com.lordetix.zenvato.presentation.fragments.main.MainFragment
 import kotlinx.coroutines.launch
-import rd.f0_2
-import z5.p_2
 
 /**
  * Process-wide flag shared by every showToastOnce caller; while true, further toasts are dropped.
@@ -42,13 +41,13 @@ fun Fragment.runWithActivity(operation: (FragmentActivity) -> Unit) {
 }
 
 fun checkAllCategory() {
-    p_2.a
+    DiskCacheStrategy.ALL
 }
 
 /**
  * Same guard as runWithActivity, but passes requireContext() to the callback.
  */
-fun ChatFragment.runWithChatContext(operation: ChatCountLambda) {
+internal fun ChatFragment.runWithChatContext(operation: ChatCountLambda) {
     if (isAdded && context != null) {
         operation.invoke(requireContext())
     }
@@ -86,10 +85,15 @@ fun Fragment.popToMainFragment() {
     }
 }
 
-fun (() -> Unit).launchInScope(fragment: Fragment) {
+fun launchInScope(action: () -> Any, fragment: Fragment) {
     fragment.lifecycleScope.launch {
-        fragment.checkPaywallCoroutine(this@launchInScope)
+        fragment.checkPaywallCoroutine(action)
     }
+}
+
+/** Runs the paywall's follow-up action in the fragment's scope. */
+private fun Fragment.checkPaywallCoroutine(action: () -> Any) {
+    action()
 }
 
 /**
@@ -112,7 +116,7 @@ fun Fragment.navigateToPaywall(previousScreen: String, navOptions: NavOptions, i
         var paywallId: Long
         try {
             paywallId =
-                f0_2.k(u_2.u(), "PAYWALL_TYPE_64").b()
+                FirebaseRemoteConfig.getInstance().getValue("PAYWALL_TYPE_64").asLong()
             // A remote value of 0 is treated as unset and replaced by the bundled default, so 0
             // can never select a paywall.
             if (paywallId == 0L) {
@@ -158,7 +162,7 @@ fun Fragment.navigateToCreateCharacter(imageUrl: String, avatarUrl: String, isGe
     var createCharacterScreens = 0L
     try {
         createCharacterScreens =
-            u_2.u().c("CREATE_CHARACTER_NEW_SCREENS")
+            FirebaseRemoteConfig.getInstance().getLong("CREATE_CHARACTER_NEW_SCREENS")
         // As with the paywall type, 0 means unset and the bundled default is used.
         if (createCharacterScreens == 0L) {
             createCharacterScreens =

@@ -16,7 +16,7 @@ import app.dialogs.DialogCallbackClickListener
 import app.dialogs.DialogDismissListener
 import app.dialogs.DismissOnClickListener
 import app.dialogs.FocusChangeListener
-import com.lordetix.zenvato.databinding.EditNameDialogBinding
+import app.ui.binding.ShopHeaderBinding as EditNameDialogBinding
 import androidx.viewbinding.ViewBindings
 import com.lordetix.zenvato.R
 
@@ -30,9 +30,9 @@ fun ChatLimitHelper.Companion.showFlirtyHintDialog(activity: Activity, onBilling
     val view = activity.layoutInflater.inflate(R.layout.dialog_flirty_hint, null)
     val dialog = AlertDialog.Builder(activity, R.style.MyAlertDialog).setView(view).create()
     dialog.setCancelable(true)
-    val btnGetPremium = view.findViewById<ImageView>(R.id.btn_get_premium_flirty_hint)
-    val btnDismiss = view.findViewById<ImageView>(R.id.btn_dismiss)
-    dialog.setOnDismissListener(CallbackDismissListener(dialog, onDismiss))
+    val btnGetPremium = view.findViewById<ImageView>(R.id.btn_get_premium_flirty_hint)!!
+    val btnDismiss = view.findViewById<ImageView>(R.id.btn_dismiss)!!
+    dialog.setOnDismissListener(DialogDismissListener(dialog, onDismiss))
     btnGetPremium.setOnClickListener(DialogCallbackClickListener(onBillingCallBack, dialog, 0))
     btnDismiss.setOnClickListener(DialogCallbackClickListener(onDismiss, dialog, 1))
     dialog.show()
@@ -88,7 +88,7 @@ fun ChatLimitHelper.Companion.showEditNameDialog(
                             btnCancel.setOnClickListener(DismissOnClickListener(dialog, 0))
                             ivExit.setOnClickListener(DismissOnClickListener(dialog, 1))
                             btnSave.setOnClickListener(ActionClickListener(onNewName, binding, dialog, 0))
-                            dialog.setOnDismissListener(DialogDismissListener(onDismiss, 0))
+                            dialog.setOnDismissListener(CallbackDismissListener(onDismiss, 0))
                             dialog.show()
                             return
                         }
@@ -106,8 +106,8 @@ fun ChatLimitHelper.Companion.showDeleteCharacterDialog(activity: FragmentActivi
     val view = activity.layoutInflater.inflate(R.layout.dialog_delete_character, null)
     val dialog = AlertDialog.Builder(activity, R.style.MyAlertDialog).setView(view).create()
     dialog.setCancelable(true)
-    val btnConfirmRemove = view.findViewById<AppCompatButton>(R.id.btnConfirmRemove)
-    val btnCancelRemove = view.findViewById<AppCompatButton>(R.id.btnCancelRemove)
+    val btnConfirmRemove = view.findViewById<AppCompatButton>(R.id.btnConfirmRemove)!!
+    val btnCancelRemove = view.findViewById<AppCompatButton>(R.id.btnCancelRemove)!!
     btnConfirmRemove.setOnClickListener(DialogCallbackClickListener(onRemoveCharacter, dialog, 6))
     btnCancelRemove.setOnClickListener(DismissOnClickListener(dialog, 7))
     dialog.show()

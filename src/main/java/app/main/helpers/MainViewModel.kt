@@ -1,7 +1,7 @@
 package app.main.helpers
 
 import androidx.lifecycle.ViewModel
-import app.data.CharacterRepositoryImpl
+import app.core.DatabaseHolder as CharacterRepositoryImpl
 import app.paywall.PaywallLoading
 import app.usecases.CaltaLiaUseCase
 import app.domain.AppHudRepository
@@ -11,6 +11,7 @@ import com.lordetix.zenvato.presentation.fragments.paywalls.other.isFullyLoaded
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 
 class MainViewModel (
     private val caltaLiaRepository: AppHudRepository,
@@ -31,6 +32,16 @@ class MainViewModel (
     ) { _, girlsCount ->
         calculateGiftLevel(girlsCount)
     }
+
+    /** The stored girls, read again whenever their number changes. */
+    val girlsFlow get() = (characterRepository as CharacterRepositoryImpl).dao.girlsCountFlow().map {
+        (characterRepository as CharacterRepositoryImpl).dao.getAllGirls()
+    }
+
+    fun isUserSubscribed(): Boolean = caltaLiaUseCase.hasSubscription()
+
+    /** The gift level follows the number of created girls. */
+    private fun calculateGiftLevel(girlsCount: Int): Int = girlsCount
 
     suspend fun isPaywallFullyLoaded(): Boolean {
         // A null paywall counts as not loaded, so this returns false instead of null.

@@ -5,6 +5,13 @@ import android.os.Build
 import android.util.Log
 import com.google.android.gms.common.util.ProcessUtils
 import kotlin.jvm.internal.Lambda
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.preferences.core.emptyPreferences
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * A single class serves several one-argument functions, and type picks which one runs; each case
@@ -20,31 +27,29 @@ class DispatchFunction(val type: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 "" + match.value + " "
             }
             1 -> {
-                val ex = param as w0.a_2
+                val ex = param as CorruptionException
                 val text =
                     "CorruptionException in sessions DataStore in " + processName() + '.'
                 Log.w("FirebaseSessionsRepo", text, ex)
                 // Both corruption handlers log a warning with the process name, then build a
                 // replacement value with the flag true.
-                z0.a_2(true)
+                emptyPreferences()
             }
             2 -> {
-                val ex = param as w0.a_2
+                val ex = param as CorruptionException
                 val text =
                     "CorruptionException in settings DataStore in " + processName() + '.'
                 Log.w("SessionsSettings", text, ex)
-                z0.a_2(true)
+                emptyPreferences()
             }
             3 -> param == null
             4 -> param as String
             5 -> {
-                val element = param as he.g_2
                 // Gives null rather than throwing when the element is not of the expected type.
-                element as? ze.x_2
+                param as? JsonPrimitive
             }
             6 -> {
-                val element = param as he.g_2
-                element as? ze.s0_2
+                param as? JsonObject
             }
             7 -> param
             8 -> {
@@ -53,16 +58,16 @@ class DispatchFunction(val type: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 null
             }
             9 -> {
-                param as jf.a_2
+                param as ClassSerialDescriptorBuilder
                 Unit
             }
             10 -> {
-                param as jf.a_2
-                jf.a_2.a(param, "JsonPrimitive", mf.o_2(FragmentAction.primitiveAction))
-                jf.a_2.a(param, "JsonNull", mf.o_2(FragmentAction.nullAction))
-                jf.a_2.a(param, "JsonLiteral", mf.o_2(FragmentAction.literalAction))
-                jf.a_2.a(param, "JsonObject", mf.o_2(FragmentAction.objectAction))
-                jf.a_2.a(param, "JsonArray", mf.o_2(FragmentAction.arrayAction))
+                param as ClassSerialDescriptorBuilder
+                param.element("JsonPrimitive", JsonPrimitive.serializer().descriptor)
+                param.element("JsonNull", JsonNull.serializer().descriptor)
+                param.element("JsonLiteral", JsonPrimitive.serializer().descriptor)
+                param.element("JsonObject", JsonObject.serializer().descriptor)
+                param.element("JsonArray", JsonArray.serializer().descriptor)
                 Unit
             }
             else -> {
@@ -70,7 +75,7 @@ class DispatchFunction(val type: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 val key = entry.key as String
                 val value = entry.value
                 val sb = StringBuilder()
-                nf.a0_2.a(key, sb)
+                sb.append(JsonPrimitive(key).toString())
                 sb.append(':')
                 sb.append(value)
                 sb.toString()

@@ -86,10 +86,10 @@ class NotificationPermissionHelper(val application: Application) {
                 // Back and outside taps also dismiss, which still triggers onGoNext.
                 alertDialog.setCancelable(true)
 
-                val btnAllow = dialogView.findViewById<AppCompatButton>(R.id.btnConfirmNotification)
-                val btnNotNow = dialogView.findViewById<AppCompatButton>(R.id.btnCancelNotification)
+                val btnAllow = dialogView.findViewById<AppCompatButton>(R.id.btnConfirmNotification)!!
+                val btnNotNow = dialogView.findViewById<AppCompatButton>(R.id.btnCancelNotification)!!
                 val ivClose =
-                    dialogView.findViewById<AppCompatImageView>(R.id.ivClosePermissionDialog)
+                    dialogView.findViewById<AppCompatImageView>(R.id.ivClosePermissionDialog)!!
 
                 btnAllow.setOnClickListener {
                     openSettings()

@@ -18,15 +18,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.util.ChatLimitHelper
-import coins.CoinsInToolbarViewModel
+import coins.toolbar.CoinsInToolbarViewModel
 import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.databinding.FragmentMainBinding
-import com.google.android.gms.internal.measurement.p4_2
+import mainscreen.Badge as p4_2
 import common.ToolbarState
 import app.di.AppComponent
 import app.di.AppComponent2
+import app.core.BillingRepository
+import com.lordetix.zenvato.domain.repositories.UserRepository
 import gift.ReceiveFreeGiftUseCase
 import appcontext.AppContextProvider
 import kotlinx.coroutines.Dispatchers
@@ -71,11 +73,11 @@ class MainFragment : Fragment() {
         // The injected objects are set up before super.onAttach, so they exist before any later
         // lifecycle callback.
         val appComponent = appComponent.value as AppComponent2
-        notificationPermissionHelper = NotificationPermissionHelper(context = appComponent.application)
+        notificationPermissionHelper = NotificationPermissionHelper(application = appComponent.application)
         viewModelFactory = appComponent.viewModelFactory()
         receiveFreeGiftUseCase = ReceiveFreeGiftUseCase(
-            userRepository = appComponent.databaseProvider.get(),
-            preferencesRepository = appComponent.preferencesProvider.get()
+            userRepository = appComponent.databaseProvider.get() as UserRepository,
+            preferencesRepository = appComponent.preferencesProvider.get() as BillingRepository
         )
 
         appComponent.application.getSharedPreferences(
@@ -360,7 +362,7 @@ class MainFragment : Fragment() {
                     if (badgeView == null) {
                         LayoutInflater.from(requireContext()).inflate(R.layout.notification_badge, itemView, true)
                     }
-                    val notificationBadgeView = itemView.findViewById<TextView>(R.id.notifications_badge)
+                    val notificationBadgeView = itemView.findViewById<TextView>(R.id.notifications_badge)!!
                     notificationBadgeView.text = count.toString()
                 } else {
                     // A zero count removes the badge view if one exists and does nothing

@@ -1,0 +1,3 @@
+package gift
+
+typealias ReceiveFreeGiftUseCase = app.domain.ReceiveFreeGiftUseCase

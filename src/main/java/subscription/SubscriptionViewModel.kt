@@ -1,0 +1,3 @@
+package subscription
+
+typealias SubscriptionViewModel = app.profile.ProfileViewModel
