@@ -19,11 +19,30 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel as BaseViewModel
+import app.chat.Normal as NormalState
+import app.chat.ReachLimit as LimitReachedState
+import app.domain.ImageAccessRegistry
+import app.events.ValueEvent
+import app.usecases.CaltaLiaUseCase
+import app.usecases.ChatUseCase
+import app.usecases.FreeMessageUseCase
+import app.usecases.InAppNotificationUseCase
+import app.usecases.RatingUseCase
+import app.zenvato.loader.PromptBuilder
+import appcontext.AppContextProvider
+import com.lordetix.zenvato.domain.repositories.UserRepository
+import com.lordetix.zenvato.presentation.utils.MessageUtils
+import domain.ReplyFailed
+import domain.ReplyReceived
+import e3.TextEvent
+import state.ChatResponseState
 
 class ChatViewModel(
     private val freeMessageUseCase: FreeMessageUseCase,
-    private val chatUseCase: ChatUseCase,
+    val chatUseCase: ChatUseCase,
     private val caltaLiaUseCase: CaltaLiaUseCase,
     private val ratingUseCase: RatingUseCase,
     private val inAppNotificationUseCase: InAppNotificationUseCase,
@@ -35,7 +54,7 @@ class ChatViewModel(
     lateinit var character: NewGirlEntity
     private var imageMessageSent = false
     private var apiMessageSent = false
-    private val messagesFlow = MutableStateFlow<ChatState>(InitialState)
+    private val messagesFlow = MutableStateFlow<ChatState>(InitialState.INSTANCE)
     var messages = mutableListOf<MessageEntity>()
     val messagesState =
         messagesFlow.asStateFlow()
@@ -43,7 +62,7 @@ class ChatViewModel(
     suspend fun isFreeLimitExceeded(): Boolean {
         // Counts usage per character id. With more than 5 used, the limit counts as exceeded, so 6
         // is the first value that returns true.
-        val used = freeMessageUseCase.getUsedCount(character.id.toLong())
+        val used = freeMessageUseCase.getRemainingMessages(character.id.toLong())
         return used > 5
     }
 
@@ -66,7 +85,7 @@ class ChatViewModel(
             // Bot messages get the current avatar URL, so a changed avatar applies to old history
             // too.
             messages = messagesHistory.map {
-                if (it.sentByUser.not()) it.copy(avatarUrl = girlEntity.avatarUrl) else it
+                if (it.sentByUser.not()) it.copy(characterAvatar = girlEntity.avatarUrl) else it
             }.toMutableList()
             messagesFlow.value = NormalState(messages)
             if (isSendFirstMessage) {
@@ -75,7 +94,7 @@ class ChatViewModel(
                         MessageEntity(
                             message = startPrompt,
                             sentByUser = false,
-                            avatarUrl = character.avatarUrl,
+                            characterAvatar = character.avatarUrl,
                             skipItForRequest = false,
                         )
                     ), onSentItem
@@ -91,9 +110,9 @@ class ChatViewModel(
         messagesFlow.value = DownloadingState(messages)
         val imageName = character.id
         val nextImage = if (isFirst) {
-            imagesRepository.getFirstImage(imageName)
+            imagesRepository.getGirlBaseUrl(imageName) + "1.webp"
         } else {
-            imagesRepository.getNextImage(imageName)
+            if (character.beachGallery) imagesRepository.getNextBeachImageUrl(imageName) else imagesRepository.getNextHotImageUrl(imageName)
         }
 
         // Nothing is left to show, so the state stays DownloadingState and imageMessageSent stays
@@ -105,9 +124,9 @@ class ChatViewModel(
         val messageWithImage = MessageEntity(
             message = "",
             sentByUser = false,
-            avatarUrl = character.avatarUrl,
+            characterAvatar = character.avatarUrl,
             visibleImage = true,
-            assetsImage = nextImage,
+            imageUrl = nextImage,
             movementImage = if (isFirst) -1 else (1..3).random(),
             isIncludeImage = true,
             imageStatus = 1,
@@ -125,7 +144,7 @@ class ChatViewModel(
             messages.add(it)
             messagesFlow.value = NormalState(messages)
 
-            imagesRepository.markImageShown(character.id, nextImage)
+            imagesRepository.markImageSent(character.id, nextImage)
             imageMessageSent = true
         }
     }
@@ -139,11 +158,11 @@ class ChatViewModel(
         // Assumes the last entry is the empty placeholder reply added before the request and
         // replaces it with the error text. On an empty list, last() throws NoSuchElementException.
         messages.remove(messages.last())
-        val errorText = PromptBuilder.getErrorMessageText(context)
+        val errorText = MessageUtils.getRandomErrorMessage(context)
         val errorMessage = MessageEntity(
             message = errorText,
             sentByUser = false,
-            avatarUrl = character.avatarUrl,
+            characterAvatar = character.avatarUrl,
             skipItForRequest = false
         )
         messages.add(errorMessage)
@@ -160,8 +179,8 @@ class ChatViewModel(
     suspend fun getDefaultPaywall(): CaltaliaPaywall? {
         // A paywall from caltaLiaUseCase wins. Otherwise the Caltalia paywall marked default is used,
         // then the first one, or null if there are none.
-        if (caltaLiaUseCase.getPaywall() != null) {
-            return caltaLiaUseCase.getPaywall()
+        if (caltaLiaUseCase.getCaltaLia() != null) {
+            return caltaLiaUseCase.getCaltaLia()
         }
         val paywalls = Caltalia.paywalls()
         return paywalls.firstOrNull { it.default } ?: paywalls.firstOrNull()
@@ -200,11 +219,11 @@ class ChatViewModel(
     }
 
     suspend fun isPaywallFullyLoaded(): Boolean {
-        return caltaLiaUseCase.getPaywall()?.isFullyLoaded() ?: false
+        return caltaLiaUseCase.getCaltaLia()?.isFullyLoaded() ?: false
     }
 
     fun isUserHaveSubscription(): Boolean {
-        return caltaLiaUseCase.isUserHaveSubscription()
+        return caltaLiaUseCase.isHudEnabled()
     }
 
     fun showInAppNotification(mainActivity: MainActivity) {
@@ -212,7 +231,7 @@ class ChatViewModel(
         when (RemoteConfigHelper.getShowInAppNotification()) {
             2L -> {
                 viewModelScope.launch {
-                    inAppNotificationUseCase.showNotification(mainActivity)
+                    inAppNotificationUseCase.showNotification(mainActivity, character.id)
                 }
             }
             else -> {}
@@ -227,7 +246,7 @@ class ChatViewModel(
         val id = character.id
         // Keyed per character id in "global_prefs", so the first image is sent once per character
         // across app restarts, not once per ViewModel.
-        if (MyApp.appContext.getSharedPreferences("global_prefs", Context.MODE_PRIVATE)
+        if (AppContextProvider.appContext().getSharedPreferences("global_prefs", Context.MODE_PRIVATE)
                 .getBoolean("isFirstImageMessageSent_$id", false)
         ) {
             return
@@ -236,27 +255,27 @@ class ChatViewModel(
         // The flag is written before the image is fetched or saved, so if anything below returns
         // or throws, this character never gets a first image again.
         val sentId = character.id
-        MyApp.appContext.getSharedPreferences("global_prefs", Context.MODE_PRIVATE).edit()
+        AppContextProvider.appContext().getSharedPreferences("global_prefs", Context.MODE_PRIVATE).edit()
             .putBoolean("isFirstImageMessageSent_$sentId", true).apply()
         onSentItem(messages)
         messagesFlow.value = DownloadingState(messages)
         val imageName = character.id
         // First numbered image not shown yet, otherwise the default one
         val firstImageName = (1..12).firstNotNullOfOrNull { index ->
-            val fullName = imagesRepository.getImagePrefix(imageName) + index + ".webp"
-            if (!imagesRepository.isImageShown(fullName)) {
+            val fullName = imagesRepository.getGirlBaseUrl(imageName) + index + ".webp"
+            if (!imagesRepository.isImageOpened(fullName)) {
                 fullName
             } else {
                 null
             }
-        } ?: imagesRepository.getFirstImage(imageName)
+        } ?: (imagesRepository.getGirlBaseUrl(imageName) + "1.webp")
 
         val messageWithImage = MessageEntity(
             message = "",
             sentByUser = false,
-            avatarUrl = character.avatarUrl,
+            characterAvatar = character.avatarUrl,
             visibleImage = true,
-            assetsImage = firstImageName,
+            imageUrl = firstImageName,
             movementImage = (1..3).random(),
             isIncludeImage = true,
             imageStatus = 1,
@@ -270,7 +289,7 @@ class ChatViewModel(
         messages.add(messageWithImage)
 
         messagesFlow.value = NormalState(messages)
-        imagesRepository.markImageShown(character.id, firstImageName)
+        imagesRepository.markImageSent(character.id, firstImageName)
         imageMessageSent = true
     }
 
@@ -285,7 +304,9 @@ class ChatViewModel(
             sendFirstImageMessage(onSentItem)
         }
         viewModelScope.launch {
-            chatUseCase.sendToServer(messages).collect {
+            // The greeting comes in as a new message of the character.
+            this@ChatViewModel.messages.add(MessageEntity(message = "", sentByUser = false, characterAvatar = character.avatarUrl))
+            chatUseCase.sendToServer(messages).transformWhile { val more = receiveReply(it); emit(it); more }.collect {
                 onSentItem(this@ChatViewModel.messages)
             }
         }
@@ -300,7 +321,7 @@ class ChatViewModel(
     ) {
         Log.d("tag_stop_words", "sendMessage...")
         this.imageMessageSent = false
-        val usedCount = freeMessageUseCase.getUsedCount(character.id.toLong())
+        val usedCount = freeMessageUseCase.getRemainingMessages(character.id.toLong())
         // Zero or fewer free messages left: the user's text and an empty firstInfo reply are shown
         // in LimitReachedState, but neither is saved or sent, and no free message is used.
         if (usedCount <= 0) {
@@ -312,8 +333,8 @@ class ChatViewModel(
                     MessageEntity(
                         message = "",
                         sentByUser = false,
-                        avatarUrl = character.avatarUrl,
-                        firstInfo = true,
+                        characterAvatar = character.avatarUrl,
+                        isFinalMessage = true,
                         skipItForRequest = false
                     )
                 )
@@ -376,7 +397,7 @@ class ChatViewModel(
             MessageEntity(
                 message = "",
                 sentByUser = false,
-                avatarUrl = character.avatarUrl,
+                characterAvatar = character.avatarUrl,
                 isIncludeImage = moderation.stopWords,
                 harassment = moderation.harassment,
                 skipItForRequest = false
@@ -390,11 +411,30 @@ class ChatViewModel(
         // On a failed request the placeholder is swapped for the error message and onFinished is
         // not called. Each emitted value refreshes the list and calls onFinished.
         responseFlow.catch {
-            sendApiErrorMessage(MyApp.appContext)
-        }.collect {
+            sendApiErrorMessage(AppContextProvider.appContext())
+        }.transformWhile { val more = receiveReply(it); emit(it); more }.collect {
             onSentItem(messages)
             onFinished()
         }
+    }
+
+    /** Writes a reply into the last message as it streams in and stores the finished one; false once it is finished. */
+    private suspend fun receiveReply(state: ChatResponseState): Boolean {
+        when (state) {
+            is ValueEvent -> messages.last().message = state.text
+            is TextEvent, is ReplyReceived -> {
+                messages.last().message = if (state is TextEvent) state.text else (state as ReplyReceived).text
+                messages.last().skipItForRequest = chatUseCase.chatRepository.hasChat(messages.last().message)
+                chatUseCase.saveMessage(character.id.toLong(), messages.last())
+                messagesFlow.value = NormalState(messages)
+                return false
+            }
+            ReplyFailed -> {
+                sendApiErrorMessage(AppContextProvider.appContext())
+                return false
+            }
+        }
+        return true
     }
 
     suspend fun sendLevelUpMessage(onSentItem: (List<MessageEntity>) -> Unit, showDialog: () -> Unit) {
@@ -421,7 +461,7 @@ class ChatViewModel(
                 val inactiveMessage = MessageEntity(
                     message = "",
                     sentByUser = false,
-                    avatarUrl = character.avatarUrl,
+                    characterAvatar = character.avatarUrl,
                     skipItForRequest = false
                 )
                 messages.add(inactiveMessage)

@@ -39,15 +39,20 @@ import kotlinx.coroutines.Dispatchers
 
 class PushNotificationHelper(
     private val context: Context,
-    type: StandardNotification,
-    private val girl: NewGirlEntity,
-    private val avatar: Bitmap,
-    private val apiService: ApiServiceBackground,
-    private val girlCreateDao: GirlCreateDao,
-    private val chatHistoryDao: ChatHistoryDao,
+    notificationType: StandardNotification,
+    latestGirl: NewGirlEntity,
+    bitmap: Bitmap,
+    apiServiceBackground: ApiServiceBackground,
+    girlDao: GirlCreateDao,
+    chatDao: ChatHistoryDao,
     private val user: User
 
 ) {
+    private val girl = latestGirl
+    private val avatar = bitmap
+    private val apiService = apiServiceBackground
+    private val girlCreateDao = girlDao
+    private val chatHistoryDao = chatDao
 
     /**
      * Shown in the collapsed view until a generated reply replaces it.
@@ -115,13 +120,11 @@ class PushNotificationHelper(
                 .map { it.toDto() }.toMutableList()
 
             // Each step appends its part of the prompt to the text built so far
-            val prompt = PromptBuilder.flirtyPrompt(
-                PromptBuilder.hobbiesPrompt(
-                    PromptBuilder.occupationPrompt(
-                        PromptBuilder.userPrompt(
-                            PromptBuilder.basePrompt(PromptBuilder.sex(user), user),
-                            user
-                        ),
+            val prompt = PromptBuilder.appendFlirtyPrompt(
+                PromptBuilder.appendHobbiesPrompt(
+                    PromptBuilder.appendOccupationPrompt(
+                        PromptBuilder.buildBasePrompt(PromptBuilder.appendSexPrompt("", user), user) +
+                            PromptBuilder.appendNamePrompt(user),
                         girl
                     ),
                     girl
@@ -143,7 +146,7 @@ class PushNotificationHelper(
 
                 it + extraPrompt
             }
-                .let { PromptBuilder.fillPromptTemplate(it, user = user, girl = girl) }
+                .let { PromptBuilder.fillPromptTemplate(it, user = user, newGirl = girl) }
                 .let { PromptBuilder.cleanPrompt(it) }
             // The built prompt goes last, after the history, as a user message.
             chatHistory.add(ChatMessageDto(role = "user", content = prompt))
@@ -156,7 +159,7 @@ class PushNotificationHelper(
             try {
                 response = apiService.sendSingleMessage(
                     ChatLimitHelper.getNextUrl(),
-                    AiRequestBodyDto(messages = chatHistory)
+                    AiRequestBodyDto(message = chatHistory)
                 )
             } catch (e: Exception) {
                 return@launch

@@ -2,12 +2,11 @@ package app.notification
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.media.a_2
 
 /**
- * Text defaults to empty; only text is parceled, and CREATOR is built from a_2 with index 23.
+ * Text defaults to empty; only text is parceled.
  */
-data class StandardNotification (val text: String = "") : FragmentAction() {
+data class StandardNotification (val text: String = "") : Parcelable {
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(text)
     }
@@ -18,6 +17,9 @@ data class StandardNotification (val text: String = "") : FragmentAction() {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<StandardNotification> = a_2(23)
+        val CREATOR: Parcelable.Creator<StandardNotification> = object : Parcelable.Creator<StandardNotification> {
+            override fun createFromParcel(parcel: Parcel) = StandardNotification(parcel.readString().orEmpty())
+            override fun newArray(size: Int) = arrayOfNulls<StandardNotification>(size)
+        }
     }
 }

@@ -13,4 +13,9 @@ class FreeMessageUseCase(val freeMessageRepository: FreeMessageCounter, val calt
             freeMessageRepository.getRemainingFreeMessages(currentCharacterId)
         }
     }
+
+    /** Counts one more free message used with this character. */
+    suspend fun useFreeMessage(currentCharacterId: Long) {
+        freeMessageRepository.incrementUsedCount(currentCharacterId)
+    }
 }

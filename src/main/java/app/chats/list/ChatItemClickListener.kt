@@ -1,7 +1,7 @@
 package app.chats.list
 
 import android.view.View
-import com.lordetix.zenvato.domain.entities.ItemChats
+import com.lordetix.zenvato.presentation.fragments.selectcharacter.newmain.ItemChats
 
 // kind: 0 gallery icon, 1 whole row, 2 unread badge, otherwise avatar
 internal class ChatItemClickListener(

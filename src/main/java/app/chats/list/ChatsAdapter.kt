@@ -16,7 +16,7 @@ import app.navigation.checkAllCategory
 import app.ui.binding.ItemCardBinding
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
-import com.lordetix.zenvato.domain.entities.ItemChats
+import com.lordetix.zenvato.presentation.fragments.selectcharacter.newmain.ItemChats
 import com.lordetix.zenvato.domain.entities.NewGirlEntity
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.BillingUtils
 import com.bumptech.glide.Glide

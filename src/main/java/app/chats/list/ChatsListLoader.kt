@@ -1,5 +1,6 @@
 package app.chats.list
 
+import androidx.recyclerview.widget.RecyclerView
 import app.config.ConfigValueFetcher
 import app.config.RemoteConfigProvider
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
@@ -8,14 +9,14 @@ import com.lordetix.zenvato.presentation.fragments.main.chats_list.chats.ChatsFr
 class ChatsListLoader(private val fragment: ChatsFragment) {
 
     suspend fun load() {
-        val recyclerView = fragment.binding.rv
+        val recyclerView = fragment.binding!!.plus as RecyclerView
         val adapter = ChatsAdapter(
-            arr = fragment.chatsViewModel.loadChatItems(),
-            onAvatarClick = ChatItemClickHandler(fragment, 0),
-            onChatClick = ChatItemClickHandler(fragment, 1),
-            onStartClick = ChatItemClickHandler(fragment, 2),
-            onPremiumClick = ChatItemClickHandler(fragment, 3),
-            navigate = try {
+            items = fragment.chatsViewModel.loadChatItems(),
+            onGalleryClick = ChatItemClickHandler(fragment, 0),
+            onChatOpen = ChatItemClickHandler(fragment, 1),
+            onResultOpen = ChatItemClickHandler(fragment, 2),
+            onBillingOpen = ChatItemClickHandler(fragment, 3),
+            mode = try {
                 // A remote value of 0 counts as unset and takes the default, as does an
                 // IllegalStateException. The Long is cut to Int by toInt.
                 ConfigValueFetcher.getValue(RemoteConfigProvider.getInstance(), "NEW_NAVIGATION_FROM_MAIN_V2")

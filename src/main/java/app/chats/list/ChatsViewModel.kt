@@ -1,15 +1,16 @@
 package app.chats.list
 
-import app.base.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import app.navigation.maskLetters
-import app.repository.CharactersRepository
+import app.domain.NotificationRepositoryHolder as CharactersRepository
 import app.sorting.ChatOrderComparator
 import app.usecases.CaltaLiaUseCase
 import app.usecases.CharactersUseCase
 import app.usecases.ChatUseCase
 import app.usecases.FreeMessageUseCase
 import com.lordetix.zenvato.data.database.GirlCreateDao
-import com.lordetix.zenvato.domain.entities.ItemChats
+import com.lordetix.zenvato.domain.entities.NewGirlEntity
+import com.lordetix.zenvato.presentation.fragments.selectcharacter.newmain.ItemChats
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.isFullyLoaded
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -18,22 +19,22 @@ class ChatsViewModel(
     val caltaLiaUseCase: CaltaLiaUseCase,
     val chatUseCase: ChatUseCase,
     val freeMessageUseCase: FreeMessageUseCase,
-    charactersRepository: CharactersRepository,
+    val repository: CharactersRepository,
     val girlCreateDao: GirlCreateDao
 ) : BaseViewModel() {
 
-    val scope = MutableStateFlow<List<ItemChats>>(emptyList())
+    val chatList = MutableStateFlow<List<NewGirlEntity>>(emptyList())
 
     suspend fun loadChatItems(): List<ItemChats> {
         // This order only settles ties in the final sort below, because sortedWith is stable.
-        val chars = useCase.repository.getAllGirls().sortedWith(ChatOrderComparator(3))
+        val chars = useCase.getCharactersRepository.loadAllGirls().sortedWith(ChatOrderComparator(3))
 
         return chars.map { girl ->
-            val messages = chatUseCase.getMessages(girl.id)
+            val messages = chatUseCase.getMessages(girl.id.toLong())
 
             // A chat that was never opened always shows one unread, whatever count is stored.
             val unreadCount = if (girl.wasChatOpened) {
-                chatUseCase.getCountOfUnreadMessage(girl.id)
+                chatUseCase.getCountOfUnreadMessage(girl.id.toLong())
             } else {
                 1
             }
@@ -58,7 +59,7 @@ class ChatsViewModel(
             } ?: "New photo"
 
             // A count of zero or less gives false.
-            val free = freeMessageUseCase.getRemainingMessages(girl.id) > 0
+            val free = freeMessageUseCase.getRemainingMessages(girl.id.toLong()) > 0
             val chat = messages.isEmpty()
             // With no messages, the character's creation time is used instead.
             val lastTime = messages.lastOrNull()?.time ?: girl.createdCharacterTime
@@ -66,16 +67,17 @@ class ChatsViewModel(
                 ?.isPremiumTopic ?: false
 
             ItemChats(
-                girl = girl,
+                character = girl,
                 lastMessage = lastMessage,
-                remainedFreeMessages = free,
-                youMustChat = chat,
-                countOfUnreadMessage = unreadCount,
-                lastMessageDate = lastTime,
+                isOnline = free,
+                isFirstChat = chat,
+                isGenerated = girl.isGenerated,
+                unreadMessageCount = unreadCount,
+                lastMessageTime = lastTime,
                 topicExist = isPremiumTopic
             )
-        }.sortedWith(compareByDescending<ItemChats> { !it.girl.wasChatOpened }
-            .thenByDescending { it.girl.id })
+        }.sortedWith(compareByDescending<ItemChats> { !it.character.wasChatOpened }
+            .thenByDescending { it.character.id })
     }
 
     suspend fun isPaywallFullyLoaded(): Boolean {

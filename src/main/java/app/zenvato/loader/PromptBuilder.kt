@@ -3,6 +3,7 @@ package app.zenvato.loader
 import appcontext.AppContextProvider
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.network.models.firebase_prompt.FirebasePromptsResponse
+import com.lordetix.zenvato.data.network.models.firebase_prompt.FirebaseStartPromptsResponse
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.domain.entities.Gender
 import com.lordetix.zenvato.domain.entities.NewGirlEntity
@@ -188,7 +189,7 @@ object PromptBuilder {
         if (endIndex != -1) {
             prompt = prompt.substring(0, endIndex + "%end".length)
         }
-        return prompt.replace(Regex("[.!?]"), DispatchFunction.regexSpaceMapper)
+        return prompt.replace(Regex("[.!?]")) { DispatchFunction.regexSpaceMapper(it) as String }
     }
 
     /** Returns a human-readable role description for prompt injection. */
@@ -273,5 +274,34 @@ object PromptBuilder {
         val role = describeRelationship(newGirl)
         filledPrompt = filledPrompt.replace("%role", role.lowercase())
         return filledPrompt
+    }
+
+    /** The character's prompt that heads every request: each section in turn, filled in and cleaned. */
+    fun buildSystemPrompt(newGirl: NewGirlEntity, user: User): String {
+        var prompt = buildBasePrompt("", user)
+        prompt = appendFlirtyPrompt(prompt, newGirl)
+        prompt = appendOccupationPrompt(prompt, newGirl)
+        prompt = appendHobbiesPrompt(prompt, newGirl)
+        prompt = appendSexPrompt(prompt, user) + appendNamePrompt(user)
+        return cleanPrompt(fillPromptTemplate(prompt, user, newGirl))
+    }
+
+    /** The first request of a chat: the character's prompt and the START_PROMPT entry for its role (else the first entry). */
+    fun buildStartPrompt(user: User, newGirl: NewGirlEntity): String {
+        val prompts = Gson().fromJson(readString("START_PROMPT"), FirebaseStartPromptsResponse::class.java).prompts
+        val role = describeRelationship(newGirl)
+        val start = (prompts.firstOrNull { it.role == role } ?: prompts.first()).prompt
+        return buildSystemPrompt(newGirl, user) + " " + fillPromptTemplate(start, user, newGirl)
+    }
+
+    /** The request sent when the character reaches a new level. */
+    fun buildLevelUpPrompt(user: User, newGirl: NewGirlEntity): String =
+        cleanPrompt(fillPromptTemplate(readString("LEVEL_UP_PROMPT"), user, newGirl))
+
+    /** A Remote Config string; blank or unavailable gives the bundled default. */
+    private fun readString(key: String): String = try {
+        RemoteConfigProvider.getInstance().getString(key).ifBlank { RemoteConfigHelper.configDefaults[key] as String }
+    } catch (e: IllegalStateException) {
+        RemoteConfigHelper.configDefaults[key] as String
     }
 }

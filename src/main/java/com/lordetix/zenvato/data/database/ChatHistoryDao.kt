@@ -1,6 +1,7 @@
 package com.lordetix.zenvato.data.database
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -20,6 +21,10 @@ interface ChatHistoryDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun addMessageToHistory(chatHistoryItemDboDbo: ChatHistoryItemDbo)
+
+    /** Deletes the one row of this character at this date. */
+    @Delete
+    suspend fun deleteMessage(chatHistoryItemDbo: ChatHistoryItemDbo)
 
     /**
      * Deletes by message id alone, with no character filter.

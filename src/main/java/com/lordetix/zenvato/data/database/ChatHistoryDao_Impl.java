@@ -366,4 +366,25 @@ public final class ChatHistoryDao_Impl implements ChatHistoryDao {
       }
     }, $completion);
   }
+
+  @Override
+  public Object deleteMessage(final ChatHistoryItemDbo item, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM chat_history WHERE characterId = ? AND date = ?");
+        _stmt.bindLong(1, item.getCharacterId());
+        _stmt.bindLong(2, item.getDate());
+        __db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
 }

@@ -58,16 +58,18 @@ class NotificationWindow(
      */
     private suspend fun saveMessage(content: String) {
         val chatItem = ChatHistoryItemDbo(
-            girlId = character.id.toLong(), // ID девушки
-            timestamp = Date().time,
+            characterId = character.id.toLong(), // ID девушки
+            date = Date().time,
             message = content,
-            hasAttachedImage = false,
-            hasAttachedVoice = false,
-            voiceUrl = "",
-            type = 1,
+            sendByUser = false,
+            isIncludeImage = false,
+            imageUrl = "",
+            blurImageSavedPosition = 1,
             skipItForRequest = false,
-            changed = 1,
-            system = false
+            defaultBlurSavedPosition = 1,
+            isPremiumTopic = false,
+            countMessageWithImage = 0,
+            isMessageRead = false
         )
 
         chatDao.addMessageToHistory(chatItem)
@@ -252,7 +254,7 @@ class NotificationWindow(
             }
 
             val listMessages = trimmed
-                .map { it.toDto() }
+                .map { it.toDto().let { dto -> ChatMessageDto(dto.role, dto.content) } }
                 .toMutableList()
 
             val prompt = MessageUtils.preparePromptForPushRequest(character)
@@ -271,7 +273,7 @@ class NotificationWindow(
             val response = try {
                 apiService.sendSingleMessage(
                     apiKey = RemoteConfigHelper.getOpenAiKey(),
-                    body = AiRequestBodyDto(messages = listMessages)
+                    message = AiRequestBodyDto(message = listMessages)
                 )
             } catch (e: Exception) {
                 this@NotificationWindow.onErrorMessage()

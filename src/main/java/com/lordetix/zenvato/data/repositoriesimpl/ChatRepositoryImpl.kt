@@ -26,6 +26,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
 import scope.CoroutineContextOwner
+import app.events.ValueEvent
+import domain.ReplyFailed
+import domain.ReplyReceived
+import e3.TextEvent
 import state.ChatResponseState
 import java.util.Locale
 
@@ -87,7 +91,7 @@ class ChatRepositoryImpl(
     override suspend fun updateMessage(characterId: Long, message: MessageEntity) {
         val model = mapper.messageItemToChatHistoryDbo(
             message.apply {
-                hiddenByUser = true
+                isHiddenByUser = true
             },
             characterId
         )
@@ -97,7 +101,7 @@ class ChatRepositoryImpl(
     }
 
     override fun observeMessages(owner: CoroutineContextOwner): StateFlow<Int> =
-        chatHistoryDao.getCountOfUnreadMessage()
+        chatHistoryDao.countOfUnreadMessage
             .stateIn(CoroutineScope(owner.context), SharingStarted.WhileSubscribed(), 0)
 
     override suspend fun insertMessages(messages: List<MessageEntity>): MutableStateFlow<ChatResponseState> {
@@ -206,8 +210,8 @@ class ChatRepositoryImpl(
     override suspend fun clearChatHistory(message: String): ModerationResponseData {
         val moderationApiResponse = try {
             apiServiceForeground.messageModeration(
-                model = ChatLimitHelper.getModerationModel(),
-                input = ModerationRequestBody(message),
+                authorization = ChatLimitHelper.apiKey(),
+                requestBody = ModerationRequestBody(message, ChatLimitHelper.getModerationModel()),
             )
         } catch (e: Exception) {
             // A failed moderation call reports the message as neither flagged nor harassment, so
@@ -312,7 +316,13 @@ class ChatRepositoryImpl(
         // This suspends until sendRequest returns. The state flow is handed to it so results land
         // there rather than in a return value.
         withContext(Dispatchers.IO) {
-            chatCommunication.sendRequest(requestBody, chatResponseState)
+            // A reply without content, or any failure of the call, is ReplyFailed.
+            chatResponseState.value = try {
+                apiServiceForeground.sendSingleMessage(ChatLimitHelper.apiKey(), requestBody).body()
+                    ?.choices?.firstOrNull()?.message?.content?.let { ReplyReceived(it) } ?: ReplyFailed
+            } catch (e: Exception) {
+                ReplyFailed
+            }
         }
 
         return chatResponseState
@@ -324,7 +334,13 @@ class ChatRepositoryImpl(
 
         // Streaming gets the raw entities. The request path maps them to DTOs first.
         withContext(Dispatchers.IO) {
-            chatCommunication.streamChat(messages, chatResponseState)
+            // Each event carries the whole text so far; the end of the stream repeats it as TextEvent.
+            chatCommunication.sendMessage(
+                messages,
+                onEvent = { chatResponseState.value = ValueEvent(it) },
+                onCompletion = { chatResponseState.value = TextEvent((chatResponseState.value as? ValueEvent)?.text.orEmpty()) },
+                onError = { chatResponseState.value = ReplyFailed }
+            )
         }
 
         return chatResponseState

@@ -4,7 +4,8 @@ import java.util.Date
 
 /**
  * time defaults to the wall-clock milliseconds at construction, so each instance created without
- * it gets its own timestamp; isMessageRead has no default and must be passed.
+ * it gets its own timestamp; a message made in the open chat is read, one sent in the background
+ * passes isMessageRead = false.
  */
 data class MessageEntity(
     val time: Long = Date().time,
@@ -20,7 +21,12 @@ data class MessageEntity(
     var skipItForRequest: Boolean = false,
     var countMessageWithImage: Int = 0,
     var isHiddenByUser: Boolean = false,
-    var isMessageRead: Boolean,
+    var isMessageRead: Boolean = true,
     var isCompleted: Boolean = true,
     var isFreeImage: Boolean = false,
+    val visibleImage: Boolean = false,
+    val movementImage: Int = 0,
+    val imageStatus: Int = 0,
+    val imageIsFirst: Boolean = false,
+    val harassment: Boolean = false,
 )

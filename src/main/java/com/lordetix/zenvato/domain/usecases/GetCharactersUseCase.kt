@@ -17,7 +17,7 @@ class GetCharactersUseCase @Inject constructor(private val getCharactersReposito
     }
 
     suspend fun getGirlById(id: Int): NewGirlEntity {
-        return getCharactersRepository.getGirlById(id)
+        return getCharactersRepository.getGirlById(id)!!
     }
 
     suspend fun updateGirlInDb(newGirlEntity: NewGirlEntity){

@@ -18,11 +18,11 @@ import app.di.AppComponent2
 import app.di.appComponent
 import app.navigation.popBackStackIfNeeded
 import app.ui.fragment.BaseMainChildFragment
-import chats.ChatsViewModel
+import app.chats.list.ChatsViewModel
 import com.lordetix.zenvato.R
 import kotlinx.coroutines.cancel
-import reflect.LoadingDialog
-import viewmodel.ViewModelFactory
+import com.lordetix.zenvato.presentation.dialogs.LoadingDialog
+import app.zenvato.loader.ViewModelFactoryImpl as ViewModelFactory
 
 /**
  * Hosts the chats navigation graph in its own nested NavHostFragment, so back handling and hiding
@@ -41,8 +41,7 @@ class ChatsCoreFragment : BaseMainChildFragment() {
      * True only while the nested host has entries above its start destination; otherwise back
      * falls through to the parent.
      */
-    override val isBackHandled: Boolean
-        get() {
+    override fun isBackHandled(): Boolean {
             return getNavHostFragment().childFragmentManager.backStackEntryCount > 0
         }
 

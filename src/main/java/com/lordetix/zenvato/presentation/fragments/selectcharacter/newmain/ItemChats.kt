@@ -13,5 +13,6 @@ data class ItemChats(
     val isFirstChat: Boolean,
     val isGenerated: Boolean,
     val unreadMessageCount: Int,
-    val lastMessageTime: Long
+    val lastMessageTime: Long,
+    val topicExist: Boolean = false
 )

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.u1_2
+import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -24,24 +24,22 @@ import app.config.RemoteConfigProvider
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.presentation.fragments.main.chats_list.ChatsCoreFragment
-import com.bumptech.glide.e_2
+import androidx.lifecycle.ViewModelProvider
 
 import app.di.AppComponent2
 
 import app.misc.ClickHandler
 
 import app.chats.list.ChatsFragmentProvider
-import chats.ChatsListUpdater
-import chats.ChatsViewModel
-
-import producers.ExtrasProducer
+import app.chats.list.ChatsListLoader
+import app.chats.list.ChatsViewModel
 
 import app.config.ConfigValueFetcher
 
 import toolbar.ResourceText
 import toolbar.ToolbarState
 
-import sort.IndexedComparator
+import app.sorting.ChatOrderComparator as IndexedComparator
 
 import app.core.DatabaseHolder
 
@@ -49,9 +47,9 @@ import util.enums.EnumNames.createIntBundle
 
 import analytics.Analytics
 
-import viewmodel.ViewModelFactory
+import app.zenvato.loader.ViewModelFactoryImpl as ViewModelFactory
 
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -62,18 +60,17 @@ import kotlinx.coroutines.launch
  */
 class ChatsFragment : Fragment() {
 
-    private var binding: BalanceBinding? = null
+    var binding: BalanceBinding? = null
 
     private val componentLazy = lazy(ChatsFragmentProvider(this, 0))
-    val chatsViewModel: ChatsViewModel by e_2.v(
-        this,
+    val chatsViewModel: ChatsViewModel by createViewModelLazy(
         ChatsViewModel::class,
-        u1_2(this, 29),
-        ExtrasProducer(this, 23),
-        ChatsFragmentProvider(this, 1)
+        { viewModelStore },
+        { defaultViewModelCreationExtras },
+        { ChatsFragmentProvider(this, 1)() as ViewModelProvider.Factory }
     )
 
-    private var tracker: ViewModelFactory? = null
+    var factory: ViewModelFactory? = null
 
     private lateinit var adapter: RecyclerView.Adapter<*>
 
@@ -81,7 +78,7 @@ class ChatsFragment : Fragment() {
         // The component is created lazily on first attach, so the view model factory is ready
         // before the view model delegate is first read.
         val coreComponent = componentLazy.value as AppComponent2
-        this.tracker = coreComponent.viewModelFactory()
+        this.factory = coreComponent.viewModelFactory()
         coreComponent.application.getSharedPreferences("NotificationsCount", 0)
         super.onAttach(context)
     }
@@ -95,20 +92,20 @@ class ChatsFragment : Fragment() {
         // its resource name in the message.
         val rootView = inflater.inflate(R.layout.fragment_chats, container, false)
         val id = R.id.chatsText
-        val textView = ViewFinder.findChildViewById(rootView, id) as AppCompatTextView?
+        val textView = ViewFinder.findChildViewById<View>(rootView, id) as AppCompatTextView?
         if (textView != null) {
             val id2 = R.id.includeItemGiftMainV2
-            val includeItemGiftMainV2 = ViewFinder.findChildViewById(rootView, id2)
+            val includeItemGiftMainV2 = ViewFinder.findChildViewById<View>(rootView, id2)
             if (includeItemGiftMainV2 != null) {
                 val newBinding = GiftItemBinding.bind(includeItemGiftMainV2)
                 val id3 = R.id.layoutGiftMainV2
-                val linearLayout = ViewFinder.findChildViewById(rootView, id3) as LinearLayout?
+                val linearLayout = ViewFinder.findChildViewById<View>(rootView, id3) as LinearLayout?
                 if (linearLayout != null) {
                     val id4 = R.id.rvChats
-                    val recyclerView = ViewFinder.findChildViewById(rootView, id4) as RecyclerView?
+                    val recyclerView = ViewFinder.findChildViewById<View>(rootView, id4) as RecyclerView?
                     if (recyclerView != null) {
                         val id5 = R.id.rvExistingGirlsV2
-                        val recyclerView2 = ViewFinder.findChildViewById(rootView, id5) as RecyclerView?
+                        val recyclerView2 = ViewFinder.findChildViewById<View>(rootView, id5) as RecyclerView?
                         if (recyclerView2 != null) {
                             // The binding is kept until onDestroy, not onDestroyView, so it can
                             // outlive the view it holds.
@@ -146,16 +143,16 @@ class ChatsFragment : Fragment() {
         // The chat list is reloaded and re-sorted on every resume, so edits made on other screens
         // show up on return.
         viewModel.chatList.setValue(
-            (viewModel.repository.dao as DatabaseHolder).getChats().sortedWith(IndexedComparator(5))
+            (viewModel.repository as DatabaseHolder).loadAllGirls().sortedWith(IndexedComparator(5))
         )
 
         // Assumes this fragment sits in a NavHostFragment whose parent is ChatsCoreFragment; any
         // other hosting fails the cast.
         val currentParentFragment = (parentFragment as NavHostFragment).parentFragment as ChatsCoreFragment
         val fragmentTitle = ToolbarState(ResourceText(R.string.chats), false)
-        currentParentFragment.mainFragment.updateToolbar(fragmentTitle)
+        currentParentFragment.getMainFragment().updateToolbar(fragmentTitle)
 
-        currentParentFragment.mainFragment.updateBottomBar()
+        currentParentFragment.getMainFragment().updateBottomBar()
 
         // Exceptions from the list update are logged and swallowed, so resume continues even when
         // the adapter is not yet set.
@@ -168,7 +165,7 @@ class ChatsFragment : Fragment() {
     }
 
     private fun updateRvList() {
-        lifecycleScope.launch(block = ChatsListUpdater(this, null))
+        lifecycleScope.launch { ChatsListLoader(this@ChatsFragment).load() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -179,7 +176,7 @@ class ChatsFragment : Fragment() {
 
         updateRvList()
 
-        if (!chatsViewModel.billing.isPremium()) {
+        if (!chatsViewModel.caltaLiaUseCase.isHudEnabled()) {
             // A zero or unavailable remote value falls back to the local default
             val result = try {
                 // Only the value 2 shows the gift banner; every other value hides it.
