@@ -276,12 +276,12 @@ class MultiCallback(
                 val fragment = target as EnterNameFragment
                 // An editable buffer keeps the field editable after the text is set
                 // programmatically.
-                fragment.binding!!.etInput.setText(p0, TextView.BufferType.EDITABLE)
+                fragment.binding.et.setText(p0, TextView.BufferType.EDITABLE)
             }
 
             9 -> {
                 val fragment = target as EnterName2Fragment
-                fragment.binding!!.etInput.setText(p0, TextView.BufferType.EDITABLE)
+                fragment.binding.et.setText(p0, TextView.BufferType.EDITABLE)
             }
 
             12 -> {

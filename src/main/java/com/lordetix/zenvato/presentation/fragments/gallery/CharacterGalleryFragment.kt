@@ -59,7 +59,7 @@ class CharacterGalleryFragment : Fragment() {
 
     private var pendingIndex: Int = -1
 
-    private lateinit var character: NewGirlEntity
+    lateinit var character: NewGirlEntity
 
     private var categoryItems: List<List<GalleryItem>> = emptyList()
 

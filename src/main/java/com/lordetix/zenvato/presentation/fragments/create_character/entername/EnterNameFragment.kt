@@ -37,7 +37,7 @@ class EnterNameFragment : Fragment() {
     /**
      * Valid only between onCreateView and onDestroyView; outside that window the assertion throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private var component: ViewModelFactoryImpl? = null
 

@@ -38,7 +38,7 @@ class EnterName2Fragment : CreateCharacterChildFragment() {
     private val viewModel: CreateCharacterViewModel by activityViewModels { component!! }
 
     private var _binding: FragmentEnterName2Binding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private var component: ViewModelFactoryImpl? = null
 

@@ -41,7 +41,7 @@ class Hobbies2Fragment : CreateCharacterChildFragment() {
 
     private lateinit var component: ViewModelFactoryImpl
 
-    private var binding: CreateCharacterBinding? = null
+    var binding: CreateCharacterBinding? = null
 
     override fun onAttach(context: Context) {
         // The factory must be assigned before super.onAttach, because the activityViewModels

@@ -15,8 +15,8 @@ import app.di.appComponent
 import app.di.AppComponent2
 import app.zenvato.loader.ViewModelFactoryImpl
 import app.ui.fragment.BaseMainChildFragment
-import k3.ToolbarUpdate
-import k3.TitleResource
+import toolbar.ToolbarState
+import toolbar.ResourceText
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.adapters.ItemsAdapter
@@ -116,9 +116,8 @@ internal class ShopFragment : BaseMainChildFragment() {
 
     override fun onResume() {
         super.onResume()
-        mainFragment.apply {
-            updateToolbar(ToolbarUpdate(title = TitleResource(R.string.shop), false))
-            showToolbar()
+        getMainFragment().apply {
+            showToolbar(ToolbarState(ResourceText(R.string.shop), false))
         }
 
     }

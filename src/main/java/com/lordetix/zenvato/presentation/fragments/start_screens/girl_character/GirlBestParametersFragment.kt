@@ -29,7 +29,7 @@ import v4.UserNameViewModel
 class GirlBestParametersFragment : Fragment(R.layout.fragment_girl_best_parameters) {
 
     lateinit var presenter: ViewModelFactoryImpl
-    private val viewModel: UserNameViewModel by activityViewModels { presenter }
+    val viewModel: UserNameViewModel by activityViewModels { presenter }
 
     private val lazyComponent = lazy(ComponentLambda(this, 0))
 
