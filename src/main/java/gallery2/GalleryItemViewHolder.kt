@@ -2,7 +2,7 @@ package gallery2
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemGalleryCustomizationBinding
+import com.lordetix.zenvato.databinding.ItemGalleryCustomizationBinding
 
 class GalleryItemViewHolder(
     val adapter: GalleryAdapter,

@@ -21,7 +21,7 @@ class BeachGalleryLogger(
         fragment.navigateToPaywallSimple(
             "gallery_beach",
             isLoaded,
-            GalleryDispatchLambda(fragment, GalleryDispatchLambda.BEACH_LOAD_ERROR),
+            { GalleryDispatchLambda(fragment, GalleryDispatchLambda.BEACH_LOAD_ERROR)() },
         )
     }
 }

@@ -16,7 +16,7 @@ class GiftPaywallCheck(
         fragment.navigateToPaywallSimple(
             "gift_in_gallery",
             isLoaded,
-            GalleryDispatchLambda(fragment, GalleryDispatchLambda.GIFT_LOAD_ERROR),
+            { GalleryDispatchLambda(fragment, GalleryDispatchLambda.GIFT_LOAD_ERROR)() },
         )
     }
 }

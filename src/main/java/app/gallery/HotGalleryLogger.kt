@@ -24,7 +24,7 @@ class HotGalleryLogger(
         fragment.navigateToPaywallSimple(
             "gallery_hot",
             isLoaded,
-            GalleryDispatchLambda(fragment, GalleryDispatchLambda.HOT_LOAD_ERROR),
+            { GalleryDispatchLambda(fragment, GalleryDispatchLambda.HOT_LOAD_ERROR)() },
         )
     }
 }

@@ -31,7 +31,7 @@ class GalleryAdapter :
      * These three must be assigned before the first bind; reading an unset lateinit property
      * throws.
      */
-    lateinit var onOpened: (GalleryItem) -> Unit
+    lateinit var onOpened: (String) -> Unit
     lateinit var onUnlocked: () -> Unit
     lateinit var unlockImageUseCase: UnlockImageUseCase
 

@@ -3,6 +3,9 @@ package app.gallery2
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.util.ChatLimitHelper
 import app.gallery.CategoryListener
@@ -47,7 +50,7 @@ class TagAdapter(var selectedIndex: Int, val context: Context, var hideAds: Bool
             tags[position]
 
         holder.binding.run {
-            fourthView.text = category.categoryName
+            (fourthView as TextView).text = category.categoryName
 
             // Both badges are hidden first, because recycled holders may still show a badge from
             // an earlier row.
@@ -94,12 +97,12 @@ class TagAdapter(var selectedIndex: Int, val context: Context, var hideAds: Bool
             rootLayout.setOnClickListener(ItemClickListener(position, adapter))
             // Both branches set the same text color; only the background drawable differs between
             // the selected row and the rest.
-            secondView.setImageResource(
+            (secondView as ImageView).setImageResource(
                 if (selectedIndex == position) {
-                    fourthView.setTextColor(c0.d_2.a(context, R.color.white))
+                    (fourthView as TextView).setTextColor(ContextCompat.getColor(context, R.color.white))
                     R.drawable.btn_next_gradient
                 } else {
-                    fourthView.setTextColor(c0.d_2.a(context, R.color.white))
+                    (fourthView as TextView).setTextColor(ContextCompat.getColor(context, R.color.white))
                     R.drawable.bg_gallery_tag_selected_solid
                 }
             )

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TipDialogBinding
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.lordetix.zenvato.R
 
 class TagViewHolder(val adapter: TagAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {

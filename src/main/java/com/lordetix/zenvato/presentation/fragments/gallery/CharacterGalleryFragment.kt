@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapters.GalleryAdapter
+import app.gallery2.GalleryAdapter
 import app.gallery2.TagAdapter
 import analytics.Analytics
 import app.dispatch.MultiCallback
@@ -25,21 +25,21 @@ import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.domain.entities.Categories
 import com.lordetix.zenvato.domain.entities.GalleryItem
 import com.lordetix.zenvato.domain.entities.NewGirlEntity
-import databinding.FragmentGalleryBinding
+import com.lordetix.zenvato.databinding.FragmentCharacterGalleryBinding as FragmentGalleryBinding
 import app.di.AppComponent
 import app.di.AppComponent2
 import app.di.appComponent
 import app.zenvato.loader.ViewModelFactoryImpl
 import app.gallery.CategoryListener
 import app.gallery.ClickListener
-import gallery.GalleryCallback
-import gallery.GalleryViewModel
+import app.gallery.GalleryDispatchLambda as GalleryCallback
+import app.gallery.GalleryViewModel
 import app.util.ChatLimitHelper
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.usecase.UnlockImageUseCase
 import util.enums.EnumNames
-import viewmodels.CoinsInToolbarViewModel
+import coins.toolbar.CoinsInToolbarViewModel
 import java.util.Calendar
 import java.util.Random
 
@@ -53,25 +53,31 @@ class CharacterGalleryFragment : Fragment() {
     private val appComponent: AppComponent by lazy { requireContext().appComponent }
 
     private val galleryAdapter: GalleryAdapter by lazy { GalleryAdapter() }
-    private val tagAdapter: TagAdapter by lazy { appComponent.tagAdapter }
+    private val tagAdapter: TagAdapter by lazy { GalleryCallback(this, GalleryCallback.TAG_ADAPTER)() as TagAdapter }
     private val viewModel: GalleryViewModel by viewModels { viewModelFactory }
     private val coinsViewModel: CoinsInToolbarViewModel by activityViewModels { viewModelFactory }
 
     private var pendingIndex: Int = -1
 
-    private lateinit var character: NewGirlEntity
+    lateinit var character: NewGirlEntity
 
     private var categoryItems: List<List<GalleryItem>> = emptyList()
 
     private var isListLayout: Boolean = false
 
     private var _binding: FragmentGalleryBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private lateinit var viewModelFactory: ViewModelFactoryImpl
     private lateinit var unlockImageUseCase: UnlockImageUseCase
 
-    private var selectedIndex = DEFAULT_INDEX
+    var selectedIndex = DEFAULT_INDEX
+
+    /** The names the gallery's handlers (app.gallery) use for this screen's parts. */
+    val factory get() = viewModelFactory
+    val galleryItemsByTab get() = categoryItems
+    fun galleryViewModel() = viewModel
+    fun selectTabWeakRef(index: Int) = binding.rvCategories.findViewHolderForAdapterPosition(index)?.itemView?.performClick()
 
     private val categories = arrayListOf(Categories.CATEGORY_MAIN)
 
@@ -116,7 +122,7 @@ class CharacterGalleryFragment : Fragment() {
             binding.toolbar.premiumButton.gift.playAnimation()
 
         val premium = viewModel.isUserHaveSubscription()
-        tagAdapter.hasSubscription = premium
+        tagAdapter.premium = premium
 
         refreshData()
 
@@ -196,8 +202,8 @@ class CharacterGalleryFragment : Fragment() {
         isListLayout =
             ChatLimitHelper.characterGalleryArgsFromBundle(requireArguments()).verticalScrollType
 
-        galleryAdapter.onOpened = MultiCallback(12,this@CharacterGalleryFragment)
-        galleryAdapter.onUnlocked = GalleryCallback(this@CharacterGalleryFragment,6)
+        galleryAdapter.onOpened = { MultiCallback(12,this@CharacterGalleryFragment)(it) }
+        galleryAdapter.onUnlocked = { GalleryCallback(this@CharacterGalleryFragment,6)() }
         galleryAdapter.unlockImageUseCase = unlockImageUseCase
     }
 
@@ -246,8 +252,8 @@ class CharacterGalleryFragment : Fragment() {
 
                 val open = OpenTomorrowGalleryDbo(
                     id = id,
-                    categoryType = "${character.id}_${categories[index].tag}",
-                    day = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+                    idWithCategory = "${character.id}_${categories[index].tag}",
+                    date = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
                 )
                 viewModel.saveOpenTomorrow(open)
                 character.beachGallery = true
@@ -256,7 +262,7 @@ class CharacterGalleryFragment : Fragment() {
                 binding.animConfetti.isGone = true
 
                 categories[1].openByAd = false
-                categories[1].vip = false
+                categories[1].isVip = false
 
                 tagAdapter.setTags(categories)
                 tagAdapter.notifyDataSetChanged()
@@ -305,25 +311,25 @@ class CharacterGalleryFragment : Fragment() {
                         imageUrl = "",
                         type = GalleryItem.ImageType.FREE,
                         category = category,
-                        isOpenSoon = true
+                        openSoon = true
                     ),
                     GalleryItem(
                         imageUrl = "",
                         type = GalleryItem.ImageType.FREE,
                         category = category,
-                        isOpenSoon = true
+                        openSoon = true
                     ),
                     GalleryItem(
                         imageUrl = "",
                         type = GalleryItem.ImageType.FREE,
                         category = category,
-                        isOpenSoon = true
+                        openSoon = true
                     ),
                     GalleryItem(
                         imageUrl = "",
                         type = GalleryItem.ImageType.FREE,
                         category = category,
-                        isOpenSoon = true
+                        openSoon = true
                     )
                 )
             } else {
@@ -332,7 +338,7 @@ class CharacterGalleryFragment : Fragment() {
             galleryItems + list
         }
 
-        galleryAdapter.submit(resultList)
+        galleryAdapter.submitList(resultList)
     }
 
     fun setTagAdapterListeners(definedCategories: List<Categories>) {
