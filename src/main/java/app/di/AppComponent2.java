@@ -63,6 +63,7 @@ import app.onboarding.WelcomeViewModel;
 import app.username.UserNameViewModel;
 import app.characterlist.CharacterListViewModel;
 import choosegirl.ChooseGirlViewModel;
+import subscription.SubscriptionViewModel;
 import app.usecases.CaltaLiaUseCase;
 
 /**
@@ -288,6 +289,7 @@ public final class AppComponent2 implements AppComponent {
         builder.put(CreatingGirlViewModel.class, this.creatingGirlFactory);
         builder.put(CreatingGirlResultViewModel.class, this.creatingGirlResultFactory);
         builder.put(CharacterListViewModel.class, this.viewModelProvider);
+        builder.put(SubscriptionViewModel.class, (Provider<SubscriptionViewModel>) () -> new SubscriptionViewModel((CaltaLiaUseCase) this.navigationFactory.get()));
         builder.put(ChooseGirlViewModel.class, (Provider<ChooseGirlViewModel>) () -> new ChooseGirlViewModel((CaltaLiaUseCase) this.navigationFactory.get()));
         // The map is built only after all 22 entries are added, so none can be added later through
         // this factory.

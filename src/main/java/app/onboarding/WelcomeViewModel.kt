@@ -1,6 +1,7 @@
 package app.onboarding
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.lordetix.zenvato.domain.repositories.UserRepository
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +28,7 @@ class WelcomeViewModel(
      */
     init {
         // keeps one locale per display language
-        com.bumptech.glide.c_2.k(this).launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             val allLocales = Locale.getAvailableLocales()
             val displayNames = HashSet<String>()
             val namesWithoutDuplicates = ArrayList<Locale>()

@@ -95,7 +95,7 @@ class RelationshipAdapter(val isPremium: Boolean, val activity: FragmentActivity
                     item.title
                 }
 
-            tvRelationship.text = BillingUtils.uppercaseFirstChar(title)
+            relationshipText.text = BillingUtils.uppercaseFirstChar(title)
 
 
             // Premium users skip this block, so the badges keep whatever visibility the layout or
@@ -103,13 +103,13 @@ class RelationshipAdapter(val isPremium: Boolean, val activity: FragmentActivity
             if (!holder.adapter.isPremium) {
                 // isInvisible keeps the badge's space, so item sizes stay equal whether or not an
                 // ad marker shows.
-                ivAd.isInvisible = !item.ad
-                tvAd.isInvisible = !item.ad
-                ivPremium.isInvisible = !(item.premium && holder.adapter.mode == 1)
-                tvPremium.isInvisible = !(item.premium && holder.adapter.mode == 1)
+                adImage.isInvisible = !item.ad
+                adText.isInvisible = !item.ad
+                premiumImage.isInvisible = !(item.premium && holder.adapter.mode == 1)
+                premiumText.isInvisible = !(item.premium && holder.adapter.mode == 1)
                 // Shown only outside mode 1, the opposite condition to ivPremium and tvPremium, so
                 // one premium marker style appears at a time.
-                ivPremiumPresent.isInvisible =
+                premiumPresentImage.isInvisible =
                     !(holder.adapter.mode != 1 && item.premium)
             }
 
@@ -129,13 +129,13 @@ class RelationshipAdapter(val isPremium: Boolean, val activity: FragmentActivity
                 }
             }
 
-            binding.tvRelationship.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
+            binding.relationshipText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
 
 
             // Both the check mark and the background are set on every bind because recycled views
             // carry the previous item's state.
-            imgSelected.isInvisible = !item.selected
-            ivBg.setImageResource(
+            selectedImage.isInvisible = !item.selected
+            backgroundImage.setImageResource(
                 if (item.selected) {
                     R.drawable.bg_rounded_stroke_solid
                 } else {

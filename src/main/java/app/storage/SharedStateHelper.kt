@@ -20,7 +20,10 @@ import collections.ObjectMap
 import com.google.android.gms.internal.measurement.c0_2
 import com.google.android.gms.internal.measurement.n_2
 import com.google.android.gms.internal.measurement.v4_2
+import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
+import app.ui.chips.ChipSelectionListener
+import app.ui.chips.LockableItem
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import config.ConfigCache
 import config.ConfigValues
@@ -554,6 +557,33 @@ class SharedStateHelper : OrientationReader, ResourceEncoder, c0_2, Hook, ApiCal
             x,
             x2
         )
+    }
+
+    /**
+     * Fills the chip group (primary) with one checkable chip per item, checked for the positions in
+     * selectedItems; the selection set (secondary) then follows the taps, up to maxSelectedItems.
+     */
+    fun bindSharedState(
+        items: List<LockableItem>,
+        selectedItems: List<Int>,
+        maxSelectedItems: Int,
+        onSelectedListChanged: (List<Int>) -> Unit
+    ) {
+        val chipGroup = primary as ChipGroup
+        val selected = secondary as MutableSet<Int>
+        selected.clear()
+        selected.addAll(selectedItems.take(maxSelectedItems))
+        chipGroup.removeAllViews()
+        items.forEachIndexed { index, item ->
+            val chip = Chip(chipGroup.context, null)
+            chip.text = item.title
+            chip.isCheckable = true
+            chip.isCheckedIconVisible = false
+            chip.isChecked = index in selected
+            chip.isChipIconVisible = chip.isChecked
+            chip.setOnCheckedChangeListener(ChipSelectionListener(this, index, onSelectedListChanged, chip))
+            chipGroup.addView(chip)
+        }
     }
 
     companion object {

@@ -13,7 +13,7 @@ import com.lordetix.zenvato.databinding.FragmentCongratulation2Binding
 import app.di.AppComponent
 import app.di.appComponent
 import app.zenvato.loader.ViewModelFactoryImpl
-import loading.LoadingDialog
+import com.lordetix.zenvato.presentation.dialogs.LoadingDialog
 import toolbar.ToolbarState
 import toolbar.ToolbarTitle
 import app.character.create.CreateCharacterViewModel

@@ -22,7 +22,7 @@ import com.lordetix.zenvato.databinding.FragmentEnterName2Binding
 import app.di.AppComponent
 import app.di.appComponent
 import app.zenvato.loader.ViewModelFactoryImpl
-import loading.LoadingDialog
+import com.lordetix.zenvato.presentation.dialogs.LoadingDialog
 import toolbar.ToolbarState
 import toolbar.ToolbarTitle
 import app.character.create.CreateCharacterViewModel

@@ -16,7 +16,7 @@ import app.di.appComponent
 import app.zenvato.loader.ViewModelFactoryImpl
 import galvavex.GalvaVexSeekListener
 import app.misc.ClickHandler
-import loading.LoadingDialog
+import com.lordetix.zenvato.presentation.dialogs.LoadingDialog
 import toolbar.ToolbarState
 import toolbar.ToolbarTitle
 import app.character.create.CreateCharacterViewModel

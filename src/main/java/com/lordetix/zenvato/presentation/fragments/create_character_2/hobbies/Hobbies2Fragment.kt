@@ -20,7 +20,7 @@ import app.di.AppComponent
 import app.di.appComponent
 import app.di.AppComponent2
 import app.zenvato.loader.ViewModelFactoryImpl
-import reflect.LoadingDialog
+import com.lordetix.zenvato.presentation.dialogs.LoadingDialog
 import app.storage.SharedStateHelper
 import toolbar.ToolbarState
 import toolbar.ToolbarTitle

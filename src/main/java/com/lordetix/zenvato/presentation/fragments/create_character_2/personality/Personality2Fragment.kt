@@ -19,7 +19,7 @@ import app.di.AppComponent
 import app.di.appComponent
 import app.di.AppComponent2
 import app.zenvato.loader.ViewModelFactoryImpl
-import reflect.LoadingDialog
+import com.lordetix.zenvato.presentation.dialogs.LoadingDialog
 import toolbar.ToolbarState
 import toolbar.ToolbarTitle
 import app.character.create.CreateCharacterViewModel

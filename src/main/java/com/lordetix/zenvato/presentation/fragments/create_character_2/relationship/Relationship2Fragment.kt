@@ -16,7 +16,7 @@ import com.lordetix.zenvato.R
 import com.google.android.material.chip.ChipGroup
 import app.di.AppComponent
 import app.di.AppComponent2
-import dialogs.LoadingDialog
+import com.lordetix.zenvato.presentation.dialogs.LoadingDialog
 import androidx.viewbinding.ViewBindings
 import app.zenvato.loader.ViewModelFactoryImpl
 import app.misc.ClickHandler

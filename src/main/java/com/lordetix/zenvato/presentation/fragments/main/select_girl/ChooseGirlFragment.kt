@@ -139,7 +139,7 @@ class ChooseGirlFragment : BaseMainChildFragment() {
         // with its resource name.
         val rootView = inflater.inflate(R.layout.fragment_choose_girl, container, false)
         val id = R.id.ads_container
-        val inflatedId = ViewFinder.findChildViewById(rootView, id)
+        val inflatedId = ViewFinder.findChildViewById<View>(rootView, id)
         if (inflatedId != null) {
             val newBinding = ButtonUnlockBinding.bind(inflatedId)
             val id2 = R.id.ads_layout
@@ -219,8 +219,8 @@ class ChooseGirlFragment : BaseMainChildFragment() {
         val headerTextResId = if (createdGirlCount == 0) R.string.create_your_first_babe else R.string.create_ai_girls
         val headerData = ToolbarState(ResourceText(headerTextResId), false)
 
-        getMainFragment().updateToolbar(headerData)
-        getMainFragment().updateBottomBar()
+        getMainFragment().showToolbar(headerData)
+        getMainFragment().updateBottomBarVisibility()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -14,7 +14,8 @@ import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.animZoom
 import app.di.AppComponent
-import f2.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
+import app.zenvato.loader.ViewModelFactoryImpl
 import app.util.ChatLimitHelper
 
 /**
@@ -31,6 +32,8 @@ class AboutCharactersFragment : Fragment(R.layout.fragment_about_characters) {
     private val binding get() = _binding!!
 
     private val component by lazy { AppComponent.create(this) }
+
+    private lateinit var factory: ViewModelFactoryImpl
 
     companion object {
         @JvmField
@@ -67,8 +70,8 @@ class AboutCharactersFragment : Fragment(R.layout.fragment_about_characters) {
 
         // Group 2 gets the zoom animation on the continue button
         if (abTestGroup == 2L)
-            (binding.mainView as AppCompatButton).animZoom()
+            (binding.secondView as AppCompatButton).animZoom()
 
-        (binding.mainView as AppCompatButton).setOnClickListener(ClickHandler(18, this))
+        (binding.secondView as AppCompatButton).setOnClickListener(ClickHandler(18, this))
     }
 }

@@ -19,10 +19,10 @@ import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.animZoom
 import app.di.AppComponent
 import app.di.AppComponent2
-import f2.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import app.zenvato.loader.ViewModelFactoryImpl
 import app.util.ChatLimitHelper
-import w4.SubscriptionViewModel
+import subscription.SubscriptionViewModel
 
 /**
  * Onboarding screen about roleplay; it also records the subscription state on the activity-scoped
@@ -87,7 +87,7 @@ class AboutRoleplayFragment : Fragment(R.layout.fragment_about_roleplay) {
 
         // Runs on every view creation, including returns from the back stack, so the flag is
         // refreshed from billing each time.
-        subscriptionViewModel.isUserSubscribed = subscriptionViewModel.billing.checkSubscribed()
+        subscriptionViewModel.isUserSubscribed = subscriptionViewModel.billing.hasSubscription()
         Log.d("test_tag", "isUserSubscribed = ${subscriptionViewModel.isUserSubscribed}")
 
         val screenType = RemoteConfigHelper.configDefaults
@@ -95,8 +95,8 @@ class AboutRoleplayFragment : Fragment(R.layout.fragment_about_roleplay) {
 
         // Group 2 gets the zoom animation on the continue button
         if (abTestGroup == 2L)
-            (binding.mainView as AppCompatButton).animZoom()
+            (binding.firstView as AppCompatButton).animZoom()
 
-        (binding.mainView as AppCompatButton).setOnClickListener(ClickHandler(19, this))
+        (binding.firstView as AppCompatButton).setOnClickListener(ClickHandler(19, this))
     }
 }

@@ -24,12 +24,14 @@ import app.util.ChatLimitHelper
 import app.di.AppComponent2
 import app.dispatch.MultiCallback
 import app.zenvato.loader.ViewModelFactoryImpl
-import v4.UserNameViewModel
+import app.username.UserNameViewModel
+import android.widget.TextView
+import com.warkiz.widget.IndicatorSeekBar
 
 class GirlBestParametersFragment : Fragment(R.layout.fragment_girl_best_parameters) {
 
     lateinit var presenter: ViewModelFactoryImpl
-    private val viewModel: UserNameViewModel by activityViewModels { presenter }
+    val viewModel: UserNameViewModel by activityViewModels { presenter }
 
     private val lazyComponent = lazy(ComponentLambda(this, 0))
 
@@ -119,17 +121,17 @@ class GirlBestParametersFragment : Fragment(R.layout.fragment_girl_best_paramete
         recyclerView.adapter = ParameterAdapter(
             list,
             MultiCallback(18, this@GirlBestParametersFragment),
-            viewModel.currentValue
+            viewModel.selectedIndex
         )
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
     }
 
     private fun updateContinueButton() = with(binding) {
-        holder.nextButton.setOnClickListener(ButtonClickListener(this@GirlBestParametersFragment, 0))
+        holderA.nextButton.setOnClickListener(ButtonClickListener(this@GirlBestParametersFragment, 0))
     }
 
     private fun updateCloseButton() = with(binding) {
-        holder.closeButton.setOnClickListener(ButtonClickListener(this@GirlBestParametersFragment, 1))
+        holderA.closeButton.setOnClickListener(ButtonClickListener(this@GirlBestParametersFragment, 1))
     }
 
     /**
@@ -137,7 +139,7 @@ class GirlBestParametersFragment : Fragment(R.layout.fragment_girl_best_paramete
      */
     private fun updateSettingsButtonAnime() = with(binding) {
         if (ChatLimitHelper.getButtonAnimationType() == 2L) {
-            holder.nextButton.animZoom()
+            holderA.nextButton.animZoom()
         }
     }
 
@@ -146,9 +148,9 @@ class GirlBestParametersFragment : Fragment(R.layout.fragment_girl_best_paramete
      * the user from changing it.
      */
     private fun initProgressBar() = with(binding.holderB) {
-        fourthView.setText(R.string.to_become_your_perfect_ai_partner)
-        firstView.setText(R.string.select_best_parameters_for_partners)
-        secondView.setProgress(60F)
+        (fourthView as TextView).setText(R.string.to_become_your_perfect_ai_partner)
+        (firstView as TextView).setText(R.string.select_best_parameters_for_partners)
+        (secondView as IndicatorSeekBar).setProgress(60F)
         secondView.isEnabled = false
         secondView.isClickable = false
         secondView.setAlpha(1F)
