@@ -53,18 +53,18 @@ class ItemClickListener : View.OnClickListener {
                 // The highlighted selection moves only for a valid position whose tag is not VIP,
                 // or when the user is premium.
                 if (position != RecyclerView.NO_POSITION &&
-                    (!adapter.tags[position].isVip() || adapter.premium)
+                    (!adapter.tags[position].isVip || adapter.premium)
                 ) {
                     val originalPosition = adapter.selectedIndex
                     adapter.selectedIndex = position
 
                     // Tags opened by an ad skip the redraw here, so the old highlight stays until
                     // the ad path completes.
-                    if (adapter.tags[position].isOpenByAd() && !adapter.hideAds && !adapter.premium) {
+                    if (adapter.tags[position].isOpenByAd && !adapter.hideAds && !adapter.premium) {
                         listener = adapter.listener
                         if (listener == null) return
                     } else {
-                        if (!adapter.tags[position].isVip() || adapter.premium) {
+                        if (!adapter.tags[position].isVip || adapter.premium) {
                             adapter.notifyItemChanged(originalPosition)
                             adapter.notifyItemChanged(adapter.selectedIndex)
                         }
@@ -85,7 +85,7 @@ class ItemClickListener : View.OnClickListener {
                 // position and launch the beach or hot gallery logger according to the category
                 // name.
                 if (!fragment.viewModel().isUserHaveSubscription() &&
-                    categories[position].isVip()
+                    categories[position].isVip
                 ) {
                     fragment.binding.recyclerView.j0(0)
                     fragment.selectedPosition = position
@@ -101,7 +101,7 @@ class ItemClickListener : View.OnClickListener {
                     // position afterwards, and selectedPosition is cleared so no pending VIP tap
                     // remains.
                     if (!fragment.viewModel().isUserHaveSubscription() &&
-                        categories[position].isOpenByAd() &&
+                        categories[position].isOpenByAd &&
                         !fragment.character.beachGallery
                     ) {
                         fragment.selectedPosition = -1
