@@ -282,7 +282,7 @@ class MultiCallback(
 
             9 -> {
                 val fragment = target as EnterName2Fragment
-                fragment.binding!!.etInput.setText(p0, TextView.BufferType.EDITABLE)
+                fragment.binding.et.setText(p0, TextView.BufferType.EDITABLE)
             }
 
             12 -> {

@@ -9,10 +9,9 @@ import com.lordetix.zenvato.presentation.fragments.create_character_2.personalit
  * CHOOSE_PERSONALITY owner.
  */
 internal suspend fun checkPaywall(fragment: Personality2Fragment) {
-    navigateToPaywallSimple(
-        fragment = fragment,
-        paywallName = "choose_personality",
-        isFullyLoaded = fragment.viewModel.isPaywallFullyLoaded(),
-        owner = DialogOwner.CHOOSE_PERSONALITY
+    fragment.navigateToPaywallSimple(
+        "choose_personality",
+        fragment.viewModel.isPaywallFullyLoaded(),
+        DialogOwner.CHOOSE_PERSONALITY
     )
 }

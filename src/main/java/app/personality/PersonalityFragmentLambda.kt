@@ -3,7 +3,7 @@ package app.personality
 import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.create_character_2.personality.Personality2Fragment
-import com.bumptech.glide.c_2
+import androidx.navigation.fragment.findNavController
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -22,9 +22,9 @@ class PersonalityFragmentLambda(
             (app as MyApp).appComponent
         }
         1 -> {
-            c_2.i(fragment).k(R.id.hobbies2Fragment, null, null)
+            fragment.findNavController().navigate(R.id.hobbies2Fragment, null, null)
             Unit
         }
-        else -> fragment.factory
+        else -> fragment.component
     }
 }

@@ -9,11 +9,12 @@ import app.dialogs.DialogOwner
 import app.dispatch.MultiCallback
 import app.util.ChatLimitHelper
 import app.navigation.showToastOnce
-import app.subscription.NonSubscriberGate
+import androidx.core.view.WindowInsetsCompat
+import androidx.navigation.fragment.findNavController
+import com.lordetix.zenvato.presentation.dialogs.LoadingDialog
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.create_character_2.enter_name.EnterName2Fragment
 import kotlinx.coroutines.launch
-import n0.o2_2
 
 class EnterNameClickListener(
     private val fragment: EnterName2Fragment,
@@ -26,23 +27,23 @@ class EnterNameClickListener(
             0 -> {
                 // A name of only whitespace counts as empty and shows the prompt instead of
                 // saving.
-                if ((fragment.binding!!.balanceInvisible).text.isBlank()) {
+                if (fragment.binding.et.text.isBlank()) {
                     showToastOnce(
                         fragment.requireContext(),
                         fragment.requireContext().getString(R.string.please_enter_name)
                     )
                 } else {
-                    fragment.viewModelLazy.value.name =
-                        (fragment.binding!!.balanceInvisible).text.toString()
+                    fragment.viewModel.name =
+                        fragment.binding.et.text.toString()
                     // Non-subscribers go through the gate, which is handed a type 1
                     // EnterNameLambda and so can still reach relationship2Fragment; subscribers
                     // navigate there directly.
-                    if (!fragment.viewModelLazy.value.isUserHaveSubscription()) {
+                    if (!fragment.viewModel.isUserHaveSubscription()) {
                         fragment.lifecycleScope.launch {
-                            NonSubscriberGate.proceed(fragment.requireActivity(), EnterNameLambda(fragment, 1))
+                            LoadingDialog.showDialog(fragment) { EnterNameLambda(fragment, 1).invoke() }
                         }
                     } else {
-                        com.bumptech.glide.c_2.i(fragment).k(R.id.relationship2Fragment, null, null)
+                        fragment.findNavController().navigate(R.id.relationship2Fragment, null, null)
                     }
                 }
             }
@@ -54,24 +55,24 @@ class EnterNameClickListener(
                     val imm = fragment.requireActivity()
                         .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                     // Open the keyboard only when it is not already visible
-                    if (!o2_2.h(null, fragment.binding!!.root.rootWindowInsets).a.o(8)) {
+                    if (!WindowInsetsCompat.toWindowInsetsCompat(fragment.binding.root.rootWindowInsets).isVisible(WindowInsetsCompat.Type.ime())) {
                         imm?.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
                     }
                 } catch (e: Exception) {
                 }
-                (fragment.binding!!.balanceInvisible).requestFocus()
-                (fragment.binding!!.balanceInvisible).setText("")
+                fragment.binding.et.requestFocus()
+                fragment.binding.et.setText("")
             }
 
             2 -> {
-                val text = (fragment.binding!!.balanceInvisible).text.toString()
+                val text = fragment.binding.et.text.toString()
                 var newName = text
                 // Pick random names until one differs from the current text
                 while (text == newName) {
-                    newName = fragment.viewModelLazy.value.names.random()
+                    newName = fragment.viewModel.names.random()
                 }
-                (fragment.binding!!.balanceInvisible).setText(newName)
-                (fragment.binding!!.balanceInvisible).setSelection(newName.length)
+                fragment.binding.et.setText(newName)
+                fragment.binding.et.setSelection(newName.length)
             }
 
             else -> {
@@ -79,8 +80,8 @@ class EnterNameClickListener(
                     fragment.requireActivity(),
                     R.string.enter_girl_name,
                     "",
-                    (fragment.binding!!.balanceInvisible).text.toString(),
-                    MultiCallback(9, fragment),
+                    fragment.binding.et.text.toString(),
+                    { MultiCallback(9, fragment).invoke(it) },
                     DialogOwner.ON_DISMISS,
                 )
             }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.navigation.fragment.findNavController
 import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.create_character_2.enter_name.EnterName2Fragment
@@ -20,11 +21,11 @@ class EnterNameLambda(
                     .requireActivity()
                     .application as MyApp).appComponent
             1 -> {
-                com.bumptech.glide.c_2.i(fragment).k(R.id.relationship2Fragment, null, null)
+                fragment.findNavController().navigate(R.id.relationship2Fragment, null, null)
                 // Returns Unit because invoke must give back Any.
                 Unit
             }
-            else -> fragment.factory
+            else -> fragment.component!!
         }
     }
 

@@ -24,7 +24,7 @@ class CreateCharacterViewModel(
 ):
     BaseViewModel() {
     private val characterData: CreateCharacterData = ChatLimitHelper.getCreateCharacterData()
-    private val names: List<String> = characterData.names.values
+    val names: List<String> = characterData.names.values
 
     /**
      * Only English titles are stored on save; translate() gives the shown label. The trailing

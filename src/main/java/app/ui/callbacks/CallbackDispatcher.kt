@@ -51,7 +51,8 @@ import app.occupation.CustomOptionDismissedCallback
 import app.occupation.CustomOptionEnteredCallback
 import app.occupation.LockedOccupationAction
 import app.ui.chips.ChipGroupController
-import app.dialogs.showTextInputDialog
+import app.util.ChatLimitHelper
+import app.util.showEditNameDialog
 import app.datastore.NavCallbacks
 import app.events.ValueEvent
 import app.misc.AnimationSettings
@@ -380,7 +381,7 @@ class CallbackDispatcher(
         when (id) {
             13 -> {
                 val fragment = owner as Occupation2Fragment
-                val occupation = fragment.viewModel.items[position]
+                val occupation = fragment.viewModel.occupations[position]
                 // Locked takes precedence over custom; a plain entry only records the selected
                 // index.
                 if (occupation.isLocked) {
@@ -391,7 +392,7 @@ class CallbackDispatcher(
                     // The text shown in the dialog is prefilled with the current title only when
                     // the entry is selectable, otherwise it starts empty; the last argument 0
                     // marks these callbacks as the occupation case.
-                    showTextInputDialog(
+                    ChatLimitHelper.showEditNameDialog(
                         fragment.requireActivity(), R.string.enter_girl_occupation,
                         (if (occupation.isSelectable()) occupation.titleEnglish else ""),
                         (if (occupation.isSelectable()) occupation.titleEnglish else ""),
@@ -404,7 +405,7 @@ class CallbackDispatcher(
                         )
                     )
                 } else {
-                    fragment.viewModel.selectedIndex = position
+                    fragment.viewModel.occupationIndex = position
                 }
             }
             else -> {
@@ -413,14 +414,14 @@ class CallbackDispatcher(
 
                 // This branch serves every position id other than 13, mirroring the occupation
                 // case with relationship options and the marker 1.
-                val relationship = fragment.viewModel.options[position]
+                val relationship = fragment.viewModel.relationships[position]
                 if (relationship.isLocked) {
                     fragment.lifecycleScope.launch(
                         block = RelationshipUnlock(fragment, null)
                     )
                 } else if (relationship.isCustom) {
 
-                    showTextInputDialog(
+                    ChatLimitHelper.showEditNameDialog(
                         fragment.requireActivity(), R.string.enter_girl_relationship,
                         (if (relationship.isSelectable()) relationship.titleEnglish else ""),
                         (if (relationship.isSelectable()) relationship.titleEnglish else ""),
@@ -434,7 +435,7 @@ class CallbackDispatcher(
                         )
                     )
                 } else {
-                    fragment.viewModel.selectedIndex = position
+                    fragment.viewModel.relationshipIndex = position
                 }
             }
         }

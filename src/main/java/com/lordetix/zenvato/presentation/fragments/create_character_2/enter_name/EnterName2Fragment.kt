@@ -26,6 +26,7 @@ import com.lordetix.zenvato.presentation.dialogs.LoadingDialog
 import toolbar.ToolbarState
 import toolbar.ToolbarTitle
 import app.character.create.CreateCharacterViewModel
+import app.ui2.EnterNameClickListener
 
 class EnterName2Fragment : CreateCharacterChildFragment() {
 
@@ -35,12 +36,12 @@ class EnterName2Fragment : CreateCharacterChildFragment() {
      * Shares the activity-scoped view model with the other creation steps, so name and selections
      * persist between them.
      */
-    private val viewModel: CreateCharacterViewModel by activityViewModels { component!! }
+    val viewModel: CreateCharacterViewModel by activityViewModels { component!! }
 
     private var _binding: FragmentEnterName2Binding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private var component: ViewModelFactoryImpl? = null
+    var component: ViewModelFactoryImpl? = null
 
     override fun onAttach(context: Context) {
         // Must run before super.onAttach and any viewModel access, since the view model factory
@@ -130,11 +131,8 @@ class EnterName2Fragment : CreateCharacterChildFragment() {
         applyToolbarState(ToolbarState(ToolbarTitle(titleRes = R.string.enter_girl_name), true))
         setCancelVisible(true)
         setPrimaryButtonText(R.string.next)
-        // The primary button is given an empty handler here, so tapping it does nothing on this
-        // screen.
-        setPrimaryClickListener {
-
-        }
+        // Next keeps a non-blank name and goes on to the relationship step.
+        setPrimaryClickListener(EnterNameClickListener(this, 0))
         setImageDescVisible(false)
     }
 

@@ -30,7 +30,7 @@ import androidx.viewbinding.ViewBindings as ViewFinder
  */
 class Personality2Fragment : CreateCharacterChildFragment() {
 
-    private lateinit var component: ViewModelFactoryImpl
+    lateinit var component: ViewModelFactoryImpl
     /**
      * Delegated with by lazy, so reading dependencyLazy yields the component itself rather than a
      * Lazy wrapper.
