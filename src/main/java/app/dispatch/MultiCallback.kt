@@ -277,7 +277,7 @@ class MultiCallback(
                 val fragment = target as EnterNameFragment
                 // An editable buffer keeps the field editable after the text is set
                 // programmatically.
-                fragment.binding!!.etInput.setText(p0, TextView.BufferType.EDITABLE)
+                fragment.binding.et.setText(p0, TextView.BufferType.EDITABLE)
             }
 
             9 -> {
