@@ -193,7 +193,7 @@ class MainFragment : Fragment() {
         // When a gift is available, the permission request waits until the ad flow completes, so
         // it cannot overlap the ad; otherwise it runs at once.
         if (receiveFreeGiftUseCase.isGiftAvailable()) {
-            val isUserSubscribed = subscriptionViewModel.isUserSubscribed()
+            val isUserSubscribed = subscriptionViewModel.isUserSubscribed
             Log.d("test_tag", "isUserSubscribed = $isUserSubscribed")
             AppContextProvider.showAd(
                 this@MainFragment.requireActivity(), if (isUserSubscribed) 1000 else 100,
