@@ -19,7 +19,7 @@ import app.di.AppComponent
 import app.di.appComponent
 import app.di.AppComponent2
 import app.zenvato.loader.ViewModelFactoryImpl
-import reflect.LoadingDialog
+import com.lordetix.zenvato.presentation.dialogs.LoadingDialog
 import toolbar.ToolbarState
 import toolbar.ToolbarTitle
 import app.character.create.CreateCharacterViewModel
@@ -30,7 +30,7 @@ import androidx.viewbinding.ViewBindings as ViewFinder
  */
 class Personality2Fragment : CreateCharacterChildFragment() {
 
-    private lateinit var component: ViewModelFactoryImpl
+    lateinit var component: ViewModelFactoryImpl
     /**
      * Delegated with by lazy, so reading dependencyLazy yields the component itself rather than a
      * Lazy wrapper.
