@@ -142,17 +142,16 @@ class ChatsFragment : Fragment() {
         val viewModel = chatsViewModel
         // The chat list is reloaded and re-sorted on every resume, so edits made on other screens
         // show up on return.
-        viewModel.chatList.setValue(
+        viewModel.chatList.value =
             (viewModel.repository as DatabaseHolder).loadAllGirls().sortedWith(IndexedComparator(5))
-        )
 
         // Assumes this fragment sits in a NavHostFragment whose parent is ChatsCoreFragment; any
         // other hosting fails the cast.
         val currentParentFragment = (parentFragment as NavHostFragment).parentFragment as ChatsCoreFragment
         val fragmentTitle = ToolbarState(ResourceText(R.string.chats), false)
-        currentParentFragment.getMainFragment().updateToolbar(fragmentTitle)
+        currentParentFragment.getMainFragment().showToolbar(fragmentTitle)
 
-        currentParentFragment.getMainFragment().updateBottomBar()
+        currentParentFragment.getMainFragment().updateBottomBarVisibility()
 
         // Exceptions from the list update are logged and swallowed, so resume continues even when
         // the adapter is not yet set.
