@@ -42,7 +42,7 @@ class ActionClickListener(
                 val dialog = extra as Dialog
                 val saveAction = callback as EntityCallback
                 val binding = target as ShopHeaderBinding
-                val text = binding.rlBoosters.text.toString()
+                val text = (binding.startButton as EditText).text.toString()
                 saveAction.invoke(text)
                 // The dismiss listener is replaced right before dismissing, so any listener set
                 // earlier on this dialog does not run for this dismissal.
@@ -68,7 +68,7 @@ class ActionClickListener(
                 val dialog = extra as AlertDialog
                 // A null text becomes an empty string, so the callback always runs, even with
                 // nothing entered.
-                val newName = binding.ivThumbnail.text?.toString() ?: ""
+                val newName = (binding.headerSection as EditText).text?.toString() ?: ""
                 saveAction.invoke(newName)
                 dialog.dismiss()
             }

@@ -1,5 +1,9 @@
 package app.holders
 
+import app.settings.ChooserAction
+import app.settings.SettingsItem
+import app.settings.SwitcherAction
+import app.settings.TextEditorAction
 import app.ui.ViewProvider
 import app.ui.binding.ChooserItemBinding
 import app.ui.binding.CreateCharacterBinding
@@ -39,6 +43,17 @@ class ItemBindingHolder : BaseItemHolder {
     constructor (binding: CreateCharacterBinding) : super(binding.linearRoot()) {
         this.kind = 2
         this.binding = binding
+    }
+
+    /** The row this holder shows, set on bind; update() draws the row's current value. */
+    var item: SettingsItem? = null
+
+    fun update() {
+        when (val row = item) {
+            is SwitcherAction -> (binding as CreateCharacterBinding).switcher.isChecked = row.value.current == true
+            is ChooserAction<*> -> (binding as ChooserItemBinding).value.text = ChooserAction.label(itemView.context, row.value.current)
+            is TextEditorAction -> (binding as ChooserItemBinding).value.text = row.value.current as String?
+        }
     }
 
     companion object {

@@ -17,10 +17,11 @@ class ItemClickListener(
     val kind: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
+        item.anchor = view
         when (kind) {
             0 -> {
                 // The action's lazily held handler is called with the updater.
-                val function: (ItemUpdater) -> Unit = (item as ChooserAction).doOnClick.value
+                val function: (ItemUpdater) -> Unit = (item as ChooserAction<*>).doOnClick.value
                 val updater: ItemUpdater = itemUpdater
                 function.invoke(updater)
             }

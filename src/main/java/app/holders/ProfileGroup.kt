@@ -6,6 +6,9 @@ import androidx.annotation.StringRes
  * A titled section whose rows are drawn by its own nested SettingsAdapter.
  */
 class ProfileGroup(
-    @StringRes val titleRes: Int,
-    val adapter: SettingsAdapter
-)
+    @StringRes currentTitleRes: Int,
+    currentAdapter: SettingsAdapter
+) {
+    val titleRes = currentTitleRes
+    val adapter = currentAdapter
+}

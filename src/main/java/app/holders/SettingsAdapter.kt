@@ -11,11 +11,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import compat.ResourceColors
-import compat.ResourceDrawables
-import compat.ThemeColors
+import androidx.core.content.ContextCompat
 import com.lordetix.zenvato.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import app.dialogs.ActionClickListener
 import app.misc.ClickHandler
 import app.settings.ChooserAction
@@ -28,7 +26,7 @@ import app.ui.binding.ButtonUnlockBinding
 import app.ui.binding.ChooserItemBinding
 import app.ui.binding.CreateCharacterBinding
 import app.ui.binding.SimpleItemBinding
-import paywall.BenefitHolder
+import paywall.LinearViewHolder as BenefitHolder
 import paywall.BindingViewHolder
 import paywall.Benefit
 import paywall.Gems
@@ -70,6 +68,7 @@ class SettingsAdapter(
             2 -> return when(items[position] as Benefit) {
                 is TextBenefit -> 1
                 is Gems -> 2
+                else -> throw NoWhenBranchMatchedException()
             }
             else -> super.getItemViewType(position)
         }
@@ -93,11 +92,11 @@ class SettingsAdapter(
                 when (viewType) {
                     1 -> {
                         val view = inflater.inflate(R.layout.item_settings_chooser, parent, false)
-                        val icon = ViewFinder.find(view, R.id.icon) as ImageView?
+                        val icon = ViewFinder.findChildViewById<View>(view, R.id.icon) as ImageView?
                             ?: throw missingView(view, R.id.icon)
-                        val title = ViewFinder.find(view, R.id.title) as TextView?
+                        val title = ViewFinder.findChildViewById<View>(view, R.id.title) as TextView?
                             ?: throw missingView(view, R.id.title)
-                        val value = ViewFinder.find(view, R.id.value) as TextView?
+                        val value = ViewFinder.findChildViewById<View>(view, R.id.value) as TextView?
                             ?: throw missingView(view, R.id.value)
                         ItemBindingHolder(
                             ChooserItemBinding(view as LinearLayout, icon, title, value, 1)
@@ -105,9 +104,9 @@ class SettingsAdapter(
                     }
                     0 -> {
                         val view = inflater.inflate(R.layout.item_settings_simple, parent, false)
-                        val icon = ViewFinder.find(view, R.id.icon) as ImageView?
+                        val icon = ViewFinder.findChildViewById<View>(view, R.id.icon) as ImageView?
                             ?: throw missingView(view, R.id.icon)
-                        val title = ViewFinder.find(view, R.id.title) as TextView?
+                        val title = ViewFinder.findChildViewById<View>(view, R.id.title) as TextView?
                             ?: throw missingView(view, R.id.title)
                         ItemBindingHolder(
                             SimpleItemBinding(view as LinearLayout, icon, title, 1)
@@ -115,11 +114,11 @@ class SettingsAdapter(
                     }
                     2 -> {
                         val view = inflater.inflate(R.layout.item_settings_switcher, parent, false)
-                        val icon = ViewFinder.find(view, R.id.icon) as ImageView?
+                        val icon = ViewFinder.findChildViewById<View>(view, R.id.icon) as ImageView?
                             ?: throw missingView(view, R.id.icon)
-                        val switcher = ViewFinder.find(view, R.id.switcher) as Switch?
+                        val switcher = ViewFinder.findChildViewById<View>(view, R.id.switcher) as Switch?
                             ?: throw missingView(view, R.id.switcher)
-                        val title = ViewFinder.find(view, R.id.title) as TextView?
+                        val title = ViewFinder.findChildViewById<View>(view, R.id.title) as TextView?
                             ?: throw missingView(view, R.id.title)
                         ItemBindingHolder(
                             CreateCharacterBinding(view as LinearLayout, icon, switcher, title)
@@ -127,11 +126,11 @@ class SettingsAdapter(
                     }
                     3 -> {
                         val view = inflater.inflate(R.layout.item_settings_text_editor, parent, false)
-                        val icon = ViewFinder.find(view, R.id.icon) as ImageView?
+                        val icon = ViewFinder.findChildViewById<View>(view, R.id.icon) as ImageView?
                             ?: throw missingView(view, R.id.icon)
-                        val title = ViewFinder.find(view, R.id.title) as TextView?
+                        val title = ViewFinder.findChildViewById<View>(view, R.id.title) as TextView?
                             ?: throw missingView(view, R.id.title)
-                        val value = ViewFinder.find(view, R.id.value) as TextView?
+                        val value = ViewFinder.findChildViewById<View>(view, R.id.value) as TextView?
                             ?: throw missingView(view, R.id.value)
                         ItemBindingHolder(
                             ChooserItemBinding(view as LinearLayout, icon, title, value, 2), 0
@@ -142,9 +141,9 @@ class SettingsAdapter(
             }
             1 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_settings_group, parent, false)
-                val rv = ViewFinder.find(view, R.id.rv) as RecyclerView?
+                val rv = ViewFinder.findChildViewById<View>(view, R.id.rv) as RecyclerView?
                     ?: throw missingView(view, R.id.rv)
-                val title = ViewFinder.find(view, R.id.title) as TextView?
+                val title = ViewFinder.findChildViewById<View>(view, R.id.title) as TextView?
                     ?: throw missingView(view, R.id.title)
                 ProfileGroupHolder(
                     ButtonUnlockBinding(view as LinearLayout, rv, title)
@@ -157,9 +156,9 @@ class SettingsAdapter(
                         // Inflated with a null parent, so the root's layout params from the XML
                         // are not applied inside the RecyclerView.
                         val view = inflater.inflate(R.layout.item_paywall_benefit_2, null, false)
-                        val image = ViewFinder.find(view, R.id.item_benefit_image) as ImageView?
+                        val image = ViewFinder.findChildViewById<View>(view, R.id.item_benefit_image) as ImageView?
                             ?: throw missingView(view, R.id.item_benefit_image)
-                        val text = ViewFinder.find(view, R.id.item_benefit_text) as TextView?
+                        val text = ViewFinder.findChildViewById<View>(view, R.id.item_benefit_text) as TextView?
                             ?: throw missingView(view, R.id.item_benefit_text)
                         BindingViewHolder(
                             SimpleItemBinding(view as LinearLayout, image, text, 0)
@@ -167,11 +166,11 @@ class SettingsAdapter(
                     }
                     2 -> {
                         val view = inflater.inflate(R.layout.item_paywall_benefit_2_gems, null, false)
-                        val amount = ViewFinder.find(view, R.id.item_benefit_gems_amount) as TextView?
+                        val amount = ViewFinder.findChildViewById<View>(view, R.id.item_benefit_gems_amount) as TextView?
                             ?: throw missingView(view, R.id.item_benefit_gems_amount)
-                        val image = ViewFinder.find(view, R.id.item_benefit_image) as ImageView?
+                        val image = ViewFinder.findChildViewById<View>(view, R.id.item_benefit_image) as ImageView?
                             ?: throw missingView(view, R.id.item_benefit_image)
-                        val text = ViewFinder.find(view, R.id.item_benefit_text) as TextView?
+                        val text = ViewFinder.findChildViewById<View>(view, R.id.item_benefit_text) as TextView?
                             ?: throw missingView(view, R.id.item_benefit_text)
                         BindingViewHolder(
                             ChooserItemBinding(view as LinearLayout, amount, image, text)
@@ -194,10 +193,11 @@ class SettingsAdapter(
                 holder as BaseItemHolder
                 val item = items[position] as SettingsItem
                 holder as ItemBindingHolder
+                holder.item = item
 
                 when(holder.kind) {
                     0 -> {
-                        item as ChooserAction
+                        item as ChooserAction<*>
                         val b = holder.binding as ChooserItemBinding
                         b.title.setText(item.titleRes)
                         b.icon.setImageResource(item.imageRes)
@@ -274,7 +274,7 @@ class SettingsAdapter(
 
                         b.icon.apply {
                             setImageResource(item.iconRes)
-                            setColorFilter(ResourceColors.get(context, colors.iconColorRes), PorterDuff.Mode.SRC_IN)
+                            setColorFilter(ContextCompat.getColor(context, colors.iconColorRes), PorterDuff.Mode.SRC_IN)
                         }
 
                         b.title.apply {
@@ -285,21 +285,21 @@ class SettingsAdapter(
                                 item.amount
                             )
                             setTextColor(
-                                ResourceColors.get(context, R.color.corner_orange)
+                                ContextCompat.getColor(context, R.color.corner_orange)
                             )
                             // The tint comes from the theme, while the icon filter and background
                             // come from plain resources. All three are chosen per item through
                             // colors.
-                            backgroundTintList = ThemeColors.get(context, colors.tintRes)
+                            backgroundTintList = ContextCompat.getColorStateList(context, colors.tintRes)
                         }
-                        b.root.background = ResourceDrawables.get(context, colors.backgroundRes)
+                        b.root.background = ContextCompat.getDrawable(context, colors.backgroundRes)
                         b.value.text = context.getString(R.string.one_time_gift)
                     }
                     else -> {
                         item as TextBenefit
                         val b = holder.binding as SimpleItemBinding
                         b.icon.setImageResource(item.iconRes)
-                        b.title.text = item.text
+                        b.title.setText(item.textRes)
                     }
                 }
             }

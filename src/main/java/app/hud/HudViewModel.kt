@@ -1,11 +1,16 @@
-package app.hud
+package app.settings
 
 import app.base.BaseViewModel
+import androidx.lifecycle.viewModelScope
 import app.usecases.CaltaLiaUseCase
+import kotlinx.coroutines.launch
 
 /**
- * caltaLiaUseCase is a plain parameter, not a property, so nothing keeps it.
+ * The settings tab's view model; it asks the billing service again for its paywall when the tab shows.
  */
-class HudViewModel(caltaLiaUseCase: CaltaLiaUseCase) : BaseViewModel(){
+class HudViewModel(private val caltaLiaUseCase: CaltaLiaUseCase) : BaseViewModel(){
 
+    fun updateCredits() {
+        viewModelScope.launch { caltaLiaUseCase.getCaltaLia() }
+    }
 }

@@ -9,5 +9,5 @@ data class Chooser(
     override val imageRes: Int,
     @StringRes override val titleRes: Int,
     val value: Yes,
-    val doOnClick: DoAndUpdate,
+    val doOnClick: DoAndUpdate<*>,
 ) : SettingsItem(1)

@@ -10,4 +10,6 @@ data class SimpleAction(
     @StringRes override val titleRes : Int,
     val value : NoValue = NoValue,
     val doOnClick : DoAction,
-) : SettingsItem(0)
+) : SettingsItem(0) {
+    constructor(imageRes: Int, @StringRes titleRes: Int, doOnClick: DoAction) : this(imageRes, titleRes, NoValue, doOnClick)
+}

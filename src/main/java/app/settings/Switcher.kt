@@ -10,5 +10,5 @@ data class Switcher(
     override val imageRes : Int = R.drawable.ic_settings_pushes,
     @StringRes override val titleRes : Int = R.string.push_notifications,
     val value : Yes,
-    val doOnClick : SendNewValueAndUpdate
+    val doOnClick : SendNewValueAndUpdate<*>
 ) : SettingsItem(2)

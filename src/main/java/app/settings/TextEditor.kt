@@ -10,5 +10,5 @@ data class TextEditor(
     override val imageRes: Int = R.drawable.ic_settings_name,
     @StringRes override val titleRes: Int = R.string.name,
     val value: Yes,
-    val doOnClick: DoAndUpdate,
+    val doOnClick: DoAndUpdate<*>,
 ) : SettingsItem(3)

@@ -22,7 +22,7 @@ abstract class BaseMainChildFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        getMainFragment().run {
+        mainFragment.run {
             Log.d("tag_ping", "notifyFragmentOnScreen ${this@BaseMainChildFragment::class.java.simpleName}")
         }
     }
@@ -31,7 +31,8 @@ abstract class BaseMainChildFragment : Fragment() {
      * Assumes this fragment sits inside a NavHostFragment whose parent is MainFragment. Any other
      * parent throws ClassCastException.
      */
-    fun getMainFragment(): MainFragment {
-        return (parentFragment as NavHostFragment).parentFragment as MainFragment
-    }
+    val mainFragment: MainFragment
+        get() {
+            return (parentFragment as NavHostFragment).parentFragment as MainFragment
+        }
 }

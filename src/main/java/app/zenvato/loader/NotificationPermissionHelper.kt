@@ -86,10 +86,10 @@ class NotificationPermissionHelper(val application: Application) {
                 // Back and outside taps also dismiss, which still triggers onGoNext.
                 alertDialog.setCancelable(true)
 
-                val btnAllow = dialogView.findViewById<AppCompatButton>(R.id.btnConfirmNotification)
-                val btnNotNow = dialogView.findViewById<AppCompatButton>(R.id.btnCancelNotification)
+                val btnAllow = dialogView.findViewById<AppCompatButton>(R.id.btnConfirmNotification)!!
+                val btnNotNow = dialogView.findViewById<AppCompatButton>(R.id.btnCancelNotification)!!
                 val ivClose =
-                    dialogView.findViewById<AppCompatImageView>(R.id.ivClosePermissionDialog)
+                    dialogView.findViewById<AppCompatImageView>(R.id.ivClosePermissionDialog)!!
 
                 btnAllow.setOnClickListener {
                     openSettings()
@@ -111,5 +111,13 @@ class NotificationPermissionHelper(val application: Application) {
                 alertDialog.show()
             }
         }
+    }
+
+    /** Opens the app's notification settings, where the user turns notifications off. */
+    fun openNotificationSettings(fragment: Fragment) {
+        fragment.startActivity(
+            Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, application.packageName)
+        )
     }
 }

@@ -334,6 +334,12 @@ class MainFragment : Fragment() {
         binding!!.toolbar.line.isVisible = !toolbarState.showBack
     }
 
+    fun updateToolbar(toolbarState: ToolbarState) = showToolbar(toolbarState)
+
+    fun showToolbar() {
+        binding!!.toolbar.root.isVisible = true
+    }
+
     /**
      * Reaches item views through the menu view's first child, so itemPosition must be a valid
      * index in the bottom bar.

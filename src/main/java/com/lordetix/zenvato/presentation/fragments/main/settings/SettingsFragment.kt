@@ -20,8 +20,9 @@ import com.lordetix.zenvato.domain.repositories.UserRepository
 import app.zenvato.loader.NotificationPermissionHelper
 import app.zenvato.loader.ViewModelFactoryImpl
 import app.ui.fragment.BaseMainChildFragment
-import k3.ToolbarUpdate
-import k3.TitleResource
+import toolbar.ToolbarTitleState as ToolbarUpdate
+import toolbar.ResourceText as TitleResource
+import com.lordetix.zenvato.presentation.fragments.paywalls.other.openLink
 import kotlinx.coroutines.cancel
 import app.settings.HudViewModel
 import app.settings.SettingsAction
@@ -58,8 +59,8 @@ internal class SettingsFragment : BaseMainChildFragment() {
     override fun onAttach(context: Context) {
         (componentLazy.value as AppComponent2).apply {
             router = viewModelFactory()
-            settingsStore = eventProvider.get()
-            userRepository = databaseProvider.get()
+            settingsStore = eventProvider.get() as RateAppStore
+            userRepository = databaseProvider.get() as UserRepository
             helper = NotificationPermissionHelper(application)
         }
         super.onAttach(context)
@@ -73,8 +74,8 @@ internal class SettingsFragment : BaseMainChildFragment() {
         // Inflated with attachToRoot false; the fragment returns the root and the container
         // attaches it.
         binding =
-            GiftItemBinding.bind(inflater.inflate(R.layout.fragment_settings, container, false))
-        return binding!!.root
+            inflater.inflate(R.layout.fragment_settings, container, false).let { GiftItemBinding(it, it, 0) }
+        return binding!!.view
     }
 
     /**
@@ -165,9 +166,9 @@ internal class SettingsFragment : BaseMainChildFragment() {
                         UpdaterLambda { isNotificationsEnabled() },
                         DoAndUpdate { isChecked ->
                             if (isChecked) {
-                                helper.requestPermission()
+                                helper.requestNotificationPermission(this@SettingsFragment, {}, false)
                             } else {
-                                helper.openNotificationSettings()
+                                helper.openNotificationSettings(this@SettingsFragment)
                             }
                         })
                 )
@@ -177,26 +178,26 @@ internal class SettingsFragment : BaseMainChildFragment() {
             // group order here is the on-screen order.
             adapter =
                 SettingsAdapter(
-                    itemsList = listOf(
+                    kind = 1, items = listOf(
                         ProfileGroup(
                             currentTitleRes = R.string.profile,
-                            currentAdapter = SettingsAdapter(languageList)
+                            currentAdapter = SettingsAdapter(0, languageList)
                         ),
                         ProfileGroup(
                             currentTitleRes = R.string.legal,
-                            currentAdapter = SettingsAdapter(
+                            currentAdapter = SettingsAdapter(0,
                                 pairingList
                             )
                         ),
                         ProfileGroup(
                             currentTitleRes = R.string.other,
-                            currentAdapter = SettingsAdapter(
+                            currentAdapter = SettingsAdapter(0,
                                 supportList
                             )
                         ),
                         ProfileGroup(
                             currentTitleRes = R.string.settings,
-                            currentAdapter = SettingsAdapter(
+                            currentAdapter = SettingsAdapter(0,
                                 settingsList
                             )
                         )
@@ -218,4 +219,11 @@ internal class SettingsFragment : BaseMainChildFragment() {
             ) as NotificationManager
         return notificationManager.areNotificationsEnabled()
     }
+
+    /** The legal pages open in the browser; isFirstTime tells the onboarding's opening apart. */
+    private fun ViewModelFactoryImpl.goPrivacy(isFirstTime: Boolean) =
+        requireContext().openLink(getString(R.string.policy_link))
+
+    private fun ViewModelFactoryImpl.goPolicy(isFirstTime: Boolean) =
+        requireContext().openLink(getString(R.string.terms_link))
 }
