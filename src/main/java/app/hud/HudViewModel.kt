@@ -1,6 +1,6 @@
 package app.settings
 
-import app.base.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import androidx.lifecycle.viewModelScope
 import app.usecases.CaltaLiaUseCase
 import kotlinx.coroutines.launch
