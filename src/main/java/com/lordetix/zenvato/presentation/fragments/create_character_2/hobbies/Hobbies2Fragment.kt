@@ -20,7 +20,7 @@ import app.di.AppComponent
 import app.di.appComponent
 import app.di.AppComponent2
 import app.zenvato.loader.ViewModelFactoryImpl
-import reflect.LoadingDialog
+import com.lordetix.zenvato.presentation.dialogs.LoadingDialog
 import app.storage.SharedStateHelper
 import toolbar.ToolbarState
 import toolbar.ToolbarTitle
@@ -41,7 +41,7 @@ class Hobbies2Fragment : CreateCharacterChildFragment() {
 
     private lateinit var component: ViewModelFactoryImpl
 
-    private var binding: CreateCharacterBinding? = null
+    var binding: CreateCharacterBinding? = null
 
     override fun onAttach(context: Context) {
         // The factory must be assigned before super.onAttach, because the activityViewModels
