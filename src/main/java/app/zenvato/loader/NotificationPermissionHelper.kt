@@ -112,4 +112,12 @@ class NotificationPermissionHelper(val application: Application) {
             }
         }
     }
+
+    /** Opens the app's notification settings, where the user turns notifications off. */
+    fun openNotificationSettings(fragment: Fragment) {
+        fragment.startActivity(
+            Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, application.packageName)
+        )
+    }
 }
