@@ -11,8 +11,8 @@ import com.lordetix.zenvato.presentation.fragments.create_character.character_cu
  */
 suspend fun CharacterCustomizationFragment.checkGiftPaywall() {
     navigateToPaywallSimple(
-        entryPoint = "gift_flirtly",
-        isFullyLoaded = viewModel.isPaywallFullyLoaded()
+        previousScreen = "gift_flirtly",
+        isPaywallLoaded = viewModel.isPaywallFullyLoaded()
     ) {
         showToastOnce(requireContext(), requireContext().getString(R.string.failed_to_load))
     }

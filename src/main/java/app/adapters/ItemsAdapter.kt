@@ -23,8 +23,8 @@ import billing.BillingOpenCallback
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.BillingUtils
 
-import c0.ResourceColors
-import c0.ResourceDrawables
+import androidx.core.content.ContextCompat as ResourceColors
+import androidx.core.content.ContextCompat as ResourceDrawables
 
 import gallery2.ItemClickListener
 
@@ -34,9 +34,7 @@ import shop.FreeCoinsViewHolder
 import shop.ShopEventHandler
 import shop.ShopItem
 
-import qe.EntityCallback
-
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 import appcontext.AppContextProvider
 
@@ -50,7 +48,7 @@ class ItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val settingsItems: List<Any?>
     val fragment: Any
     var flag = false
-    val callbacks: EntityCallback
+    val callbacks: Any
     var items: Any? = null
 
     /**
@@ -58,7 +56,7 @@ class ItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * callbacks, and the value callback into items.
      */
     constructor(
-        list: ArrayList<CharacterCustomization>,
+        list: List<CharacterCustomization>,
         activity: FragmentActivity,
         flag: Boolean,
         onBillingOpen: BillingOpenCallback,
@@ -79,14 +77,26 @@ class ItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     constructor(
         items: List<Any>,
-        onMakePurchase: ShopEventHandler,
-        onTakenFreeGems: ShopEventHandler,
+        onMakePurchase: (ShopItem) -> Any?,
+        onTakenFreeGems: (ShopItem) -> Any?,
     ) : super() {
         this.kind = 1
 
         settingsItems = items
         callbacks = onMakePurchase
         fragment = onTakenFreeGems
+    }
+
+    /** Kind 0: whether the user has a subscription, which lifts the flirty slider's cap. */
+    val isUserSubscribed: Boolean get() = flag
+
+    /** Kind 0: the activity that hosts the list. */
+    val activity: FragmentActivity get() = fragment as FragmentActivity
+
+    /** Kind 0: stores a slider's value through the value callback. */
+    @Suppress("UNCHECKED_CAST")
+    fun setCharacterValue(type: CharacterCustomizationEnum, value: Int) {
+        (items as SetCharacterValueCallback).invoke(type, value)
     }
 
     override fun getItemCount(): Int {
@@ -140,7 +150,7 @@ class ItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // A new listener is set on every bind, so a recycled slider never reports to the
                 // item it showed before.
                 seekBar.setOnSeekBarChangeListener(FlirtySeekBarListener(customInfo,
-                    viewHolder.owner, viewHolder))
+                    viewHolder.itemsAdapter, viewHolder))
             }
             else -> {
                 val shopHolder = holder as FreeCoinsViewHolder
@@ -196,7 +206,7 @@ class ItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // full alpha and enabled state, because a recycled view may still be
                             // dimmed from a running timer.
                             false -> {
-                                val gemsTimer: View = itemCardBinding.gemsTimer as AppCompatTextView
+                                val gemsTimer: View = itemCardBinding.badgeView as AppCompatTextView
                                 gemsTimer.visibility = 8
                                 view.setAlpha(1.0f)
                                 view.setEnabled(true)
@@ -215,7 +225,7 @@ class ItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The listener captures the position at bind time, so it must be rebound whenever
                 // the item moves.
                 view.setOnClickListener(ItemClickListener(position, shopItem,
-                    shopHolder.owner, shopHolder))
+                    shopHolder.adapter, shopHolder))
             }
         }
     }

@@ -2,8 +2,7 @@ package app.chooser
 
 import android.widget.CompoundButton
 import com.google.android.material.chip.Chip
-import s9.a_2
-import x8.g_2
+import com.google.android.material.chip.ChipGroup
 
 class CheckedChangeRouter(val kind: Int, val value: Any) :
     CompoundButton.OnCheckedChangeListener {
@@ -24,25 +23,11 @@ class CheckedChangeRouter(val kind: Int, val value: Any) :
                 // Any other kind expects value to be a Chip, and the cast throws otherwise.
                 val chip = value as Chip
 
-                val delegate = chip.C
-                if (delegate != null) {
-                    val chipListener = delegate as g_2
-
-                    val group =
-                        chipListener.u as a_2
-                    // The group is refreshed only when its e or i call reports a change for this
-                    // chip.
-                    if (isChecked) {
-                        if (group.e(chip)) {
-                            group.h()
-                        }
-                    } else if (group.i(chip, group.c)) {
-                        group.h()
-                    }
-                }
-                //call delegate
-                if (chip.B != null) {
-                    chip.B.onCheckedChanged(buttonView, isChecked)
+                // The library's own chip internals kept the group's selection here; its public
+                // API does the same: a checked chip becomes its group's checked one.
+                val group = chip.parent as? ChipGroup
+                if (isChecked && group != null && group.checkedChipId != chip.id) {
+                    group.check(chip.id)
                 }
             }
 

@@ -2,8 +2,9 @@ package app.createcharacter
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.navigation.navigateToMainFragment
+import androidx.navigation.fragment.findNavController
 import app.navigation.navigateToPaywallSimple
+import app.navigation.showMainFragment
 import app.navigation.showToastOnce
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.create_character.CreateCharacterFragment
@@ -23,27 +24,27 @@ class CreateCharacterClickListener(private val fragment: CreateCharacterFragment
                 // and the work is cancelled when the fragment is destroyed.
                 fragment.lifecycleScope.launch {
                     fragment.navigateToPaywallSimple(
-                        which = "create_girl",
-                        paywallIsLoaded = fragment.viewModel.isPaywallFullyLoaded()
+                        previousScreen = "create_girl",
+                        isPaywallLoaded = fragment.characterViewModel.isPaywallFullyLoaded()
                     ) {
-                        fragment.requireContext().showToastOnce(
-                            fragment.getString(R.string.failed_to_load)
+                        showToastOnce(
+                            fragment.requireContext(), fragment.getString(R.string.failed_to_load)
                         )
                     }
                 }
             }
 
             1 -> {
-                com.bumptech.glide.c_2.i(fragment).m()
+                fragment.findNavController().popBackStack()
             }
 
             2 -> {
-                navigateToMainFragment(fragment, 0)
+                fragment.showMainFragment(0)
 
             }
 
             else -> {
-                navigateToMainFragment(fragment, 1)
+                fragment.showMainFragment(1)
 
             }
         }

@@ -19,8 +19,8 @@ class CreateCharacterSaver(
         val girl = withContext(
             viewModel.viewModelScope.coroutineContext + Dispatchers.IO
         ) {
-            val id = viewModel.charactersUseCase.nextId()
-            viewModel.charactersUseCase.fetchCharacter(id)
+            val id = viewModel.charactersUseCase.getLastGirlId()
+            viewModel.charactersUseCase.getGirl(id)
         }
 
         // The new id is one past the character found at nextId(), so it depends on that lookup
@@ -35,15 +35,15 @@ class CreateCharacterSaver(
         newGirl.hobbies = viewModel.getSelectedHobbies()
         newGirl.galvaVexNew = viewModel.galvaVex
 
-        viewModel.charactersUseCase.saveCharacter(newGirl)
+        viewModel.charactersUseCase.insertGirl(newGirl)
 
         // Read after saving, so the count includes the character just created.
-        val nextId = viewModel.charactersUseCase.nextId()
+        val nextId = viewModel.charactersUseCase.getLastGirlId()
 
         // The event suffix is nextId() minus 999, logged only while nextId() is below 1010.
         if (nextId < 1010) {
             SubscriptionAnalytics
-                .logEvent("y_girl_${viewModel.charactersUseCase.nextId() - 999}")
+                .logEvent("y_girl_${viewModel.charactersUseCase.getLastGirlId() - 999}")
         }
 
         // Read-then-write is not atomic; concurrent saves could lose one increment.

@@ -9,10 +9,10 @@ import com.lordetix.zenvato.presentation.fragments.paywalls.other.isFullyLoaded
 import app.ui.chips.LockableItem
 import app.ui.chips.OptionItem
 
-import usecase.AppHudUseCase
-import usecase.CharactersUseCase
+import app.usecases.CaltaLiaUseCase as AppHudUseCase
+import app.usecases.CharactersUseCase
 
-import base.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 
 import app.util.ChatLimitHelper
 
@@ -150,7 +150,7 @@ class CreateCharacterViewModel(
          * here.
          */
         fun translate(key: String): String {
-            val context = AppContextProvider.getApp().applicationContext
+            val context = AppContextProvider.appContext().applicationContext
             return when (key) {
                 // RELATIONSHIP
                 "Friend" -> context.getString(R.string.friend)
@@ -248,10 +248,10 @@ class CreateCharacterViewModel(
 
     suspend fun isPaywallFullyLoaded(): Boolean {
         // A missing paywall counts as not loaded.
-        return caltaLiaUseCase.getPaywall()?.isFullyLoaded() == true
+        return caltaLiaUseCase.getCaltaLia()?.isFullyLoaded() == true
     }
 
     fun isUserHaveSubscription(): Boolean {
-        return caltaLiaUseCase.isSubscribed()
+        return caltaLiaUseCase.isHudEnabled()
     }
 }

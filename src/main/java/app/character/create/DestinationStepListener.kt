@@ -6,6 +6,7 @@ import android.widget.ImageView
 import androidx.navigation.NavController
 import androidx.navigation.NavController.OnDestinationChangedListener
 import androidx.navigation.NavDestination
+import app.ui.binding.ShopHeaderBinding
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.create_character_2.CreateCharacter2Fragment
 
@@ -27,12 +28,12 @@ class DestinationStepListener(private val createCharacter2Fragment: CreateCharac
         // Six header views act as step indicators for indices 0 to 5; at step 6 (congratulation)
         // all of them show step_previous.
         val allItems = listOf(
-            createCharacter2Fragment.binding!!.headerSection.btnBack,
-            createCharacter2Fragment.binding!!.headerSection.shopButton as ImageView,
-            createCharacter2Fragment.binding!!.headerSection.premiumButton as ImageView,
-            createCharacter2Fragment.binding!!.headerSection.line as ImageView,
-            createCharacter2Fragment.binding!!.headerSection.startButton as ImageView,
-            createCharacter2Fragment.binding!!.headerSection.title as ImageView
+            (createCharacter2Fragment.binding!!.headerSection as ShopHeaderBinding).btnBack,
+            (createCharacter2Fragment.binding!!.headerSection as ShopHeaderBinding).shopButton as ImageView,
+            (createCharacter2Fragment.binding!!.headerSection as ShopHeaderBinding).premiumButton as ImageView,
+            (createCharacter2Fragment.binding!!.headerSection as ShopHeaderBinding).line as ImageView,
+            (createCharacter2Fragment.binding!!.headerSection as ShopHeaderBinding).startButton as ImageView,
+            (createCharacter2Fragment.binding!!.headerSection as ShopHeaderBinding).title as ImageView
         )
 
         // Indicators before the current step show previous, the current one shows current, and

@@ -9,9 +9,11 @@ import androidx.navigation.fragment.NavHostFragment
 import com.lordetix.zenvato.presentation.fragments.create_character_2.CreateCharacter2Fragment
 import com.bumptech.glide.Glide
 
-import imageconfig.ImageLoaderConfig
-
-import imageloading.ImageLoadOptionsHolder
+import app.navigation.checkAllCategory
+import app.ui.binding.ShopHeaderBinding
+import androidx.appcompat.widget.AppCompatButton
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 
 import listeners.CardLayoutListener
 
@@ -29,7 +31,7 @@ abstract class CreateCharacterChildFragment : Fragment() {
     fun setCancelVisible(visible: Boolean) {
         // The parent's binding must be non-null, so these helpers only work while the parent's
         // view exists.
-        getCharacterFragment().binding!!.btnCancel.visibility = if (visible) View.VISIBLE else View.GONE
+        getCharacterFragment().binding!!.contentRow.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setPrimaryClickListener(onClickListener: View.OnClickListener) {
@@ -37,27 +39,26 @@ abstract class CreateCharacterChildFragment : Fragment() {
     }
 
     fun setPrimaryButtonText(@StringRes titleRes: Int) {
-        getCharacterFragment().binding!!.actionButton.setText(titleRes)
+        (getCharacterFragment().binding!!.actionButton as AppCompatButton).setText(titleRes)
     }
 
     fun loadAvatarImage() {
         val fragment = getCharacterFragment()
         // A generated character shows its imageUrl; otherwise the avatarUrl is used.
-        val avatarUrl = if (fragment.viewModel.character.isGenerated) {
-            fragment.viewModel.character.imageUrl
+        val avatarUrl = if (fragment.viewModel.newGirl.isGenerated) {
+            fragment.viewModel.newGirl.imageUrl
         } else {
-            fragment.viewModel.character.avatarUrl
+            fragment.viewModel.newGirl.avatarUrl
         }
         val request = Glide.with(fragment.binding!!.root.context)
             .load(avatarUrl)
-        // Runs before the options are applied so ImageLoadOptionsHolder.options reflects the
-        // prepared configuration.
-        ImageLoaderConfig.prepare()
+        // Runs before the caching options are applied.
+        checkAllCategory()
         request
-            .apply(ImageLoadOptionsHolder.options)
+            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
             .placeholder(com.lordetix.zenvato.R.drawable.def_pre_loaded_girl_ava)
             .error(com.lordetix.zenvato.R.drawable.def_pre_loaded_girl_ava)
-            .into(fragment.binding!!.iconView!!)
+            .into(fragment.binding!!.iconView as android.widget.ImageView)
 
         val vto = fragment.binding!!.card!!.viewTreeObserver
         // Adds a new listener on every call, so repeated calls stack listeners on the card.
@@ -66,21 +67,21 @@ abstract class CreateCharacterChildFragment : Fragment() {
 
     fun setImageDescVisible(visible: Boolean) {
         val fragment = getCharacterFragment()
-        fragment.binding!!.imageShadow!!.visibility = if (visible) View.VISIBLE else View.GONE
-        fragment.binding!!.imageDesc.visibility = if (visible) View.VISIBLE else View.GONE
-        fragment.binding!!.imageDescIcon!!.visibility = if (visible) View.VISIBLE else View.GONE
+        fragment.binding!!.arrowView.visibility = if (visible) View.VISIBLE else View.GONE
+        fragment.binding!!.titleText.visibility = if (visible) View.VISIBLE else View.GONE
+        fragment.binding!!.badgeView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun applyToolbarState(toolbarState: PaywallIdleState) {
         val fragment = getCharacterFragment()
-        fragment.binding!!.footerSection!!.root.visibility = View.VISIBLE
+        (fragment.binding!!.footerSection as ShopHeaderBinding).getView().visibility = View.VISIBLE
         // Throws ClassCastException unless the state is actually a ScreenToolbarState.
         val state = toolbarState as ScreenToolbarState
         val context = fragment.requireContext()
-        fragment.binding!!.footerSection!!.title.setText(state.title.asString(context))
+        ((fragment.binding!!.footerSection as ShopHeaderBinding).title as android.widget.TextView).setText(state.title.asString(context))
         val backVisible = state.showBack
-        fragment.binding!!.footerSection!!.btnBack.visibility = if (backVisible) View.VISIBLE else View.GONE
+        (fragment.binding!!.footerSection as ShopHeaderBinding).btnBack.visibility = if (backVisible) View.VISIBLE else View.GONE
         // The divider line and back button are mutually exclusive: exactly one is visible.
-        fragment.binding!!.footerSection!!.line.visibility = if (!backVisible) View.VISIBLE else View.GONE
+        (fragment.binding!!.footerSection as ShopHeaderBinding).line.visibility = if (!backVisible) View.VISIBLE else View.GONE
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -111,6 +112,56 @@ public final class TipDialogBinding implements ViewProvider {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(n)));
+    }
+
+    /**
+     * Kind 7, a row of the chooser list (item_chooser): firstView is the row, secondView its text,
+     * thirdView its radio button and fourthView the divider under it.
+     */
+    public static TipDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.item_chooser, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        // Id of the view looked up last, reported when it is missing
+        int n = R.id.container;
+        LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, R.id.container);
+        if (container != null) {
+            n = R.id.chooserItemText;
+            TextView text = (TextView) ViewBindings.findChildViewById(view, R.id.chooserItemText);
+            if (text != null) {
+                n = R.id.chooserItemRadioButton;
+                View radioButton = ViewBindings.findChildViewById(view, R.id.chooserItemRadioButton);
+                if (radioButton != null) {
+                    n = R.id.itemDivider;
+                    View divider = ViewBindings.findChildViewById(view, R.id.itemDivider);
+                    if (divider != null) {
+                        return new TipDialogBinding((ConstraintLayout) view, container, text, radioButton, divider, 7);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(n)));
+    }
+
+    public final View getContainer() {
+        return this.firstView;
+    }
+
+    public final TextView getChooserItemText() {
+        return (TextView) this.secondView;
+    }
+
+    public final View getChooserItemRadioButton() {
+        return this.thirdView;
+    }
+
+    public final View getRadioButton() {
+        return this.thirdView;
+    }
+
+    public final View getItemDivider() {
+        return this.fourthView;
     }
 
     /**

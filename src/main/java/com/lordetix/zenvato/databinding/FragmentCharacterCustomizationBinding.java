@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -34,6 +35,9 @@ public final class FragmentCharacterCustomizationBinding implements ViewBinding 
 
   @NonNull
   public final AppCompatButton btnNext;
+
+  @NonNull
+  public final RecyclerView characterCustomizationRecycler;
 
   /**
    * in1, in2 and in3 share a binding type but wrap different include roots, so each looks up its
@@ -65,7 +69,8 @@ public final class FragmentCharacterCustomizationBinding implements ViewBinding 
    */
   private FragmentCharacterCustomizationBinding(@NonNull ConstraintLayout rootView,
       @NonNull LottieAnimationView animationPremium, @NonNull AppCompatImageView btnBack,
-      @NonNull AppCompatButton btnNext, @NonNull ItemCustomizationBinding in1,
+      @NonNull AppCompatButton btnNext, @NonNull RecyclerView characterCustomizationRecycler,
+      @NonNull ItemCustomizationBinding in1,
       @NonNull ItemCustomizationBinding in2, @NonNull ItemCustomizationBinding in3,
       @NonNull ImageView ivAvatarCus, @NonNull ImageView ivAvatarDefaultCus,
       @NonNull LinearLayout toolbar, @NonNull TextView tvTitle) {
@@ -73,6 +78,7 @@ public final class FragmentCharacterCustomizationBinding implements ViewBinding 
     this.animationPremium = animationPremium;
     this.btnBack = btnBack;
     this.btnNext = btnNext;
+    this.characterCustomizationRecycler = characterCustomizationRecycler;
     this.in1 = in1;
     this.in2 = in2;
     this.in3 = in3;
@@ -131,6 +137,12 @@ public final class FragmentCharacterCustomizationBinding implements ViewBinding 
         break missingId;
       }
 
+      id = R.id.character_customization_recycler;
+      RecyclerView characterCustomizationRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (characterCustomizationRecycler == null) {
+        break missingId;
+      }
+
       id = R.id.in_1;
       View in1 = ViewBindings.findChildViewById(rootView, id);
       if (in1 == null) {
@@ -180,7 +192,7 @@ public final class FragmentCharacterCustomizationBinding implements ViewBinding 
 
       // Casting the root assumes the layout's top element is a ConstraintLayout.
       return new FragmentCharacterCustomizationBinding((ConstraintLayout) rootView,
-          animationPremium, btnBack, btnNext, binding_in1, binding_in2, binding_in3, ivAvatarCus,
+          animationPremium, btnBack, btnNext, characterCustomizationRecycler, binding_in1, binding_in2, binding_in3, ivAvatarCus,
           ivAvatarDefaultCus, toolbar, tvTitle);
     }
     // Resolves the failing ID to its resource name for the exception message.

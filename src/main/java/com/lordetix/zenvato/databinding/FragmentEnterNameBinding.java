@@ -49,6 +49,9 @@ public final class FragmentEnterNameBinding implements ViewBinding {
   public final ImageView ivAvatarDefault;
 
   @NonNull
+  public final ImageView ivCleanTextName;
+
+  @NonNull
   public final ImageView ivEditName;
 
   @NonNull
@@ -64,7 +67,7 @@ public final class FragmentEnterNameBinding implements ViewBinding {
       @NonNull LottieAnimationView animationPremium, @NonNull AppCompatImageView btnBack,
       @NonNull AppCompatButton btnNext, @NonNull LinearLayout editTextButtons, @NonNull EditText et,
       @NonNull ImageView ivAvatar, @NonNull ImageView ivAvatarDefault,
-      @NonNull ImageView ivEditName, @NonNull ImageView ivRandomName, @NonNull LinearLayout toolbar,
+      @NonNull ImageView ivCleanTextName, @NonNull ImageView ivEditName, @NonNull ImageView ivRandomName, @NonNull LinearLayout toolbar,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.animationPremium = animationPremium;
@@ -74,6 +77,7 @@ public final class FragmentEnterNameBinding implements ViewBinding {
     this.et = et;
     this.ivAvatar = ivAvatar;
     this.ivAvatarDefault = ivAvatarDefault;
+    this.ivCleanTextName = ivCleanTextName;
     this.ivEditName = ivEditName;
     this.ivRandomName = ivRandomName;
     this.toolbar = toolbar;
@@ -156,6 +160,12 @@ public final class FragmentEnterNameBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivCleanTextName;
+      ImageView ivCleanTextName = ViewBindings.findChildViewById(rootView, id);
+      if (ivCleanTextName == null) {
+        break missingId;
+      }
+
       id = R.id.ivEditName;
       ImageView ivEditName = ViewBindings.findChildViewById(rootView, id);
       if (ivEditName == null) {
@@ -183,7 +193,7 @@ public final class FragmentEnterNameBinding implements ViewBinding {
       // The ConstraintLayout cast runs last, after every lookup, and throws ClassCastException for
       // another root type.
       return new FragmentEnterNameBinding((ConstraintLayout) rootView, animationPremium, btnBack,
-          btnNext, editTextButtons, et, ivAvatar, ivAvatarDefault, ivEditName, ivRandomName, toolbar,
+          btnNext, editTextButtons, et, ivAvatar, ivAvatarDefault, ivCleanTextName, ivEditName, ivRandomName, toolbar,
           tvTitle);
     }
     // Formatted as package:type/entry, e.g. "Missing required view with ID:

@@ -14,7 +14,7 @@ object LoadingDialog {
      * One shared slot, so at most one loading dialog is tracked across all callers; it keeps the
      * last built dialog after dismissal.
      */
-    private var dialog: Dialog? = null
+    var dialog: Dialog? = null
 
     fun dismissDialog() {
         try {

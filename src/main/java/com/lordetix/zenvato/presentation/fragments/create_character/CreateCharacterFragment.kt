@@ -32,13 +32,14 @@ import app.ui.binding.ShopHeaderBinding
 import app.ui.binding.ButtonUnlockBinding
 import app.ui.binding.BalanceBinding
 import app.createcharacter.CreateCharacterViewModel
-import coins.CoinsInToolbarViewModel
+import coins.toolbar.CoinsInToolbarViewModel
 import coinsstate.CoinsInToolbarState
 import paywall.PaywallIdleState
 import navigation.AppNavigator
 import navigation.ScreenDirection
 import app.util.ChatLimitHelper
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
+import android.widget.TextView
 import kotlinx.coroutines.launch
 
 class CreateCharacterFragment : Fragment() {
@@ -59,7 +60,7 @@ class CreateCharacterFragment : Fragment() {
      * Scoped to the activity, so other fragments hosted by the same activity share this character
      * state.
      */
-    private val characterViewModel: CreateCharacterViewModel by activityViewModels(factoryProducer = {
+    val characterViewModel: CreateCharacterViewModel by activityViewModels(factoryProducer = {
         dependencyComponent.value.viewModelFactory()
     })
 
@@ -70,7 +71,7 @@ class CreateCharacterFragment : Fragment() {
     override fun onAttach(context: Context) {
         // The navigator is taken before super.onAttach and comes from the application's component,
         // so requireActivity must already be available here.
-        navigator = (dependencyComponent.value as AppComponent2).view
+        navigator = AppNavigator(this)
         super.onAttach(context)
     }
 
@@ -80,7 +81,9 @@ class CreateCharacterFragment : Fragment() {
         // flowWithLifecycle collects only while the lifecycle is at least STARTED, so
         // updateToolbar runs only once binding has been set in onCreateView.
         lifecycleScope.launch {
-            toolbarViewModel.viewStates.flowWithLifecycle(lifecycle).collect { updateToolbar(it) }
+            toolbarViewModel.coins.flowWithLifecycle(lifecycle).collect {
+                (((binding.toolbar as ShopHeaderBinding).shopButton as BalanceBinding).balance as TextView).text = it.new.toString()
+            }
         }
     }
 
@@ -98,7 +101,7 @@ class CreateCharacterFragment : Fragment() {
                 ViewLookup.findChildViewById(view, R.id.fragmentContainerCreateCharacter) as FragmentContainerView?
             if (fragmentContainer != null) {
                 missingId = R.id.toolbar
-                val toolbarView = ViewLookup.findChildViewById(view, R.id.toolbar)
+                val toolbarView = ViewLookup.findChildViewById<View>(view, R.id.toolbar)
                 if (toolbarView != null) {
                     val toolbar = ShopHeaderBinding.bind(toolbarView)
                     // 2 selects this screen's layout variant of the shared binding class
@@ -137,10 +140,10 @@ class CreateCharacterFragment : Fragment() {
                 )
                 newGirl.imageUrl = baseImageUrl
                 newGirl.avatarUrl = imageUrl
-                newGirl.generated = isGenerated
+                newGirl.isGenerated = isGenerated
                 // The options list reads newGirl, so it must be built after newGirl has been
                 // replaced.
-                relationshipOptions = list(requireContext())
+                filteredGirls = list(requireContext())
             }
             // Clearing the arguments keeps a later onViewCreated call for this instance from
             // resetting the view model's character to a new one.
@@ -243,12 +246,12 @@ class CreateCharacterFragment : Fragment() {
             (if (isRandom) defaultOptions.reversed() else defaultOptions)
                 .mapIndexed { index, item ->
                     when (index) {
-                        0 -> item.copy(isLocked = false, isHighlighted = false)
+                        0 -> item.copy(premium = false, ad = false)
                         1 -> item.copy(
-                            isHighlighted = (ChatLimitHelper.getPaywallType() == 1L),
-                            isLocked = (ChatLimitHelper.getPaywallType() == 3L)
+                            ad = (ChatLimitHelper.getPaywallType() == 1L),
+                            premium = (ChatLimitHelper.getPaywallType() == 3L)
                         )
-                        else -> item.copy(isLocked = true, isHighlighted = false)
+                        else -> item.copy(premium = true, ad = false)
                     }
                 }
         )

@@ -21,12 +21,16 @@ import app.createcharacter.CreateCharacterViewModel
 import app.adapters.CharacterCustomization
 import app.adapters.CharacterCustomizationEnum
 import app.adapters.ItemsAdapter
-import databinding.FragmentCharacterCustomizationBinding
-import dialogs.LoadingDialog
-import imageloading.ImageLoadingSetup
+import app.misc.ClickHandler
+import app.adapters.checkGiftPaywall
+import com.lordetix.zenvato.databinding.FragmentCharacterCustomizationBinding
+import com.lordetix.zenvato.presentation.dialogs.LoadingDialog
+import app.navigation.checkAllCategory
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import toolbar.ToolbarTitle
 import toolbar.ToolbarTitleState
-import viewmodel.ViewModelFactory
+import app.zenvato.loader.ViewModelFactoryImpl as ViewModelFactory
 
 class CharacterCustomizationFragment : Fragment() {
     private var binding: FragmentCharacterCustomizationBinding? = null
@@ -36,7 +40,7 @@ class CharacterCustomizationFragment : Fragment() {
      * Scoped to the activity, so every create-character step shares one CreateCharacterViewModel
      * and sees the same newGirl.
      */
-    private val viewModel by activityViewModels<CreateCharacterViewModel> { viewModelFactory }
+    val viewModel by activityViewModels<CreateCharacterViewModel> { viewModelFactory }
 
     override fun onAttach(context: Context) {
         // The factory must be set before super.onAttach and before viewModel is first read, since
@@ -99,18 +103,18 @@ class CharacterCustomizationFragment : Fragment() {
             ItemsAdapter(
                 items,
                 activity,
-                viewModel.isUserHaveSubscription,
-                { viewModel.skipNextCategory() },
-                { type -> viewModel.fillFieldCharacterCustomization(type) }
+                viewModel.isUserHaveSubscription(),
+                { lifecycleScope.launch { checkGiftPaywall() } },
+                { type, value -> viewModel.fillFieldCharacterCustomization(type, value) }
             )
 
         // The button reads "chat" only when the carousel has exactly 2 options and chat button
-        // mode is anything but 2; every other combination reads "next". Both paths call
-        // skipNextCategory.
+        // mode is anything but 2; every other combination reads "next". Both paths go to
+        // ClickHandler case 6.
         if (defNumOptions == 2L && RemoteConfigHelper.getChatButtonMode() != 2L) {
-            binding!!.btnNext.secondView.setText(R.string.chat)
+            binding!!.btnNext.setText(R.string.chat)
         } else {
-            binding!!.btnNext.secondView.setText(R.string.next)
+            binding!!.btnNext.setText(R.string.next)
         }
 
         val request = Glide.with(binding!!.root.context).load(
@@ -118,16 +122,14 @@ class CharacterCustomizationFragment : Fragment() {
         )
         // Called after the request is built but before its options are applied and into() starts
         // the load.
-        ImageLoadingSetup.prepare()
+        checkAllCategory()
         request.diskCacheStrategy(DiskCacheStrategy.ALL)
             .centerCrop()
             .placeholder(R.drawable.def_pre_loaded_girl_ava)
             .error(R.drawable.def_pre_loaded_girl_ava)
-            .into(binding!!.ivAvatar)
+            .into(binding!!.ivAvatarCus)
 
-        binding!!.btnNext.secondView.setOnClickListener {
-            viewModel.skipNextCategory()
-        }
+        binding!!.btnNext.setOnClickListener(ClickHandler(6, this))
     }
 
 }

@@ -21,15 +21,15 @@ import com.lordetix.zenvato.presentation.fragments.create_character.CreateCharac
 import com.bumptech.glide.Glide
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.createcharacter.CreateCharacterViewModel
-import databinding.FragmentEnterNameBinding
+import com.lordetix.zenvato.databinding.FragmentEnterNameBinding
 import app.di.appComponent
-import g6.h_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as h_2
 import app.zenvato.loader.ViewModelFactoryImpl
-import reflect.LoadingDialogHolder
+import com.lordetix.zenvato.presentation.dialogs.LoadingDialog as LoadingDialogHolder
 import toolbar.StringResource
 import toolbar.ToolbarState
 import util.enums.EnumNames.createIntBundle
-import z5.p_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class EnterNameFragment : Fragment() {
 
@@ -105,10 +105,10 @@ class EnterNameFragment : Fragment() {
         }
         Glide.with(binding.root.context)
             .load(imageUrl)
-            .diskCacheStrategy(p_2.a)
-            .s(h_2())
-            .f(R.drawable.def_pre_loaded_girl_ava)
-            .l(R.drawable.def_pre_loaded_girl_ava)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .transform(h_2())
+            .error(R.drawable.def_pre_loaded_girl_ava)
+            .placeholder(R.drawable.def_pre_loaded_girl_ava)
             .into(binding.ivAvatar)
 
 
@@ -154,7 +154,7 @@ class EnterNameFragment : Fragment() {
             binding.et.text.clear()
         }
 
-        binding.btnNext.btnNext.setOnClickListener {
+        binding.btnNext.setOnClickListener {
             // Only the first character is uppercased; an empty field stores an empty name.
             viewModel.newGirl =
                 viewModel.newGirl.copy(

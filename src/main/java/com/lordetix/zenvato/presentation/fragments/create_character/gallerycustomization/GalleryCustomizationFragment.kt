@@ -21,16 +21,16 @@ import com.bumptech.glide.Glide
 import config.getGalleryPlanLevel
 import config.getPlanLevel
 import app.createcharacter.CreateCharacterViewModel
-import databinding.FragmentGalleryCustomizationBinding
+import com.lordetix.zenvato.databinding.FragmentGalleryCustomizationBinding
 import app.di.appComponent
-import g6.h_2
-import gallery.GalleryAdapter
-import gallery.GalleryItemListener
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as h_2
+import gallery2.GalleryAdapter
+import gallery2.GalleryItemListener
 import app.zenvato.loader.ViewModelFactoryImpl
-import reflect.LoadingDialogHolder
+import com.lordetix.zenvato.presentation.dialogs.LoadingDialog as LoadingDialogHolder
 import toolbar.StringResource
 import toolbar.ToolbarState
-import z5.p_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class GalleryCustomizationFragment : Fragment() {
 
@@ -49,10 +49,10 @@ class GalleryCustomizationFragment : Fragment() {
         super.onAttach(context)
     }
 
-    private lateinit var adapter: GalleryAdapter
+    lateinit var adapter: GalleryAdapter
 
     private var _binding: FragmentGalleryCustomizationBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -84,18 +84,18 @@ class GalleryCustomizationFragment : Fragment() {
         // Plan level 2 lets the user go straight to the chat step; every other level sends the
         // Next button to the subscription screen.
         val planLevel = getPlanLevel()
-        val userHaveSubscription = viewModel.isUserHaveSubscription
+        val userHaveSubscription = viewModel.isUserHaveSubscription()
         val beachGallery = viewModel.newGirl.beachGallery
 
         adapter = GalleryAdapter(userHaveSubscription, beachGallery)
 
         when (planLevel) {
             2L -> {
-                binding.btnNextGalleryCustom.btnNext.setText(R.string.chat)
+                binding.btnNextGalleryCustom.setText(R.string.chat)
             }
 
             else -> {
-                binding.btnNextGalleryCustom.btnNext.setText(R.string.next)
+                binding.btnNextGalleryCustom.setText(R.string.next)
             }
         }
 
@@ -130,21 +130,21 @@ class GalleryCustomizationFragment : Fragment() {
 
         Glide.with(binding.root.context)
             .load(viewModel.newGirl.avatarUrl)
-            .diskCacheStrategy(p_2.a)
-            .s(h_2())
-            .l(R.drawable.def_pre_loaded_girl_ava)
-            .f(R.drawable.def_pre_loaded_girl_ava)
-            .into(binding.ivAvatar)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .transform(h_2())
+            .placeholder(R.drawable.def_pre_loaded_girl_ava)
+            .error(R.drawable.def_pre_loaded_girl_ava)
+            .into(binding.ivAvatarGalleryCustom)
 
         // Tapping any gallery item only matters for users without a subscription, who are sent to
         // the subscription screen.
-        adapter.setOnItemClickListener(GalleryItemListener { _, _ ->
-            if (!viewModel.isUserHaveSubscription) {
+        adapter.listener = GalleryItemListener(this) { _, _ ->
+            if (!viewModel.isUserHaveSubscription()) {
                 findNavController().navigate(R.id.action_galleryCustomizationFragment_to_subscriptionFragment4)
             }
-        })
+        }
 
-        binding.btnNextGalleryCustom.btnNext.setOnClickListener {
+        binding.btnNextGalleryCustom.setOnClickListener {
             if (planLevel == 2L) {
                 openEnterNameScreen()
             } else {
@@ -152,9 +152,9 @@ class GalleryCustomizationFragment : Fragment() {
             }
         }
         with(binding.in1GalleryCustom) {
-            adImage.setImageResource(R.drawable.bg_rounded_stroke_solid)
-            relationshipText.setText(R.string.open_access_to_everyday_galleries)
-            selectedImage.isVisible = true
+            ivBg.setImageResource(R.drawable.bg_rounded_stroke_solid)
+            tvRelationship.setText(R.string.open_access_to_everyday_galleries)
+            imgSelected.isVisible = true
         }
 
         with(binding.rvGalleryCustom) {
@@ -162,7 +162,7 @@ class GalleryCustomizationFragment : Fragment() {
             // the RecyclerView's own property.
             adapter = this@GalleryCustomizationFragment.adapter
         }
-        adapter.updateOptions(viewModel.girls)
+        adapter.items = viewModel.girls.toMutableList()
         // A full refresh follows updateOptions because the list is replaced wholesale.
         adapter.notifyDataSetChanged()
         // Turned off so the list scrolls with its enclosing container instead of on its own.

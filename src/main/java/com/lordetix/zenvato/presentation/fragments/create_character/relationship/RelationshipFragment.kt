@@ -26,16 +26,16 @@ import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.create_character.CreateCharacterFragment
 import com.bumptech.glide.Glide
-import creation.CharacterCreationViewModel
+import app.createcharacter.CreateCharacterViewModel as CharacterCreationViewModel
 import app.di.AppComponent
 import kotlinx.coroutines.launch
-import loading.LoadingDialog
+import com.lordetix.zenvato.presentation.dialogs.LoadingDialog
 import app.relationship.RelationshipAdapter
 import app.relationship.RelationshipHost
 import app.relationship.RelationshipSpanSizeLookup
 import toolbar.ResourceText
 import toolbar.ToolbarState
-import viewmodel.ViewModelFactory
+import app.zenvato.loader.ViewModelFactoryImpl as ViewModelFactory
 
 /**
  * Toolbar step for relationship selection. It shares CharacterCreationViewModel with the whole
@@ -59,7 +59,7 @@ class RelationshipFragment : Fragment() {
         super.onAttach(context)
     }
 
-    private val viewModel: CharacterCreationViewModel by activityViewModels { viewModelFactory }
+    val viewModel: CharacterCreationViewModel by activityViewModels { viewModelFactory }
 
 
     private var binding: ListPanelBinding? = null
@@ -70,7 +70,7 @@ class RelationshipFragment : Fragment() {
      * It also clears the ad flag on a selected item, and no code here ever sets that flag back to
      * true.
      */
-    private fun refreshList() {
+    fun refreshList() {
         viewModel.filteredGirls.forEach { girlItem ->
             girlItem.selected = viewModel.newGirl.relationship == girlItem.relationShip
             if (girlItem.selected && girlItem.ad) {
@@ -194,14 +194,14 @@ class RelationshipFragment : Fragment() {
             requireActivity(),
         )
 
-        binding!!.list.adapter = adapter
+        (binding!!.list as RecyclerView).adapter = adapter
         // Two spans. RelationshipSpanSizeLookup decides how many spans each row takes.
         val manager = GridLayoutManager(
             context,
             2
         )
         manager.spanSizeLookup = RelationshipSpanSizeLookup(this)
-        binding!!.list.layoutManager = manager
+        (binding!!.list as RecyclerView).layoutManager = manager
 
         refreshList()
 
@@ -209,7 +209,7 @@ class RelationshipFragment : Fragment() {
         adapter.clickListener = RelationshipHost(this)
 
 
-        binding!!.titleText.setOnClickListener(ClickHandler(7, this))
+        (binding!!.titleText as View).setOnClickListener(ClickHandler(7, this))
 
         lifecycleScope.launch {
             viewModel
@@ -218,13 +218,13 @@ class RelationshipFragment : Fragment() {
                     // An empty URL hides the avatar, but Glide is still called with the empty
                     // value.
                     if (it.isEmpty()) {
-                        binding!!.ivAvatarRelationship.visibility = View.GONE
+                        (binding!!.subtitleText as ImageView).visibility = View.GONE
                     } else {
-                        binding!!.ivAvatarRelationship.visibility = View.VISIBLE
+                        (binding!!.subtitleText as ImageView).visibility = View.VISIBLE
                     }
-                    Glide.with(binding!!.ivAvatarRelationship)
+                    Glide.with((binding!!.subtitleText as ImageView))
                         .load(it)
-                        .into(binding!!.ivAvatarRelationship)
+                        .into((binding!!.subtitleText as ImageView))
                 }
         }
     }

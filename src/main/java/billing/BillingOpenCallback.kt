@@ -1,0 +1,4 @@
+package billing
+
+/** Opens the paywall from a list row. */
+typealias BillingOpenCallback = () -> Unit
