@@ -31,7 +31,6 @@ import gallery2.ItemClickListener
 import java.util.ArrayList
 
 import shop.FreeCoinsViewHolder
-import shop.ShopEventHandler
 import shop.ShopItem
 
 import androidx.viewbinding.ViewBindings as ViewLookup
