@@ -101,6 +101,19 @@ public final class CreateCharacterBinding implements ViewProvider {
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
+    public ConstraintLayout constraintRoot() {
+        return (ConstraintLayout) root;
+    }
+
+    /** The customization row's labels under the names its adapter reads. */
+    public TextView getLowLabel() {
+        return tvLeft;
+    }
+
+    public TextView getHighLabel() {
+        return tvRight;
+    }
+
     public LinearLayout linearRoot() {
         return (LinearLayout) root;
     }
