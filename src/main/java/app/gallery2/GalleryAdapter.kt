@@ -15,7 +15,8 @@ import app.gallery.GalleryViewHolder
 import app.ui.binding.ImageMessageButtonBinding
 import app.ui.binding.ShopHeaderBinding
 import app.usecase.UnlockImageUseCase
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.domain.entities.GalleryItem
 import com.bumptech.glide.Glide
@@ -39,7 +40,7 @@ class GalleryAdapter :
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_gallery, parent, false)
         // Each lookup records its id so a missing child can be reported by name.
         var missingId = R.id.btnOpenImageMessage
-        val openMessageView = ViewFinder.findChildViewById(view, R.id.btnOpenImageMessage)
+        val openMessageView = ViewFinder.findChildViewById<View>(view, R.id.btnOpenImageMessage)
         if (openMessageView != null) {
             val openMessage = ImageMessageButtonBinding.bind(openMessageView)
             missingId = R.id.gallery_img_default
@@ -49,7 +50,7 @@ class GalleryAdapter :
                 val shareButton = ViewFinder.findChildViewById(view, R.id.galleryShare) as ImageButton?
                 if (shareButton != null) {
                     missingId = R.id.gallery_view
-                    val galleryView = ViewFinder.findChildViewById(view, R.id.gallery_view)
+                    val galleryView = ViewFinder.findChildViewById<View>(view, R.id.gallery_view)
                     if (galleryView != null) {
                         missingId = R.id.ivCharGalleryItem
                         val image = ViewFinder.findChildViewById(view, R.id.ivCharGalleryItem) as ImageView?
@@ -97,15 +98,14 @@ class GalleryAdapter :
 
             // Unlock state is read fresh on every bind, so a rebind after unlocking hides the blur
             // and price overlay.
-            val isOpen = unlockUseCase.imageAccess.isUnlocked(item.imageUrl)
+            val isOpen = unlockUseCase.isImageOpened(item.imageUrl)
 
-            val fullRequest = Glide.with(root.context).load(item.imageUrl)
-            u2.f_2.c()
-            val cacheOption = z5.p_2.a
+            val fullRequest = Glide.with(cardView.context).load(item.imageUrl)
+            val cacheOption = DiskCacheStrategy.ALL
             // Both the full and the blurred image are requested at 512 by 512 with the same cache
             // option; the listener's second argument (0 here, 1 below) tells the two loads apart.
-            fullRequest.e(cacheOption).override(512, 512)
-                .C(GalleryImageListener(holder, 0))
+            fullRequest.diskCacheStrategy(cacheOption).override(512, 512)
+                .listener(GalleryImageListener(holder, 0))
                 .into(open)
 
             if (isOpen) {
@@ -118,7 +118,7 @@ class GalleryAdapter :
                 openMessage.root.isEnabled = false
                 openMessage.root.alpha = 0.5f
 
-                val blurCost = unlockUseCase.unlockCost(item.imageUrl)
+                val blurCost = unlockUseCase.priceOf(item.imageUrl)
                 openMessage.countView.text = blurCost.toString()
 
                 // One listener instance is shared by the overlay and the blur view, so both
@@ -132,10 +132,9 @@ class GalleryAdapter :
                 // blurring the full image on the device.
                 val blurredUrl = UnlockImageUseCase.toBlurredUrl(item.imageUrl)
 
-                val blurredRequest = Glide.with(root.context).load(blurredUrl)
-                u2.f_2.c()
-                blurredRequest.e(cacheOption).override(512, 512)
-                    .C(GalleryImageListener(holder, 1))
+                val blurredRequest = Glide.with(cardView.context).load(blurredUrl)
+                blurredRequest.diskCacheStrategy(cacheOption).override(512, 512)
+                    .listener(GalleryImageListener(holder, 1))
                     .into(openBlur)
             }
         }

@@ -33,6 +33,27 @@ public final class ShopHeaderBinding implements ViewProvider {
     public final Object startButton;
     public final View title;
     public final Object root;
+    // The gallery cell's views (kind 6 only)
+    public ImageView open;
+    public ImageView openBlur;
+    public ImageMessageButtonBinding openMessage;
+
+    /**
+     * Kind 6, the gallery cell (item_gallery): the card is kept in line, so getCardView returns it.
+     */
+    public ShopHeaderBinding(CardView root, ImageMessageButtonBinding openMessage, ImageView defaultImage, ImageButton shareButton, View galleryView, ImageView open, ImageView openBlur) {
+        this.kind = 6;
+        this.root = root;
+        this.line = root;
+        this.startButton = openMessage;
+        this.premiumButton = defaultImage;
+        this.shopButton = shareButton;
+        this.title = galleryView;
+        this.btnBack = openBlur;
+        this.open = open;
+        this.openBlur = openBlur;
+        this.openMessage = openMessage;
+    }
 
     /**
      * Kind 0, whose root is a FrameLayout.
