@@ -44,9 +44,9 @@ class PaywallController(
     private val dialog: SheetDialog = SheetDialog(context)
 
     private var selectedProduct: CaltaliaProduct? = null
-    private var paywall: CaltaliaPaywall? = null
+    var paywall: CaltaliaPaywall? = null
 
-    private var dialogShown: Boolean = false
+    var dialogShown: Boolean = false
 
     /**
      * Dismisses unless the sheet was never shown; any exception from dismiss is ignored.

@@ -30,7 +30,7 @@ class ConfirmClickListener private constructor(
     constructor(binding: ChooserDialogBinding, onReceive: VoidAction, dialog: AlertDialog, onDismiss: VoidAction) :
             this(mode = 0, binding = binding, callback = onReceive, arg = onDismiss, owner = dialog)
 
-    constructor(binding: SettingsRowBinding, callback: UpdaterLambda, dialog: AlertDialog, activity: FragmentActivity):
+    constructor(binding: SettingsRowBinding, callback: UpdaterLambda<*>, dialog: AlertDialog, activity: FragmentActivity):
             this(mode = 1, binding = binding, callback = callback, arg = dialog, owner = activity)
 
     constructor(photo: GalleryItem, unlockPhoto: UnlockImageUseCase, holder: GalleryViewHolder, onUnlocked: VoidAction) :

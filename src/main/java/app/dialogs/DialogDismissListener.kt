@@ -3,7 +3,7 @@ package app.dialogs
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.DialogInterface
-import billing.PaywallController
+import paywall2.PaywallController
 import callbacks.VoidAction
 import com.caltalia.sdk.Caltalia
 
@@ -32,7 +32,7 @@ class DialogDismissListener private constructor(
                 val controller = owner as PaywallController
                 // The flag is cleared before the callback so code in the callback can open a new
                 // paywall.
-                controller.isDialogShowing = false
+                controller.dialogShown = false
                 callback.invoke()
                 val paywall = controller.paywall
                 // Caltalia is told of the close only when a paywall object is present.

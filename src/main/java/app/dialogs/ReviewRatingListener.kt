@@ -42,9 +42,9 @@ class ReviewRatingListener(
                 val dialog = dialogBuilder.create().apply {
                     setCancelable(false)
                 }
-                val btnApply = reviewDialog.findViewById<AppCompatButton>(R.id.btnSendReview)
-                val etReview = reviewDialog.findViewById<EditText>(R.id.etReview)
-                val btnClose = reviewDialog.findViewById<ImageView>(R.id.ivExitReview)
+                val btnApply = reviewDialog.findViewById<AppCompatButton>(R.id.btnSendReview)!!
+                val etReview = reviewDialog.findViewById<EditText>(R.id.etReview)!!
+                val btnClose = reviewDialog.findViewById<ImageView>(R.id.ivExitReview)!!
                 // Mode 1 keeps the feedback dialog open until non-blank text is entered.
                 btnApply.setOnClickListener(ActionClickListener(etReview, sendReview, dialog, 1))
                 btnClose.setOnClickListener(

@@ -29,6 +29,11 @@ public final class ChooserItemBinding implements ViewBinding, ViewProvider {
         this.variant = variant;
     }
 
+    /** The paywall's gems row (variant 0): the amount as title, the image as icon, the text as value. */
+    public ChooserItemBinding(LinearLayout root, TextView title, ImageView icon, TextView value) {
+        this(root, icon, title, value, 0);
+    }
+
     @Override
     @NonNull
     public LinearLayout getRoot() {
