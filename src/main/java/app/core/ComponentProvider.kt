@@ -44,7 +44,7 @@ class ComponentProvider(
             0 -> BitmapSaver(provider.get() as Context)
             1 -> FreeMessageTracker(provider.get() as CharacterFreeMessagesDao)
             2 -> AppContextHolder(provider.get() as Application)
-            3 -> AppStateTracker(provider.get() as Application)
+            3 -> NotificationConfig(provider.get() as Application)
             4 -> IntegritySession(provider.get() as Context)
             5 -> RateAppStore(provider.get() as Context)
             6 -> AppPrefs(provider.get() as Application)

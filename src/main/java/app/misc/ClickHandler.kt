@@ -24,7 +24,14 @@ import app.ui.binding.SettingsRowBinding
 import appcontext.AppContextProvider
 import appupdate.UpdateRunnable
 import appupdate.UpdateService
-import builders.CoroutineBuilders
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.NavHostFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import chats.ChatsClickCoroutine
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.create_character.character_customization.CharacterCustomizationFragment
@@ -40,17 +47,14 @@ import com.lordetix.zenvato.presentation.fragments.splash.SplashFragment
 import com.lordetix.zenvato.presentation.fragments.start_screens.about_characters.AboutCharactersFragment
 import com.lordetix.zenvato.presentation.fragments.start_screens.about_roleplay.AboutRoleplayFragment
 import com.lordetix.zenvato.presentation.fragments.start_screens.user_name.UserNameFragment
-import com.bumptech.glide.c_2
 import com.google.android.gms.internal.measurement.v4_2
 import com.google.android.material.datepicker.l_2
 import common.RolePlayDialogHolder
-import coroutines.AppDispatchers
-import coroutines.LifecycleScopes
 import galvavex.GalvaVex2DialogCoroutine
 import hobbies.HobbiesPaywallCoroutine
 import install.InstallException
 import app.util.ChatLimitHelper
-import navgraph.NavigationOptions
+import androidx.navigation.NavOptions as NavigationOptions
 import occupation.OccupationPaywallCoroutine
 import paywall.PaywallController
 import playcore.PlayCoreHelper
@@ -140,7 +144,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                     fragment.getViewModel().saveCharacter()
                     // The options pop back to the name-entry screen, taking it off the back stack,
                     // so Back does not reopen the creation flow.
-                    c_2.i(fragment).navigate(
+                    NavHostFragment.findNavController(fragment).navigate(
                         R.id.congratulationFragment,
                         null,
                         NavigationOptions(
@@ -161,7 +165,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                     if (ChatLimitHelper.getLimitMode() != 2L) {
                         ChatLimitHelper.getLimitMode()
                         CoroutineBuilders.launch(
-                            LifecycleScopes.lifecycleScope(fragment),
+                            fragment.lifecycleScope,
                             null,
                             0,
                             AwaitCustomizationCoroutine(fragment, null),
@@ -171,7 +175,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                     }
 
                     fragment.getViewModel().saveCharacter()
-                    c_2.i(fragment).navigate(
+                    NavHostFragment.findNavController(fragment).navigate(
                         R.id.congratulationFragment,
                         null,
                         NavigationOptions(
@@ -194,11 +198,11 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                 // Subscribers go straight to customization; others get the paywall coroutine and
                 // stay on this screen.
                 if (fragment.getViewModel().isUserHaveSubscription()) {
-                    c_2.i(fragment)
+                    NavHostFragment.findNavController(fragment)
                         .navigate(R.id.characterCustomizationFragment, null, null)
                 } else {
                     CoroutineBuilders.launch(
-                        LifecycleScopes.lifecycleScope(fragment),
+                        fragment.lifecycleScope,
                         null,
                         0,
                         PaywallDialogContinuation(fragment, null),
@@ -226,8 +230,8 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                 // The save runs on the IO dispatcher in the view model's scope, so it is started
                 // before, and whether or not, the paywall is shown.
                 CoroutineBuilders.launch(
-                    c_2.k(viewModel),
-                    AppDispatchers.io,
+                    viewModel.viewModelScope,
+                    Dispatchers.IO,
                     0,
                     CreateCharacterSaver(viewModel, null),
                     2,
@@ -235,7 +239,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
 
                 if (!fragment.getViewModel().isUserHaveSubscription()) {
                     CoroutineBuilders.launch(
-                        LifecycleScopes.lifecycleScope(fragment),
+                        fragment.lifecycleScope,
                         null,
                         0,
                         GalvaVex2DialogCoroutine(fragment, null),
@@ -243,7 +247,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                     )
                 } else {
                     // Pops back to the second name-entry screen, as the first flow does.
-                    c_2.i(fragment).navigate(
+                    NavHostFragment.findNavController(fragment).navigate(
                         R.id.congratulation2Fragment,
                         null,
                         NavigationOptions(
@@ -267,14 +271,14 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                 // that step's coroutine instead.
                 if (!fragment.viewModelLazy.value.isUserHaveSubscription()) {
                     CoroutineBuilders.launch(
-                        LifecycleScopes.lifecycleScope(fragment),
+                        fragment.lifecycleScope,
                         null,
                         0,
                         HobbiesPaywallCoroutine(fragment, null),
                         3,
                     )
                 } else {
-                    c_2.i(fragment).navigate(
+                    NavHostFragment.findNavController(fragment).navigate(
                         R.id.galvaVex2Fragment,
                         null,
                         null,
@@ -286,14 +290,14 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                 val fragment = target as Occupation2Fragment
                 if (!fragment.getViewModel().isUserHaveSubscription()) {
                     CoroutineBuilders.launch(
-                        LifecycleScopes.lifecycleScope(fragment),
+                        fragment.lifecycleScope,
                         null,
                         0,
                         OccupationPaywallCoroutine(fragment, null),
                         3,
                     )
                 } else {
-                    c_2.i(fragment).navigate(
+                    NavHostFragment.findNavController(fragment).navigate(
                         R.id.personality2Fragment,
                         null,
                         null,
@@ -305,14 +309,14 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                 val fragment = target as Personality2Fragment
                 if (!fragment.getViewModel().isUserHaveSubscription()) {
                     CoroutineBuilders.launch(
-                        LifecycleScopes.lifecycleScope(fragment),
+                        fragment.lifecycleScope,
                         null,
                         0,
                         ActivityPermissionCoroutine(fragment, null),
                         3,
                     )
                 } else {
-                    c_2.i(fragment).navigate(
+                    NavHostFragment.findNavController(fragment).navigate(
                         R.id.hobbies2Fragment,
                         null,
                         null,
@@ -324,14 +328,14 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                 val fragment = target as Relationship2Fragment
                 if (!fragment.getViewModel().isUserHaveSubscription()) {
                     CoroutineBuilders.launch(
-                        LifecycleScopes.lifecycleScope(fragment),
+                        fragment.lifecycleScope,
                         null,
                         0,
                         Relationship2PaywallCoroutine(fragment, null),
                         3,
                     )
                 } else {
-                    c_2.i(fragment).navigate(
+                    NavHostFragment.findNavController(fragment).navigate(
                         R.id.occupation2Fragment,
                         null,
                         null,
@@ -342,7 +346,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
             14 -> {
                 val fragment = target as ChatsFragment
                 CoroutineBuilders.launch(
-                    LifecycleScopes.lifecycleScope(fragment),
+                    fragment.lifecycleScope,
                     null,
                     0,
                     ChatsClickCoroutine(fragment, null),
@@ -378,13 +382,13 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
 
             18 -> {
                 val fragment = target as AboutCharactersFragment
-                c_2.i(fragment)
+                NavHostFragment.findNavController(fragment)
                     .navigate(R.id.aboutRoleplayFragment, null, null)
             }
 
             19 -> {
                 val fragment = target as AboutRoleplayFragment
-                c_2.i(fragment)
+                NavHostFragment.findNavController(fragment)
                     .navigate(R.id.billingStartFragment, null, null)
             }
 
@@ -393,7 +397,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                 // Navigates only while onboarding is not complete; otherwise the click does
                 // nothing.
                 if (!fragment.getViewModel().settings.isOnboardingCompleted()) {
-                    c_2.i(fragment)
+                    NavHostFragment.findNavController(fragment)
                         .navigate(R.id.billingStartFragment, null, null)
                 }
             }
@@ -458,4 +462,10 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
             }
         }
     }
+}
+
+/** Kotlin's launch in the argument order of its default-argument form; a null context is none. */
+private object CoroutineBuilders {
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: suspend (CoroutineScope) -> Unit, mask: Int) =
+        scope.launch(context ?: EmptyCoroutineContext) { block(this) }
 }
