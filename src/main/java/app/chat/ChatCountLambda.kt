@@ -22,7 +22,7 @@ internal class ChatCountLambda(
         with(fragment) {
             with(context) {
                 // binding!! throws if the view was destroyed before this runs.
-                binding!!.label1.text =
+                binding!!.tvCountFreeMessagesChat.text =
                     context.resources.getString(R.string.template_count_of_messages).format(
                         count,
                         girl.name

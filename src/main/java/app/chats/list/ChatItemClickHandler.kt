@@ -32,7 +32,7 @@ class ChatItemClickHandler(
                     val bundle = Bundle().apply {
                         putParcelable("character", girl)
                     }
-                    com.bumptech.glide.c_2.i(fragment).k(R.id.characterOverviewFragment, bundle, null)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.characterOverviewFragment, bundle, null)
                 } else {
                     // requireActivity runs only when the coroutine starts, and throws if the
                     // fragment is no longer attached by then.

@@ -3,6 +3,7 @@ package app.chats.list
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -14,6 +15,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.checkAllCategory
 import app.ui.binding.ItemCardBinding
+import app.util.ChatLimitHelper
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.presentation.fragments.selectcharacter.newmain.ItemChats
@@ -45,12 +47,12 @@ class ChatsAdapter(
             // afterwards with into.
             val request = Glide.with(root).load(chats.character.avatarUrl)
             checkAllCategory()
-            request.diskCacheStrategy(DiskCacheStrategy.ALL).into(fragmentHost)
+            request.diskCacheStrategy(DiskCacheStrategy.ALL).into(fragmentHost as ImageView)
 
             // Generated characters hide the gallery icon, so kind 0 clicks cannot reach them.
             arrowView.isGone = chats.character.isGenerated
-            badgeView.text = chats.character.name
-            card.text = chats.lastMessage
+            (badgeView as TextView).text = chats.character.name
+            (card as TextView).text = chats.lastMessage
             // Characters from new screens use relationshipNew; older ones prefer a non-empty
             // custom relationship, else the capitalised string of their relationship resource.
             val relationship = if (chats.character.createdOnNewScreens) {
@@ -65,7 +67,7 @@ class ChatsAdapter(
                     chats.character.customRelationship
                 }
             }
-            actionButton.text = relationship
+            (actionButton as TextView).text = relationship
             // Levels show only when the mode is 2 and the level type is 1.
             val messagesLimit = ChatLimitHelper.currentMode()
             if (messagesLimit == 2L) {
@@ -87,7 +89,7 @@ class ChatsAdapter(
                 titleText.isVisible = false
             }
 
-            headerSection.setImageDrawable(
+            (headerSection as ImageView).setImageDrawable(
                 root.context.getDrawable(
                     if (chats.isOnline) {
                         R.drawable.online_circle
@@ -98,7 +100,7 @@ class ChatsAdapter(
             )
             // Zero or negative unread counts hide the badge.
             if (chats.unreadMessageCount > 0) {
-                iconView.text = chats.unreadMessageCount.toString()
+                (iconView as TextView).text = chats.unreadMessageCount.toString()
                 iconView.isVisible = true
             } else {
                 iconView.isGone = true

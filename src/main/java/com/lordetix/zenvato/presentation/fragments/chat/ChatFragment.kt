@@ -65,7 +65,7 @@ import ze.j0_2
 
 class ChatFragment : Fragment() {
 
-    private var binding: FragmentChatBinding? = null
+    var binding: FragmentChatBinding? = null
 
     private var messagesSent = 0
     private var isFirstOpen = false

@@ -149,9 +149,9 @@ class ChatsFragment : Fragment() {
         // other hosting fails the cast.
         val currentParentFragment = (parentFragment as NavHostFragment).parentFragment as ChatsCoreFragment
         val fragmentTitle = ToolbarState(ResourceText(R.string.chats), false)
-        currentParentFragment.getMainFragment().showToolbar(fragmentTitle)
+        currentParentFragment.mainFragment.updateToolbar(fragmentTitle)
 
-        currentParentFragment.getMainFragment().updateBottomBarVisibility()
+        currentParentFragment.mainFragment.updateBottomBarVisibility()
 
         // Exceptions from the list update are logged and swallowed, so resume continues even when
         // the adapter is not yet set.
