@@ -219,8 +219,8 @@ class ChooseGirlFragment : BaseMainChildFragment() {
         val headerTextResId = if (createdGirlCount == 0) R.string.create_your_first_babe else R.string.create_ai_girls
         val headerData = ToolbarState(ResourceText(headerTextResId), false)
 
-        getMainFragment().showToolbar(headerData)
-        getMainFragment().updateBottomBarVisibility()
+        mainFragment.updateToolbar(headerData)
+        mainFragment.updateBottomBarVisibility()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
