@@ -3,6 +3,7 @@ package app.chats.list
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.datastore.ActionRunner
+import com.lordetix.zenvato.presentation.dialogs.LoadingDialog
 import analytics.Analytics
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.domain.entities.NewGirlEntity
@@ -38,7 +39,7 @@ class ChatItemClickHandler(
                     // fragment is no longer attached by then.
                     fragment.lifecycleScope.launch {
                         val activity = fragment.requireActivity()
-                        re.i_2.z.n(activity, ActionRunner(fragment, 7, girl))
+                        LoadingDialog.showDialog(fragment) { ActionRunner(fragment, 7, girl)() }
                     }
                 }
 
