@@ -5,13 +5,6 @@ import com.lordetix.zenvato.domain.entities.CharacterCreationOptionsEntity
 import com.lordetix.zenvato.presentation.fragments.create_character.relationship.RelationshipFragment
 import kotlinx.coroutines.launch
 
-/** What a tap on a relationship option asks its screen to do. */
-interface RelationshipListener {
-    fun onRelationshipPaywallClick(entity: CharacterCreationOptionsEntity)
-    fun onRelationshipRewardClick(entity: CharacterCreationOptionsEntity)
-    fun onRelationshipSelect(entity: CharacterCreationOptionsEntity)
-}
-
 /**
  * The relationship step's answer to its options: a locked one opens the paywall, an ad-locked one
  * the paywall as well, any other one becomes the new character's relationship.

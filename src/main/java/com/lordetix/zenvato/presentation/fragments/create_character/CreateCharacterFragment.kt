@@ -285,7 +285,7 @@ class CreateCharacterFragment : Fragment() {
     fun updateToolbar(toolbarState: PaywallIdleState) {
 
         with(binding.toolbar as ShopHeaderBinding) {
-            root.visibility = View.VISIBLE
+            this.getView().visibility = View.VISIBLE
             val state = toolbarState as CoinsInToolbarState
             val balance = state.balance.asString(requireContext())
             (title as AppCompatTextView).text = balance
