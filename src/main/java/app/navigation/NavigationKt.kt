@@ -31,6 +31,11 @@ var isToastShown = false
 fun maskLetters(input: String): String =
     input.map { if (it.isLetter()) '*' else it }.joinToString("")
 
+fun String.maskLetters(): String = maskLetters(this)
+
+/** Chat pictures are cached whole and transformed, so a rebind does not fetch them again. */
+fun imageCacheStrategy(): DiskCacheStrategy = DiskCacheStrategy.ALL
+
 /**
  * Skips the operation when the fragment is detached, so requireActivity() cannot throw here.
  */
