@@ -9,8 +9,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.chip.ChipGroup;
+import com.lordetix.zenvato.R;
 
 import app.ui.ViewProvider;
 
@@ -18,7 +20,8 @@ import app.ui.ViewProvider;
  * Binding shared by four layouts; kind tells which fields are set: 0 a settings switch row (icon,
  * switcher, title), 1 a customization row (seekBar, tvLeft, tvRight), 2 the first create-character
  * screen (btnCancel, fragmentContainer, toolbar), 3 the hobbies step (chips, containerSelected,
- * tvSelected).
+ * tvSelected), 4 the unlock button over a locked chat picture (priceLabel, priceContainer,
+ * priceText; button_unlock_image, read by bind).
  */
 public final class CreateCharacterBinding implements ViewProvider {
     public final int kind;
@@ -36,6 +39,9 @@ public final class CreateCharacterBinding implements ViewProvider {
     public ChipGroup chips;
     public LinearLayout containerSelected;
     public TextView tvSelected;
+    public TextView priceLabel;
+    public LinearLayout priceContainer;
+    public TextView priceText;
 
     public CreateCharacterBinding(LinearLayout root, ImageView icon, Switch switcher, TextView title) {
         this.kind = 0;
@@ -68,6 +74,31 @@ public final class CreateCharacterBinding implements ViewProvider {
         this.chips = chips;
         this.containerSelected = containerSelected;
         this.tvSelected = tvSelected;
+    }
+
+    public CreateCharacterBinding(LinearLayout root, TextView priceLabel, LinearLayout priceContainer, TextView priceText) {
+        this.kind = 4;
+        this.root = root;
+        this.priceLabel = priceLabel;
+        this.priceContainer = priceContainer;
+        this.priceText = priceText;
+    }
+
+    public static CreateCharacterBinding bind(View root) {
+        int id = R.id.priceLabel;
+        TextView priceLabel = ViewBindings.findChildViewById(root, id);
+        if (priceLabel != null) {
+            id = R.id.priceContainer;
+            LinearLayout priceContainer = ViewBindings.findChildViewById(root, id);
+            if (priceContainer != null) {
+                id = R.id.priceText;
+                TextView priceText = ViewBindings.findChildViewById(root, id);
+                if (priceText != null) {
+                    return new CreateCharacterBinding((LinearLayout) root, priceLabel, priceContainer, priceText);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     public ConstraintLayout constraintRoot() {
