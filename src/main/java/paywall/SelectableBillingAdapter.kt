@@ -17,7 +17,7 @@ import com.caltalia.sdk.domain.CaltaliaProduct
  */
 class SelectableBillingAdapter(
 
-    private val onSelected: (CaltaliaProduct) -> Unit,
+    private val onSelected: (CaltaliaProduct) -> Any?,
     private val showAlternative: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -90,11 +90,11 @@ class SelectableBillingAdapter(
 
         with(holder.view) {
 
-            val checkmark = findViewById<View>(R.id.layout_checkmark_selected_yes)
-            val title = findViewById<TextView>(R.id.button_billing_title)
-            val desc = findViewById<TextView>(R.id.button_billing_desc)
-            val alternativePrice = findViewById<TextView>(R.id.button_billing_alternative_price)
-            val discount = findViewById<TextView>(R.id.button_billing_discount)
+            val checkmark = findViewById<View>(R.id.layout_checkmark_selected_yes)!!
+            val title = findViewById<TextView>(R.id.button_billing_title)!!
+            val desc = findViewById<TextView>(R.id.button_billing_desc)!!
+            val alternativePrice = findViewById<TextView>(R.id.button_billing_alternative_price)!!
+            val discount = findViewById<TextView>(R.id.button_billing_discount)!!
 
             val res = if (isSelected) {
 

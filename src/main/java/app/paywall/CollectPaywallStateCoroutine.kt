@@ -7,7 +7,7 @@ import com.lordetix.zenvato.presentation.fragments.paywalls.PaywallFragment3
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.animZoom
 import com.caltalia.sdk.Caltalia
 import paywall.SelectableBillingAdapter
-import app.analytics.KStaticAnalyticsHelper
+import app.misc.SubscriptionAnalytics as KStaticAnalyticsHelper
 import app.dispatch.MultiCallback
 import app.navigation.showToastOnce
 import kotlinx.coroutines.flow.collectLatest
@@ -37,8 +37,8 @@ class CollectPaywallStateCoroutine(private val fragment: PaywallFragment3) {
                     Caltalia.paywallShown(paywall)
 
                     val adapter = SelectableBillingAdapter(MultiCallback(15, fragment), false)
-                    fragment.binding.listTwo.layoutManager = LinearLayoutManager(fragment.requireContext())
-                    fragment.binding.listTwo.adapter = adapter
+                    fragment.binding!!.listTwo.layoutManager = LinearLayoutManager(fragment.requireContext())
+                    fragment.binding!!.listTwo.adapter = adapter
                     // Throws if products is null; the view model only emits PaywallLoaded for a
                     // paywall that passed isFullyLoaded.
                     val products = state.paywall.products!!
@@ -49,7 +49,7 @@ class CollectPaywallStateCoroutine(private val fragment: PaywallFragment3) {
 
                     // Variants 2 and 3 animate the subscribe button
                     if (paywallVariant == 2L || paywallVariant == 3L) {
-                        animZoom(fragment.binding.btnSubNow3, 800L)
+                        fragment.binding!!.button.animZoom(800L)
                     }
                 }
 
@@ -73,16 +73,16 @@ class CollectPaywallStateCoroutine(private val fragment: PaywallFragment3) {
 
                 PaywallPurchased -> {
                     // Throws if no product was selected; the let below then only guards logging.
-                    fragment.paywallViewModel.saveSubscriptionPeriod(fragment.productWithIndex!!)
+                    fragment.paywallViewModel.saveSubscriptionPeriod(fragment.product!!)
 
-                    fragment.productWithIndex?.let { it1 ->
+                    fragment.product?.let { it1 ->
                         KStaticAnalyticsHelper.logPurchase(it1)
 
                     }
                     // Any failure reading navigation arguments falls back to "unknown", so the
                     // event name below still builds.
                     val previousScreen: String = try {
-                        PaywallFragment3Args.fromBundle(fragment.requireArguments()).previousScreen
+                        PaywallFragmentArgs.fromBundle(fragment.requireArguments()).previousScreen
                     } catch (e: Exception) {
                         "unknown"
                     }
@@ -90,7 +90,7 @@ class CollectPaywallStateCoroutine(private val fragment: PaywallFragment3) {
                     KStaticAnalyticsHelper.logEvent("sub_success")
                     // With previousScreen "chat" this logs "sub_chat_success".
                     KStaticAnalyticsHelper.logEvent("sub_${previousScreen}_success")
-                    KStaticAnalyticsHelper.logEvent("image_paywall_${fragment.currentImageIndex}_success")
+                    KStaticAnalyticsHelper.logEvent("image_paywall_${fragment.imageIndex}_success")
                     KStaticAnalyticsHelper.logEvent("success_newpaywall_2")
 
 

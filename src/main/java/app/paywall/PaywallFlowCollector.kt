@@ -4,6 +4,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.dispatch.MultiCallback
 import app.misc.SubscriptionAnalytics
 import app.navigation.showToastOnce
+import app.util.ChatLimitHelper
+import paywall.BillingNewAdapter
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.paywalls.PaywallFragment4
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.BillingUtils
@@ -15,7 +17,7 @@ class PaywallFlowCollector(
 ) {
     suspend fun run() {
         // Reacts to every paywall state for as long as the collecting scope lives.
-        FlowCollectors.collect(fragment.paywallViewModel.paywallStateFlow) { state ->
+        fragment.paywallViewModel.paywallStateFlow.collect { state ->
             when (state) {
                 is PaywallLoading -> Unit
                 is PaywallLoaded -> {
@@ -62,7 +64,7 @@ class PaywallFlowCollector(
                     if (buttonAnimationMode == 2L || buttonAnimationMode == 3L) {
                         val t3 = fragment.binding!!
                         val c = t3.button
-                        animZoom(c, 800L)
+                        c.animZoom(800L)
                     }
                 }
                 is PaywallDismissed -> fragment.goBack()
@@ -82,7 +84,7 @@ class PaywallFlowCollector(
                     }
 
                     val previousScreen = try {
-                        AppContextProvider.fromBundle(fragment.requireArguments()).screenId
+                        PaywallFragmentArgs.fromBundle(fragment.requireArguments()).previousScreen
                     } catch (e: Exception) {
                         "unknown"
                     }

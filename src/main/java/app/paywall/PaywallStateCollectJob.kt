@@ -16,10 +16,10 @@ suspend fun collectPaywallState(fragment: PaywallFragment2) {
     // collectLatest cancels handling of an older state as soon as a newer one arrives.
     fragment.viewModel.paywallStateFlow.collectLatest { uiState ->
         when (uiState) {
-            is PaywallUIState.PaywallLoading -> {
+            is PaywallLoading -> {
             }
 
-            is PaywallUIState.PaywallLoaded -> {
+            is PaywallLoaded -> {
                 // The current paywall is stored before the list is built, so later purchase
                 // handling can use it.
                 fragment.currentPaywall = uiState.paywall
@@ -31,8 +31,8 @@ suspend fun collectPaywallState(fragment: PaywallFragment2) {
                     ),
                     true
                 )
-                fragment.binding.listTwo.layoutManager = LinearLayoutManager(fragment.requireContext())
-                fragment.binding.listTwo.adapter = adapter
+                fragment.binding!!.rvButtons.layoutManager = LinearLayoutManager(fragment.requireContext())
+                fragment.binding!!.rvButtons.adapter = adapter
                 // The !! fails fast when a loaded paywall has no products, which never happens
                 // with an empty list.
                 adapter.setItems(uiState.paywall.products!!)
@@ -41,28 +41,28 @@ suspend fun collectPaywallState(fragment: PaywallFragment2) {
                 // Button animation modes 2 and 3 enable the zoom pulse with an 800 ms duration,
                 // and any other mode leaves the button static.
                 if (animationMode == 2L || animationMode == 3L) {
-                    fragment.binding.btnSubNow.animZoom(800L)
+                    fragment.binding!!.btnSubNow.animZoom(800L)
                 }
             }
 
-            is PaywallUIState.PaywallDismissed -> {
+            is PaywallDismissed -> {
                 fragment.goBack()
             }
 
-            is PaywallUIState.PaywallNoSubscription -> {
-                fragment.requireContext().showToastOnce(fragment.getString(R.string.message_no_active_subscription))
+            is PaywallNoSubscription -> {
+                showToastOnce(fragment.requireContext(), fragment.getString(R.string.message_no_active_subscription))
             }
 
-            is PaywallUIState.PaywallError -> {
-                fragment.requireContext().showToastOnce(fragment.getString(R.string.message_error))
+            is PaywallError -> {
+                showToastOnce(fragment.requireContext(), fragment.getString(R.string.message_error))
             }
 
-            is PaywallUIState.PaywallRestored -> {
-                fragment.requireContext().showToastOnce(fragment.getString(R.string.message_subscription_has_been_restored))
+            is PaywallRestored -> {
+                showToastOnce(fragment.requireContext(), fragment.getString(R.string.message_subscription_has_been_restored))
                 fragment.goBack()
             }
 
-            PaywallUIState.PaywallPurchased -> {
+            PaywallPurchased -> {
                 // A purchase requires a selected product, and the !! throws before any analytics
                 // is logged if none is selected.
                 fragment.viewModel.saveSubscriptionPeriod(fragment.selectedProduct!!)

@@ -30,16 +30,20 @@ public final class FragmentPaywall2Binding implements ViewBinding {
   public final RecyclerView rvBenefits;
 
   @NonNull
+  public final RecyclerView rvButtons;
+
+  @NonNull
   public final AppCompatButton btnSubNow;
 
   @NonNull
   public final PrivacyLayoutBinding layoutPrivacy;
 
-  private FragmentPaywall2Binding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView previousScreenBilling, @NonNull AppCompatImageView ivLabelBilling, @NonNull RecyclerView rvBenefits, @NonNull AppCompatButton btnSubNow, @NonNull PrivacyLayoutBinding layoutPrivacy) {
+  private FragmentPaywall2Binding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView previousScreenBilling, @NonNull AppCompatImageView ivLabelBilling, @NonNull RecyclerView rvBenefits, @NonNull RecyclerView rvButtons, @NonNull AppCompatButton btnSubNow, @NonNull PrivacyLayoutBinding layoutPrivacy) {
     this.rootView = rootView;
     this.previousScreenBilling = previousScreenBilling;
     this.ivLabelBilling = ivLabelBilling;
     this.rvBenefits = rvBenefits;
+    this.rvButtons = rvButtons;
     this.btnSubNow = btnSubNow;
     this.layoutPrivacy = layoutPrivacy;
   }
@@ -87,6 +91,12 @@ public final class FragmentPaywall2Binding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rvButtons;
+      RecyclerView rvButtons = ViewBindings.findChildViewById(rootView, id);
+      if (rvButtons == null) {
+        break missingId;
+      }
+
       id = R.id.btnSubNow;
       AppCompatButton btnSubNow = ViewBindings.findChildViewById(rootView, id);
       if (btnSubNow == null) {
@@ -100,7 +110,7 @@ public final class FragmentPaywall2Binding implements ViewBinding {
       }
       PrivacyLayoutBinding binding_layoutPrivacy = PrivacyLayoutBinding.bind(layoutPrivacy);
 
-      return new FragmentPaywall2Binding((ConstraintLayout) rootView, previousScreenBilling, ivLabelBilling, rvBenefits, btnSubNow, binding_layoutPrivacy);
+      return new FragmentPaywall2Binding((ConstraintLayout) rootView, previousScreenBilling, ivLabelBilling, rvBenefits, rvButtons, btnSubNow, binding_layoutPrivacy);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,6 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.paywall.PaywallClickListener5
 import app.paywall.PaywallFragmentArgs
+import app.paywall.collectPaywallState
 import app.paywall.PaywallViewModel
 import app.splash.SplashViewModel
 
@@ -121,6 +122,8 @@ class PaywallFragment2 : Fragment(R.layout.fragment_paywall_2) {
         lifecycleScope.launch {
             currentPaywall = viewModel.loadPaywall()
         }
+        // The product buttons, purchase and restore results follow the view model's paywall state.
+        lifecycleScope.launch { collectPaywallState(this@PaywallFragment2) }
 
         binding!!.btnSubNow.setText(
             if (ChatLimitHelper.getBillingButtonText() == 2L) {

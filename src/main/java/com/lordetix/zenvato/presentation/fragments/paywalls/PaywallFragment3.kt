@@ -39,6 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util.ChatLimitHelper
 import app.paywall.PaywallFragmentArgs
+import app.paywall.CollectPaywallStateCoroutine
 import app.paywall.PaywallViewModel
 import app.splash.SplashViewModel
 
@@ -166,6 +167,8 @@ class PaywallFragment3 : Fragment(R.layout.fragment_paywall3) {
             paywall = paywallViewModel.loadPaywall()
             product = paywall?.products?.firstOrNull()
         }
+        // The product buttons, purchase and restore results follow the view model's paywall state.
+        lifecycleScope.launch { CollectPaywallStateCoroutine(this@PaywallFragment3).run() }
 
         // Mode 2 shows "continue" wording; every other value falls back to "subscribe now".
         if (ChatLimitHelper.getPaywallButtonMode() == 2L) {

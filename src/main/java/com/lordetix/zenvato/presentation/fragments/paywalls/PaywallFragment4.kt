@@ -40,6 +40,7 @@ import kotlinx.coroutines.launch
 import app.util.ChatLimitHelper
 import app.paywall.PaywallViewModel
 import app.paywall.PaywallFragmentArgs
+import app.paywall.PaywallFlowCollector
 import app.splash.SplashViewModel
 
 /**
@@ -168,6 +169,8 @@ class PaywallFragment4 : Fragment(R.layout.fragment_paywall4) {
             paywall = paywallViewModel.loadPaywall()
             product = paywall?.products?.firstOrNull()
         }
+        // The product buttons, purchase and restore results follow the view model's paywall state.
+        lifecycleScope.launch { PaywallFlowCollector(this@PaywallFragment4).run() }
 
         // Only mode 2 switches the label to "continue".
         if (ChatLimitHelper.getPaywallButtonMode() == 2L) {
