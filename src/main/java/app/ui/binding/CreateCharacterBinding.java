@@ -70,6 +70,19 @@ public final class CreateCharacterBinding implements ViewProvider {
         this.tvSelected = tvSelected;
     }
 
+    public ConstraintLayout constraintRoot() {
+        return (ConstraintLayout) root;
+    }
+
+    /** The customization row's labels under the names its adapter reads. */
+    public TextView getLowLabel() {
+        return tvLeft;
+    }
+
+    public TextView getHighLabel() {
+        return tvRight;
+    }
+
     public LinearLayout linearRoot() {
         return (LinearLayout) root;
     }
