@@ -29,7 +29,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 
-import app.ui.binding.FragmentGalleryImageBinding
+import com.lordetix.zenvato.databinding.FragmentGalleryImageBinding
 
 import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
@@ -39,9 +39,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 import app.di.AppComponent
 
-import app.zenvato.loader.ViewModelFactory
+import app.zenvato.loader.ViewModelFactoryImpl as ViewModelFactory
 
-import gallery.GalleryImageFragmentArgs
+import com.lordetix.zenvato.presentation.fragments.galleryimage.GalleryImageFragmentArgs
 import gallery.GalleryShareController
 
 import java.io.BufferedInputStream
@@ -58,9 +58,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import l3.CoinsInToolbarViewModel
+import coins.toolbar.CoinsInToolbarViewModel
 
-import s2.ZoomBuilder
+import com.ablanco.zoomy.Zoomy.Builder as ZoomBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import app.navigation.NavigationKt
 
@@ -194,7 +195,7 @@ class GalleryImageFragment : Fragment(R.layout.fragment_gallery_image) {
         val request = Glide.with(requireContext())
             .load(arguments.imageUrl)
         NavigationKt.init()
-        request.e(z5.p_2.a)
+        request.diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.ivGalleryItem)
 
         ZoomBuilder(requireActivity())
