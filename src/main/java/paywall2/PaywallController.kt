@@ -44,9 +44,9 @@ class PaywallController(
     private val dialog: SheetDialog = SheetDialog(context)
 
     private var selectedProduct: CaltaliaProduct? = null
-    private var paywall: CaltaliaPaywall? = null
+    var paywall: CaltaliaPaywall? = null
 
-    private var dialogShown: Boolean = false
+    var dialogShown: Boolean = false
 
     /**
      * Dismisses unless the sheet was never shown; any exception from dismiss is ignored.
@@ -188,4 +188,6 @@ class PaywallController(
         }
     }
 
+    /** Closes the sheet if it is open, as when the screen that showed it goes away. */
+    fun cancel() = dismissDialog()
 }
