@@ -48,7 +48,7 @@ class CreateCharacterFragment : Fragment() {
     /**
      * Valid only between onCreateView and the view's destruction; any earlier access throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private var navigator: AppNavigator? = null
 
@@ -64,7 +64,7 @@ class CreateCharacterFragment : Fragment() {
         dependencyComponent.value.viewModelFactory()
     })
 
-    private val toolbarViewModel: CoinsInToolbarViewModel by activityViewModels(factoryProducer = {
+    val toolbarViewModel: CoinsInToolbarViewModel by activityViewModels(factoryProducer = {
         dependencyComponent.value.viewModelFactory()
     })
 

@@ -62,7 +62,7 @@ class RelationshipFragment : Fragment() {
     val viewModel: CharacterCreationViewModel by activityViewModels { viewModelFactory }
 
 
-    private var binding: ListPanelBinding? = null
+    var binding: ListPanelBinding? = null
     lateinit var adapter: RelationshipAdapter
 
     /**
