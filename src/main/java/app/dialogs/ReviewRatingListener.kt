@@ -12,7 +12,7 @@ import callbacks.EntityCallback
 import callbacks.VoidAction
 import com.lordetix.zenvato.R
 import app.util.ChatLimitHelper
-import review.ReviewContext
+import com.google.android.play.core.review.ReviewManagerFactory.create as ReviewContext
 
 class ReviewRatingListener(
     private val activity: FragmentActivity,
