@@ -6,36 +6,22 @@ import android.view.View
 import com.lordetix.zenvato.R
 import com.caltalia.sdk.Caltalia
 import com.caltalia.sdk.CaltaliaAttributionProvider
-import de.l_2
-import ee.y_2
 import java.lang.ref.WeakReference
-import app.ui.callbacks.d0_2
-import app.ui.callbacks.f0_2
-import app.ui.callbacks.l0_2
-import app.ui.callbacks.v_2
-import app.ui.callbacks.x0_2
-import k2.d_2
+import androidx.navigation.AnimBuilder
+import androidx.navigation.NavController as v_2
+import androidx.navigation.NavDestination as d0_2
+import androidx.navigation.NavGraph as f0_2
+import androidx.navigation.NavOptionsBuilder as l0_2
+import androidx.navigation.PopUpToBuilder as x0_2
+import androidx.sqlite.db.SupportSQLiteDatabase as b_2
+import androidx.work.impl.model.WorkSpec as r_2
 import kotlin.jvm.internal.Lambda
-import m1.f_2
-import app.storage.r_2
-import tc.i_2
-import app.database.support.b_2
-import app.database.support.h_2
-import app.mapping.e_2
 
 /**
  * Single-argument callback whose behaviour is selected by [id]; shared instances live in the companion.
  */
 class NavCallbacks(@JvmField val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
     override fun invoke(object0: Any?): Any? = when (id) {
-        0 -> {
-            object0 as Context
-            y_2.t
-        }
-        1 -> {
-            var entry = object0 as Map.Entry<*, *>
-            "  ${(entry.key as e_2).a} = ${entry.value}"
-        }
         2 -> {
             object0 as Context
             unwrapBaseContext(object0)
@@ -46,7 +32,7 @@ class NavCallbacks(@JvmField val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
         }
         4 -> {
             var block = object0 as l0_2
-            block.c = true
+            block.restoreState = true
             Unit
         }
         5 -> {
@@ -58,15 +44,15 @@ class NavCallbacks(@JvmField val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             resolveParentGraph(child)
         }
         7 -> {
-            object0 as k1.c_2
+            object0 as AnimBuilder
             // Both fields are reset to 0.
-            object0.a = 0
-            object0.b = 0
+            object0.enter = 0
+            object0.exit = 0
             Unit
         }
         8 -> {
             object0 as x0_2
-            object0.b = true
+            object0.saveState = true
             Unit
         }
         9 -> {
@@ -92,24 +78,8 @@ class NavCallbacks(@JvmField val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
         }
         13 -> {
             var block = object0 as l0_2
-            block.b = true
+            block.launchSingleTop = true
             Unit
-        }
-        14 -> {
-            object0 as h1.c_2
-            f_2()
-        }
-        15 -> {
-            var result = object0 as l_2<*, *>
-            result.t as String?
-        }
-        16 -> {
-            object0 as b_2
-            object0.r()
-        }
-        17 -> {
-            object0 as b_2
-            object0.a0()
         }
         18 -> {
             object0 as b_2
@@ -119,18 +89,9 @@ class NavCallbacks(@JvmField val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             object0 as b_2
             null
         }
-        20 -> {
-            object0 as h_2
-            object0.t0()
-        }
-        21 -> {
-            object0 as h_2
-            object0.E()
-        }
 
-        // The label is chosen only from r_2.d(): true gives "Periodic", anything else "OneTime".
-        22 -> if ((object0 as r_2).d()) "Periodic" else "OneTime"
-        23 -> (object0 as d_2).javaClass.simpleName
+        // The label is chosen only from isPeriodic: true gives "Periodic", anything else "OneTime".
+        22 -> if ((object0 as r_2).isPeriodic) "Periodic" else "OneTime"
         24 -> {
             // A null argument is passed through as is, not replaced or skipped.
             Caltalia.addAttribution(
@@ -138,10 +99,6 @@ class NavCallbacks(@JvmField val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 null,
                 object0 as String?
             )
-            Unit
-        }
-        25 -> {
-            (object0 as i_2).a(3600L)
             Unit
         }
         26 -> {
@@ -156,10 +113,7 @@ class NavCallbacks(@JvmField val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             (object0 as Number).toInt()
             Unit
         }
-        else -> {
-            val match = object0 as kotlin.text.g_2
-            kotlin.text.t.e(match.a.group())
-        }
+        else -> null
     }
     /**
      * Every id gives the same result: a ContextWrapper yields its base context and any other
@@ -179,22 +133,22 @@ class NavCallbacks(@JvmField val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
 
     // Parent graph when this destination is its start; the parent; or a graph's start destination.
     fun resolveParentGraph(child: d0_2): d0_2? = when (id) {
-        // Returns the parent only when the parent's E equals this destination's A, so a
+        // Returns the parent only when the parent's start destination is this destination, so a
         // destination that is not its parent's start gives null and stops an upward walk there.
         5 -> {
-            val parent = child.u
-            if (parent != null && parent.E == child.A) parent
+            val parent = child.parent
+            if (parent != null && parent.startDestinationId == child.id) parent
             else null
         }
         6 -> {
-            val parent = child.u
-            if (parent != null && parent.E == child.A) parent
+            val parent = child.parent
+            if (parent != null && parent.startDestinationId == child.id) parent
             else null
         }
         // Id 9 returns the parent with no start check, so a walk continues to the root graph.
-        9 -> child.u
+        9 -> child.parent
         else ->
-            if (child is f0_2) child.q(child.E, true)
+            if (child is f0_2) child.findNode(child.startDestinationId, true)
             else null
     }
 

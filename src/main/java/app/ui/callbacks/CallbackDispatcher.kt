@@ -58,7 +58,7 @@ import app.events.ValueEvent
 import app.misc.AnimationSettings
 import app.misc.DataSink
 import app.notifications.ImageNotificationScheduler
-import app.toast.showToastOnce
+import app.navigation.showToastOnce
 import app.work.WorkInfoHandler
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -91,7 +91,7 @@ class CallbackDispatcher(
         when (id) {
             0 -> {
                 val navOptions = p1 as NavOptionsBuilder
-                navOptions.anim(NavCallbacks.AnimationDisabler)
+                navOptions.anim { NavCallbacks.AnimationDisabler(this) }
                 val destination = owner as NavDestination
                 // Pop to the start destination unless the current destination already lies inside this graph
                 if (destination is NavGraph && destination.hierarchy.none {
@@ -99,9 +99,8 @@ class CallbackDispatcher(
                     }
                 ) {
                     navOptions.popUpTo(
-                        (extra as NavController).graph.findStartDestination().id,
-                        NavCallbacks.PopUpToInclusive
-                    )
+                        (extra as NavController).graph.findStartDestination().id
+                    ) { NavCallbacks.PopUpToInclusive(this) }
                 }
             }
             1 -> onComplete(p1 as Throwable?)
@@ -171,7 +170,7 @@ class CallbackDispatcher(
             9 -> {
                 val messages = p1 as List<MessageEntity>
                 (owner as ChatFragment).run {
-                    chatAdapter.submit(messages)
+                    chatAdapter.updateMessages(messages)
                     // Messages are matched by time alone; two messages with the same time match
                     // the first one, and no match gives -1, on which subList throws.
                     val index = messages.indexOfFirst {
@@ -191,17 +190,17 @@ class CallbackDispatcher(
                             }
                             .reversed()
                             .firstOrNull()
-                    val previous = previousMessage?.let { ChatFragment.toChatDto(it) }
+                    val previous = previousMessage?.let { ChatFragment.toMessageModel(it) }
 
-                    chatViewModel.currentCharacter().relationship
+                    chatViewModel.character.relationship
                     // Each report document is keyed by the current date string, so two reports
                     // within the same second write to the same document.
                     Firebase.firestore.collection("message_reports").document(
                         Date().toString()
                     ).set(
                         mapOf(
-                            "character_roleplay" to chatViewModel.currentCharacter().relationship.name.lowercase(),
-                            "message" to ChatFragment.toChatDto(extra as MessageEntity),
+                            "character_roleplay" to chatViewModel.character.relationship.name.lowercase(),
+                            "message" to ChatFragment.toMessageModel(extra as MessageEntity),
                             "previous" to previous
                         )
                     )

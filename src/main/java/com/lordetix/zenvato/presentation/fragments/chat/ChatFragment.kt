@@ -77,7 +77,7 @@ class ChatFragment : Fragment() {
     private var cancellable: PaywallController? = null
     private lateinit var sessionManager: ViewModelFactoryImpl
     private lateinit var unlockImageUseCase: UnlockImageUseCase
-    private val chatAdapter: MessageAdapter by lazy { MessageAdapter(this) }
+    val chatAdapter: MessageAdapter by lazy { MessageAdapter(this) }
     private val appComponent: AppComponent by lazy {
         (requireActivity() as MainActivity).appComponent
     }

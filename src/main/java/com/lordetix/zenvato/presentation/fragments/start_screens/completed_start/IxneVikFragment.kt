@@ -19,10 +19,10 @@ import com.lordetix.zenvato.R
 import com.google.android.material.card.MaterialCardView
 import app.di.AppComponent
 import app.di.AppComponent2
-import f2.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import app.zenvato.loader.ViewModelFactoryImpl
 import kotlinx.coroutines.launch
-import l3.CoinsInToolbarViewModel
+import coins.toolbar.CoinsInToolbarViewModel
 import app.storage.StorageHelper
 import util.enums.EnumNames
 import app.splash.SplashViewModel
