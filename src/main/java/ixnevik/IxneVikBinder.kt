@@ -31,7 +31,7 @@ class IxneVikBinder(
         // STARTED and restarts when the fragment starts again.
         f.lifecycleScope.launch {
             f.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                fragment.chatViewModelLazy.value.coins.collect(CoinsAnimator(f))
+                fragment.chatViewModelLazy.value.coins.collect(CoinsAnimator(7, f))
             }
         }
 

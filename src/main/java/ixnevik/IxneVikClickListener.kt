@@ -23,11 +23,10 @@ enum class IxneVikClickListener(
         action = {
             val fragment = this
             lifecycleScope.launch {
-                navigateToPaywallSimple(
-                    owner = fragment,
-                    source = "toolbar_main",
-                    isPaywallReady = completedViewModel.isPaywallFullyLoaded(),
-                    dialogOwner = DialogOwner.ACTION_25,
+                fragment.navigateToPaywallSimple(
+                    previousScreen = "toolbar_main",
+                    isPaywallLoaded = completedViewModel.isPaywallFullyLoaded(),
+                    onPaywallNotLoadedAction = DialogOwner.ACTION_25,
                 )
             }
         }
@@ -60,11 +59,10 @@ enum class IxneVikClickListener(
                 i.putInt("item", 1)
                 Analytics.getInstance().logEvent(i, "sub_bottom_gift_result_start")
 
-                navigateToPaywallSimple(
-                    owner = fragment,
-                    source = "bottom_gift_result",
-                    isPaywallReady = completedViewModel.isPaywallFullyLoaded(),
-                    dialogOwner = DialogOwner.ACTION_27,
+                fragment.navigateToPaywallSimple(
+                    previousScreen = "bottom_gift_result",
+                    isPaywallLoaded = completedViewModel.isPaywallFullyLoaded(),
+                    onPaywallNotLoadedAction = DialogOwner.ACTION_27,
                 )
             }
         }

@@ -9,7 +9,7 @@ enum class IxneVikProvider(
     private val getter: (IxneVikFragment) -> Any
 ) {
     Factory(
-        getter = { it.factory }
+        getter = { it.router }
     ),
     OuterComp(
         getter = { ((it.requireActivity().application) as MyApp).appComponent }

@@ -23,10 +23,12 @@ import androidx.viewbinding.ViewBindings as ViewLookup
 import app.zenvato.loader.ViewModelFactoryImpl
 import kotlinx.coroutines.launch
 import coins.toolbar.CoinsInToolbarViewModel
-import app.storage.StorageHelper
+import app.domain.ReceiveFreeGiftUseCase as StorageHelper
+import app.core.BillingRepository
+import com.lordetix.zenvato.domain.repositories.UserRepository
+import ixnevik.IxneVikBinder
 import util.enums.EnumNames
 import app.splash.SplashViewModel
-import x4.observeIxneVik
 import analytics.Analytics
 
 /**
@@ -41,14 +43,14 @@ class IxneVikFragment : Fragment() {
      */
     private var _binding: ChatMessageBinding? = null
     lateinit var router: ViewModelFactoryImpl
-    lateinit var helper: StorageHelper
+    lateinit var receiveFreeGiftUseCase: StorageHelper
 
     private val component by lazy { AppComponent.create(this) }
     /**
      * Shared with the activity, so state observed here is the same instance other fragments see.
      */
     val completedViewModel : SplashViewModel by activityViewModels { component.viewModelFactory() }
-    private val chatViewModel : CoinsInToolbarViewModel by activityViewModels { component.viewModelFactory() }
+    val chatViewModelLazy = activityViewModels<CoinsInToolbarViewModel> { component.viewModelFactory() }
 
     companion object {
         @JvmField
@@ -60,7 +62,7 @@ class IxneVikFragment : Fragment() {
         router = appComponent.viewModelFactory()
         // A StorageHelper is built from the user and preferences repositories; each get() takes
         // the provider's instance before the fragment is attached.
-        helper = StorageHelper(appComponent.userRepositoryProvider.get(), appComponent.preferencesRepositoryProvider.get())
+        receiveFreeGiftUseCase = StorageHelper(appComponent.databaseProvider.get() as UserRepository, appComponent.preferencesProvider.get() as BillingRepository)
         super.onAttach(context)
     }
 
@@ -149,7 +151,7 @@ class IxneVikFragment : Fragment() {
         // lifecycleScope follows the fragment, not its view, so this collection runs until the
         // fragment is destroyed and each recreated view starts another one.
         lifecycleScope.launch {
-            observeIxneVik()
+            IxneVikBinder(this@IxneVikFragment).bind()
         }
     }
 }
