@@ -42,7 +42,6 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.get
 import app.settings.ItemUpdater
-import app.settings.UserCopyUpdateLambda
 import app.relationship.RelationshipHost
 import app.relationship.RelationshipViewHolder
 import app.relationship.RelationshipAdapter
@@ -363,14 +362,10 @@ class CallbackDispatcher(
                 (owner as SettingsFragment).run {
                     // The update runs in the fragment's lifecycle scope, so it is cancelled when
                     // the fragment's lifecycle ends.
-                    lifecycleScope.launch(
-                        block = UserCopyUpdateLambda(
-                            this,
-                            selected,
-                            extra as ItemUpdater?,
-                            null
-                        )
-                    )
+                    lifecycleScope.launch {
+                        userRepository.language = selected
+                        (extra as ItemUpdater?)?.update()
+                    }
                 }
             }
         }
