@@ -114,7 +114,7 @@ class IxneVikBinder(
             val activity = f.requireActivity()
             val helper = f.receiveFreeGiftUseCase
             // 1000 coins for subscribers and 100 otherwise, matching ReceiveFreeGift.
-            val reward = if (helper.billingRepository.isUserHaveSubscription()) 1000 else 100
+            val reward = if (helper.billingRepository.hasActiveSubscription()) 1000 else 100
 
             AppContextProvider.showRewardDialog(
                 activity = activity, coinsGiven = reward,

@@ -22,7 +22,7 @@ enum class IxneVikProvider(
         val helper = it.receiveFreeGiftUseCase
         if (helper.isAvailable()) {
             // Must match the amount the binder shows in the reward dialog.
-            val reward = if (helper.billingRepository.isUserHaveSubscription()) 1000 else 100
+            val reward = if (helper.billingRepository.hasActiveSubscription()) 1000 else 100
             helper.userRepository.addCoins(reward)
             AppContextProvider.appContext()
                 .getSharedPreferences("private_prefs", Context.MODE_PRIVATE)
