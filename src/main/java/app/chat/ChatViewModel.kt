@@ -25,8 +25,9 @@ import kotlinx.coroutines.launch
 import datasource.GirlImageStorage
 import chat.TypingState
 import chat.OnlineState
-import app.chat.Normal as NormalState
-import app.chat.ReachLimit as LimitReachedState
+import chat.OnlineState as NormalState
+import chat.OfflineState as LimitReachedState
+import chat.TypingState as DownloadingState
 import app.domain.ImageAccessRegistry
 import app.events.ValueEvent
 import app.usecases.CaltaLiaUseCase

@@ -1,6 +1,7 @@
 package app.chat
 
 import app.callback.EntityCallback
+import chat.TypingState as DownloadingState
 import com.lordetix.zenvato.domain.entities.MessageEntity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,6 +1,7 @@
 package app.chat
 
 import app.callback.EntityCallback
+import chat.TypingState as DownloadingState
 import app.callback.VoidAction
 import app.core.ImageAccessPolicy
 import com.lordetix.zenvato.domain.entities.MessageEntity
