@@ -16,7 +16,6 @@ import callbacks.EntityCallback
 import callbacks.VoidAction
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.domain.entities.GalleryItem
-import functions.BaseFunction
 import app.usecase.UnlockImageUseCase
 
 /**
@@ -24,7 +23,7 @@ import app.usecase.UnlockImageUseCase
  * owner used in onClick.
  */
 class ConfirmClickListener private constructor(
-    private val binding: Any, private val callback: BaseFunction, private val arg: Any, private val owner: Any, private val mode: Int) :
+    private val binding: Any, private val callback: Any, private val arg: Any, private val owner: Any, private val mode: Int) :
     View.OnClickListener {
 
     constructor(binding: ChooserDialogBinding, onReceive: VoidAction, dialog: AlertDialog, onDismiss: VoidAction) :

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
-import ba.l_2
+import com.google.android.material.snackbar.Snackbar as l_2
 import app.ui.binding.BalanceBinding
 import com.lordetix.zenvato.domain.entities.GalleryItem
 import com.lordetix.zenvato.presentation.fragments.gallery.galleryimage.GalleryImageFragment
@@ -61,7 +61,7 @@ class MultiClickListener(
                     )
                 } else {
                     // Below API 33 the write permission is requested first
-                    slot.permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    slot.requestWritePermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 }
             }
 
@@ -108,9 +108,9 @@ class MultiClickListener(
                 val onClick = action as () -> Unit
                 val snackbar = scope as l_2
                 onClick()
-                // The argument passed to a is the only difference from the else branch, which
-                // passes 1.
-                snackbar.a(3)
+                // dismiss reports a manual dismissal, the only difference from the bar's own
+                // action listener (MultiClickListenerGlue), which reports the action.
+                snackbar.dismiss()
             }
 
             // === Retry connection click ===
@@ -145,14 +145,6 @@ class MultiClickListener(
                         connectionDialog.activity.runOnUiThread(UiUpdateRunnable(connectionDialog, 1))
                     }
                 }
-            }
-
-            // === Snackbar action listener ===
-            else -> {
-                val snackbar = scope as l_2
-                val listener = action as View.OnClickListener
-                listener.onClick(v)
-                snackbar.a(1)
             }
         }
     }

@@ -202,8 +202,8 @@ class MultiCallback(
                 val countText = "${selectedItems.size}/3"
                 Log.d("tag_items", "new text: $countText")
                 val fragment = target as Hobbies2Fragment
-                fragment.binding!!.tvCounter.text = countText
-                fragment.viewModel.selectedHobbies = selectedItems
+                fragment.binding!!.tvSelected.text = countText
+                fragment.viewModelLazy.value.selectedHobbyIndices = selectedItems
                 return Unit
             }
 

@@ -49,7 +49,7 @@ import com.lordetix.zenvato.presentation.fragments.start_screens.about_roleplay.
 import com.lordetix.zenvato.presentation.fragments.start_screens.user_name.UserNameFragment
 import com.google.android.gms.internal.measurement.v4_2
 import com.google.android.material.datepicker.l_2
-import common.RolePlayDialogHolder
+import roleplay.RolePlayDialogHolder
 import galvavex.GalvaVex2DialogCoroutine
 import hobbies.HobbiesPaywallCoroutine
 import install.InstallException

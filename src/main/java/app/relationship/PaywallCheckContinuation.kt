@@ -5,8 +5,7 @@ import app.navigation.navigateToPaywallSimple
 import com.lordetix.zenvato.presentation.fragments.create_character.relationship.RelationshipFragment
 
 suspend fun checkPaywall(fragment: RelationshipFragment) {
-    navigateToPaywallSimple(
-        fragment,
+    fragment.navigateToPaywallSimple(
         "relationship",
         fragment.viewModel.isPaywallFullyLoaded(),
         DialogOwner.paywallCallback

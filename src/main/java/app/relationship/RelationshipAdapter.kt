@@ -158,4 +158,10 @@ class RelationshipAdapter(val isPremium: Boolean, val activity: FragmentActivity
 
         }
     }
+
+    /** A custom role typed in the role-play dialog shows on its row; every row is rebound. */
+    fun onRelationshipClick(holder: RelationshipViewHolder, text: String) {
+        holder.binding.relationshipText.text = text
+        notifyDataSetChanged()
+    }
 }

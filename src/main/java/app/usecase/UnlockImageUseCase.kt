@@ -39,6 +39,10 @@ class UnlockImageUseCase(
         onSuccess()
     }
 
+    /** unlock in the form the gallery's unlock button calls it, with the app's dispatch callbacks. */
+    fun unlockImage(imageUrl: String, onSuccess: () -> Any?, onFailure: () -> Any?) =
+        unlock(imageUrl, { onSuccess() }, { onFailure() })
+
     companion object {
         /** The blurred copy that stands beside each picture: "7.webp" gives "7-blur.webp". */
         fun toBlurredUrl(url: String): String = url.replace(".webp", "-blur.webp")

@@ -22,6 +22,7 @@ import app.di.AppComponent2
 import app.zenvato.loader.ViewModelFactoryImpl
 import com.lordetix.zenvato.presentation.dialogs.LoadingDialog
 import app.storage.SharedStateHelper
+import app.dispatch.MultiCallback
 import toolbar.ToolbarState
 import toolbar.ToolbarTitle
 import app.character.create.CreateCharacterViewModel
@@ -111,13 +112,13 @@ class Hobbies2Fragment : CreateCharacterChildFragment() {
 
         loadAvatarImage()
         // binding is assigned in onCreateView, so it is non-null here; selection changes are
-        // written straight back to the view model, capped at three.
+        // written straight back to the view model, capped at three, and counted in tv_selected.
         SharedStateHelper(binding!!.chips).bindSharedState(
             items = viewModelLazy.value.hobbies,
             selectedItems = viewModelLazy.value.selectedHobbyIndices,
             maxSelectedItems = 3,
             onSelectedListChanged = { selected ->
-                viewModelLazy.value.selectedHobbyIndices = selected
+                MultiCallback(10, this)(selected)
             }
         )
     }

@@ -77,12 +77,12 @@ class GalleryImageFragment : Fragment(R.layout.fragment_gallery_image) {
         viewModelFactory!!
     }
 
-    private val executor = Executors.newSingleThreadExecutor()
+    val executor = Executors.newSingleThreadExecutor()
     private val handler = Handler(Looper.getMainLooper())
     private var viewModelFactory: ViewModelFactory? = null
     private var file: File? = null
 
-    private val requestWritePermissionLauncher: ActivityResultLauncher<String> =
+    val requestWritePermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
                 // The save only runs after the cached file has loaded, which is the same gate
@@ -282,7 +282,7 @@ class GalleryImageFragment : Fragment(R.layout.fragment_gallery_image) {
         }
     }
 
-    private fun saveImageFromUrl() {
+    fun saveImageFromUrl() {
         val imageUrl = GalleryImageFragmentArgs.fromBundle(requireArguments()).imageUrl
         // The single-thread executor keeps the network fetch off the main thread and runs repeated
         // taps one after another. The result is posted back to the main looper, where the
