@@ -50,7 +50,7 @@ public final class DependencyFactory implements Provider
             Context context = (Context) first.get();
             DiffusionApi api = (DiffusionApi) second.get();
 
-            return new AiImageRepository(context, api, (FileUtils) third.get());
+            return new AiImageRepository(context, api, (BitmapSaver) third.get());
          }
 
          case 1:

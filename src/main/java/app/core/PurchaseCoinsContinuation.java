@@ -24,7 +24,7 @@ public final class PurchaseCoinsContinuation extends SuspendLambda implements Fu
 
    public final int multiplier;
 
-   public PurchaseCoinsContinuation(CaltaliaPurchaseResult temp1, BillingRepository temp2, int temp3, Continuation<? super PurchaseCoinsContinuation> continuation) {
+   public PurchaseCoinsContinuation(CaltaliaPurchaseResult temp1, BillingRepository temp2, int temp3, Continuation<Object> continuation) {
 
       super(2, continuation);
 

@@ -11,17 +11,16 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import javax.inject.Provider;
 
-import app.characters.CharactersViewModel;
+import app.characters.usecases.PaywallStatusViewModel;
 import app.createcharacter.CreateCharacterViewModel;
-import app.domain.CharacterRepository;
-import app.domain.SettingsRepository;
+import app.domain.AppHudRepository;
+import com.lordetix.zenvato.domain.repositories.FreeMessageCounter;
 import com.lordetix.zenvato.domain.repositories.UserRepository;
-import app.home.HomeViewModel;
 import app.misc.AppPrefs;
 import app.usecases.CaltaLiaUseCase;
 import app.usecases.CharactersUseCase;
 import app.usecases.FreeMessageUseCase;
-import app.usecases.GalleryUseCase;
+import app.usecases.GalleryImageUseCase;
 import gallery.GalleryShareController;
 
 /**
@@ -88,16 +87,16 @@ public final class ServiceFactory implements Provider {
 
          case 5:
          {
-            SettingsRepository settingsRepository = (SettingsRepository) first.get();
+            FreeMessageCounter freeMessageCounter = (FreeMessageCounter) first.get();
 
-            return new FreeMessageUseCase(settingsRepository, (CharacterRepository) second.get());
+            return new FreeMessageUseCase(freeMessageCounter, (AppHudRepository) second.get());
          }
 
          case 6:
          {
             CaltaLiaUseCase caltaLiaUseCase = (CaltaLiaUseCase) first.get();
 
-            return new CharactersViewModel(caltaLiaUseCase, (CharactersUseCase) second.get());
+            return new PaywallStatusViewModel(caltaLiaUseCase, (CharactersUseCase) second.get());
          }
 
          // Kinds 7 and 8 take CharactersUseCase first but pass CaltaLiaUseCase first to the
@@ -115,16 +114,16 @@ public final class ServiceFactory implements Provider {
             CharactersUseCase charactersUseCase = (CharactersUseCase) first.get();
             CaltaLiaUseCase caltaLiaUseCase = (CaltaLiaUseCase) second.get();
 
-            return new HomeViewModel(caltaLiaUseCase, charactersUseCase);
+            return new app.character.create.CreateCharacterViewModel(caltaLiaUseCase, charactersUseCase);
          }
 
          // Any kind outside 0 to 8 builds GalleryShareController, so an unknown kind never fails
          // here.
          default:
          {
-            GalleryUseCase galleryUseCase = (GalleryUseCase) first.get();
+            GalleryImageUseCase galleryImageUseCase = (GalleryImageUseCase) first.get();
 
-            return new GalleryShareController(galleryUseCase, (CaltaLiaUseCase) second.get());
+            return new GalleryShareController(galleryImageUseCase, (CaltaLiaUseCase) second.get());
          }
       }
    }

@@ -4,7 +4,7 @@ import com.lordetix.zenvato.data.database.GirlCreateDao;
 
 import javax.inject.Provider;
 
-import app.repository.CharactersRepository;
+import app.domain.NotificationRepositoryHolder;
 import app.usecases.CaltaLiaUseCase;
 import app.usecases.CharactersUseCase;
 import app.usecases.ChatUseCase;
@@ -35,6 +35,6 @@ public final class ChatListViewModelFactory implements Provider {
     public final Object get() {
         return new ChatsViewModel((CharactersUseCase) charactersProvider.get(), (CaltaLiaUseCase) caltaLiaProvider.get(),
                 (ChatUseCase) chatProvider.get(), (FreeMessageUseCase) freeMessageProvider.get(),
-                (CharactersRepository) repositoryProvider.get(), (GirlCreateDao) daoProvider.get());
+                (NotificationRepositoryHolder) repositoryProvider.get(), (GirlCreateDao) daoProvider.get());
     }
 }
