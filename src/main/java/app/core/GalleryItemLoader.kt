@@ -2,6 +2,8 @@ package app.core
 
 import com.lordetix.zenvato.data.database.OpenImagesDao
 import com.lordetix.zenvato.data.database.OpenTomorrowGalleryDao
+import com.lordetix.zenvato.data.database.OpenImagesDbo
+import com.lordetix.zenvato.data.database.OpenTomorrowGalleryDbo
 import app.util.ChatLimitHelper
 import com.lordetix.zenvato.domain.entities.Categories
 import com.lordetix.zenvato.domain.entities.GalleryItem
@@ -11,16 +13,40 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 class GalleryItemLoader(
-    private val openImagesDao: OpenImagesDao,
-    private val openTomorrowGalleryDao: OpenTomorrowGalleryDao,
+    val openImagesDao: OpenImagesDao,
+    val openTomorrowGalleryDao: OpenTomorrowGalleryDao,
 ) : GalleryRepository {
     private val MAX_PAGES_PER_CATEGORY = 12
+
+    override suspend fun getListOfGalleryItems(baseUrl: String, isUserHasSubscription: Boolean) =
+        loadGalleryItems(baseUrl, isUserHasSubscription)
+
+    override suspend fun setDateOpenPhotos(openTomorrowGalleryDbo: OpenTomorrowGalleryDbo) =
+        openTomorrowGalleryDao.setDateOpenPhotos(openTomorrowGalleryDbo)
+
+    override fun getDate(idWithCategory: String): OpenTomorrowGalleryDbo? = openTomorrowGalleryDao.getDate(idWithCategory)
+
+    override suspend fun addImageToUnlocked(imageUrl: String) =
+        openImagesDao.rewardForImageWasWatched(OpenImagesDbo(imageUrl = imageUrl))
+
+    override suspend fun isImageUnlocked(urlOfImage: String): Boolean = openImagesDao.isImageUnlocked(urlOfImage)
+
+    // The first page of the category answers a HEAD request with a 2xx or 3xx code.
+    override suspend fun isCategoryExist(baseUrl: String, category: String): Boolean = try {
+        (URL("${baseUrl}${category}1.webp").openConnection() as HttpURLConnection).apply {
+            requestMethod = "HEAD"
+            connectTimeout = 10000
+            connect()
+        }.responseCode in 200..399
+    } catch (e: Exception) {
+        false
+    }
 
     /**
      * Probes each category page by page over blocking network calls, so it must not run on the
      * main thread.
      */
-    override fun loadGalleryItems(
+    fun loadGalleryItems(
         baseUrl: String,
         openTomorrow: Boolean
     ): MutableStateFlow<List<GalleryItem>> {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that credits coins for a finished purchase as multiplier times product count.
  */
-public final class PurchaseCoinsContinuation extends SuspendLambda implements Function2 {
+public final class PurchaseCoinsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final BillingRepository repository;
 

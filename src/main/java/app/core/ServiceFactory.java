@@ -61,7 +61,7 @@ public final class ServiceFactory implements Provider {
          {
             OpenImagesDao openImagesDao = (OpenImagesDao) first.get();
 
-            return new OpenImagesRepository(openImagesDao, (OpenTomorrowGalleryDao) second.get());
+            return new GalleryItemLoader(openImagesDao, (OpenTomorrowGalleryDao) second.get());
          }
 
          case 2:
@@ -75,7 +75,7 @@ public final class ServiceFactory implements Provider {
          {
             FirebaseFirestore firestore = (FirebaseFirestore) first.get();
 
-            return new FirestoreRepository(firestore, (AppPrefs) second.get());
+            return new FirestoreDataSource(firestore, (AppPrefs) second.get());
          }
 
          case 4:

@@ -58,7 +58,7 @@ import app.paywall.PaywallViewModel;
 import app.theme.ThemeViewModel;
 import shop.ShopViewModel;
 import app.profile.ProfileViewModel;
-import app.coins.CoinsInToolbarViewModel;
+import coins.toolbar.CoinsInToolbarViewModel;
 import app.onboarding.WelcomeViewModel;
 import app.username.UserNameViewModel;
 import app.characterlist.CharacterListViewModel;

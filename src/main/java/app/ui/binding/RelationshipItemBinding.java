@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.lordetix.zenvato.R;
 
 import app.ui.ViewProvider;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a relationship list item; bind always sets variant to 0.
@@ -47,31 +47,31 @@ public final class RelationshipItemBinding implements ViewProvider {
         // Lookups run in a fixed order and stop at the first null, so the error names only the
         // earliest missing view.
         int id = R.id.img_selected;
-        ImageView selectedImage = (ImageView) ViewLookup.findChildView(rootView, id);
+        ImageView selectedImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (selectedImage != null) {
             id = R.id.img_unselected;
             // the unselected image is required but not kept
-            if ((ImageView) ViewLookup.findChildView(rootView, id) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView, id) != null) {
                 id = R.id.iv_ad;
-                ImageView adImage = (ImageView) ViewLookup.findChildView(rootView, id);
+                ImageView adImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (adImage != null) {
                     id = R.id.iv_bg;
-                    ImageView backgroundImage = (ImageView) ViewLookup.findChildView(rootView, id);
+                    ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (backgroundImage != null) {
                         id = R.id.iv_premium;
-                        ImageView premiumImage = (ImageView) ViewLookup.findChildView(rootView, id);
+                        ImageView premiumImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (premiumImage != null) {
                             id = R.id.iv_premium_present;
-                            ImageView premiumPresentImage = (ImageView) ViewLookup.findChildView(rootView, id);
+                            ImageView premiumPresentImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (premiumPresentImage != null) {
                                 id = R.id.tv_ad;
-                                TextView adText = (TextView) ViewLookup.findChildView(rootView, id);
+                                TextView adText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (adText != null) {
                                     id = R.id.tv_premium;
-                                    TextView premiumText = (TextView) ViewLookup.findChildView(rootView, id);
+                                    TextView premiumText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (premiumText != null) {
                                         id = R.id.tv_relationship;
-                                        TextView relationshipText = (TextView) ViewLookup.findChildView(rootView, id);
+                                        TextView relationshipText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (relationshipText != null) {
                                             return new RelationshipItemBinding((LinearLayout)rootView, selectedImage, adImage, backgroundImage, premiumImage, premiumPresentImage, adText, premiumText, relationshipText,
                                                     /* variant */ 0);
