@@ -21,11 +21,10 @@ class FragmentClickListener(
                 // Subscribers submit immediately; everyone else is sent through the paywall
                 // together with the chosen itemId.
                 if (fragment.viewModel.isUserHaveSubscription()) {
-                    fragment.viewModel.submit()
-                    fragment.releaseClickAfterOpeningScreen()
+                    fragment.openEnterNameScreen()
                 } else {
                     fragment.lifecycleScope.launch {
-                        PaywallClickCoroutine(fragment, itemId).run()
+                        showPaywallAction(fragment, itemId)
                     }
                 }
             }

@@ -10,9 +10,9 @@ import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.domain.entities.CharacterCreationOptionsEntity
 import kotlinx.coroutines.launch
-import rewards.RewardItem
-import rewards.RewardViewHolder
-import rewardsadapter.RewardAdapter
+import shop.ShopItem as RewardItem
+import shop.FreeCoinsViewHolder as RewardViewHolder
+import app.adapters.ItemsAdapter as RewardAdapter
 import selection.SelectableItem
 import selection.SelectableViewHolder
 import selectionlist.SelectableAdapter
@@ -26,7 +26,7 @@ class ItemClickListener(
     val kind: Int
 ) : View.OnClickListener {
 
-    constructor(
+    internal constructor(
         position: Int,
         item: RewardItem,
         owner: RewardAdapter,
@@ -50,7 +50,7 @@ class ItemClickListener(
                     adapter.listener?.let {
                         val fragment = it.fragment
                         fragment.lifecycleScope.launch {
-                            PremiumItemCoroutine(fragment).run()
+                            PaywallLoadCoroutine(fragment).run()
                         }
                     }
                 } else if (
@@ -71,21 +71,21 @@ class ItemClickListener(
                             // Options are edited in the view model before the new adapter copies
                             // them, so the rebuilt list already shows the item unlocked and
                             // selected.
-                            it.fragment.viewModel.settings.beachGallery = true
-                            it.fragment.viewModel.options[position].ad = false
-                            it.fragment.viewModel.options[position].selected = true
+                            it.fragment.viewModel.newGirl.beachGallery = true
+                            it.fragment.viewModel.girls[position].ad = false
+                            it.fragment.viewModel.girls[position].selected = true
                             // The adapter is rebuilt instead of updated because isAdRemoved is a
                             // val fixed at construction.
                             it.fragment.adapter =
                                 GalleryAdapter(
                                     it.fragment.viewModel.isUserHaveSubscription(),
-                                    it.fragment.viewModel.settings.beachGallery
+                                    it.fragment.viewModel.newGirl.beachGallery
                                 )
                             // binding!! throws if the fragment's view has already been destroyed
                             // when the click is handled.
-                            it.fragment.binding!!.rvGallery.adapter = it.fragment.adapter
+                            it.fragment.binding!!.rvGalleryCustom.adapter = it.fragment.adapter
                             it.fragment.adapter.items =
-                                it.fragment.viewModel.options.toMutableList()
+                                it.fragment.viewModel.girls.toMutableList()
                             it.fragment.adapter.notifyDataSetChanged()
                         }
                     }
@@ -102,8 +102,8 @@ class ItemClickListener(
 
                 // Only the first reward, when it is not a purchase, is the free-coins claim; every
                 // other row is forwarded to the adapter.
-                if (position == 0 && !item.isPurchase) {
-                    if (adapter.isCooldownActive) {
+                if (position == 0 && !item.isPremium) {
+                    if (adapter.flag) {
                         Toast.makeText(
                             holder.binding.root.context,
                             holder.binding.root.context.getString(R.string.reward_later),
@@ -111,7 +111,7 @@ class ItemClickListener(
                         ).show()
                     } else {
                         with(
-                            MyApp.appContext().getSharedPreferences(
+                            MyApp.instance.getSharedPreferences(
                                 "private_prefs", Context.MODE_PRIVATE
                             )
                         ) {
@@ -119,11 +119,11 @@ class ItemClickListener(
                             // arrives after the timestamp is already set.
                             edit().putLong("FREE_COINS_TIME", System.currentTimeMillis()).apply()
                         }
-                        adapter.onFreeCoinsClaimed(item.amount)
-                        holder.refresh()
+                        (adapter.fragment as (RewardItem) -> Any?)(item)
+                        holder.startFreeCoinsTimer()
                     }
                 } else {
-                    adapter.onItemClick(item)
+                    (adapter.callbacks as (RewardItem) -> Any?)(item)
                 }
             }
 

@@ -1,8 +1,7 @@
 package gallery2
 
 import com.lordetix.zenvato.presentation.fragments.create_character.gallerycustomization.GalleryCustomizationFragment
-import paywall.showPremiumDialog
-import paywallsource.PaywallOrigin
+import app.navigation.navigateToPaywallSimple
 
 class PaywallLoadCoroutine(
     val fragment: GalleryCustomizationFragment
@@ -11,11 +10,9 @@ class PaywallLoadCoroutine(
         // Whether the paywall is fully loaded is resolved before the dialog opens, so the dialog
         // is told its loaded state up front.
         val isLoaded = fragment.viewModel.isPaywallFullyLoaded()
-        showPremiumDialog(
-            fragment,
+        fragment.navigateToPaywallSimple(
             "gallery_customization",
-            isLoaded,
-            PaywallOrigin.GALLERY
-        )
+            isLoaded
+        ) {}
     }
 }

@@ -12,7 +12,6 @@ import app.gallery.HotGalleryLogger
 import app.gallery.PreviewImagePrefetcher
 import app.gallery.CategoryListener
 import app.gallery.GalleryDispatchLambda
-import app.gallery.CategoryClickAction
 import appcontext.AppContextProvider
 import com.lordetix.zenvato.domain.entities.Categories
 import kotlinx.coroutines.launch
@@ -84,27 +83,27 @@ class ItemClickListener : View.OnClickListener {
                 // VIP categories without a subscription scroll to the top, remember the tapped
                 // position and launch the beach or hot gallery logger according to the category
                 // name.
-                if (!fragment.viewModel().isUserHaveSubscription() &&
+                if (!fragment.galleryViewModel().isUserHaveSubscription() &&
                     categories[position].isVip
                 ) {
-                    fragment.binding.recyclerView.j0(0)
-                    fragment.selectedPosition = position
-                    fragment.lifecycleScope.launch(
-                        block = if (categories[position].categoryName == Categories.CATEGORY_BEACH.categoryName) {
-                            BeachGalleryLogger(fragment, null)
+                    fragment.binding.rvGallery.scrollToPosition(0)
+                    fragment.pendingIndex = position
+                    fragment.lifecycleScope.launch {
+                        if (categories[position].categoryName == Categories.CATEGORY_BEACH.categoryName) {
+                            BeachGalleryLogger(fragment).execute()
                         } else {
-                            HotGalleryLogger(fragment, null)
+                            HotGalleryLogger(fragment).execute()
                         }
-                    )
+                    }
                 } else {
                     // Ad-unlocked categories show an ad first; CategoryClickAction runs with the
                     // position afterwards, and selectedPosition is cleared so no pending VIP tap
                     // remains.
-                    if (!fragment.viewModel().isUserHaveSubscription() &&
+                    if (!fragment.galleryViewModel().isUserHaveSubscription() &&
                         categories[position].isOpenByAd &&
                         !fragment.character.beachGallery
                     ) {
-                        fragment.selectedPosition = -1
+                        fragment.pendingIndex = -1
                         Analytics.getInstance().logEvent(
                             EnumNames.createIntBundle(
                                 "screen_beach",
@@ -116,36 +115,36 @@ class ItemClickListener : View.OnClickListener {
                         val dispatchCallback = GalleryDispatchLambda(fragment, 11)
                         AppContextProvider.showAdThen(
                             fragment.requireActivity(),
-                            CategoryClickAction(fragment, position),
+                            { fragment.onCategorySelected(position) },
                             true,
                             dispatchCallback
                         )
                     } else {
-                        fragment.clearGallery()
-                        fragment.selectedPosition = -1
-                        fragment.currentIndex = position
+                        fragment.galleryAdapter.submitList(emptyList())
+                        fragment.pendingIndex = -1
+                        fragment.selectedIndex = position
                         // An IllegalStateException from swapping the gallery list is logged and
                         // ignored so the visibility and UI updates still run.
                         try {
-                            if (fragment.galleryLists.isNotEmpty()) {
-                                fragment.setGallery(fragment.galleryLists[fragment.currentIndex])
-                                fragment.adapter().notifyDataSetChanged()
+                            if (fragment.galleryItemsByTab.isNotEmpty()) {
+                                fragment.applyGalleryItems(fragment.galleryItemsByTab[fragment.selectedIndex])
+                                fragment.galleryAdapter.notifyDataSetChanged()
                                 fragment.binding.loadingAnimation.visibility = View.GONE
                             }
                         } catch (e: IllegalStateException) {
                             Log.d("GalleryFragment", "$e CategoryAdapter.submitlist")
                         }
                         fragment.updateVisibility()
-                        fragment.updateUi()
+                        fragment.updateUnlockButton()
                     }
                 }
-                fragment.lifecycleScope.launch(block = PreviewImagePrefetcher(fragment, null))
+                fragment.lifecycleScope.launch { PreviewImagePrefetcher(fragment).execute() }
 
                 // The gallery is set again after the prefetch is launched, but only for non-zero
                 // indexes.
-                if (fragment.galleryLists.isNotEmpty() && fragment.currentIndex != 0) {
-                    fragment.setGallery(fragment.galleryLists[fragment.currentIndex])
-                    fragment.adapter().notifyDataSetChanged()
+                if (fragment.galleryItemsByTab.isNotEmpty() && fragment.selectedIndex != 0) {
+                    fragment.applyGalleryItems(fragment.galleryItemsByTab[fragment.selectedIndex])
+                    fragment.galleryAdapter.notifyDataSetChanged()
                     fragment.binding.loadingAnimation.visibility = View.GONE
                 }
             }

@@ -3,6 +3,7 @@ package com.lordetix.zenvato.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -42,7 +43,10 @@ public final class FragmentCharacterGalleryBinding implements ViewBinding {
   @NonNull
   public final LottieAnimationView animConfetti;
 
-  private FragmentCharacterGalleryBinding(@NonNull ConstraintLayout rootView, @NonNull ToolbarGalleryBinding toolbar, @NonNull RecyclerView rvCategories, @NonNull RecyclerView rvGallery, @NonNull RelativeLayout watchAdLayout, @NonNull TextView tvWatchAd, @NonNull BtnUnlockGalleryBinding btnUnlock, @NonNull LottieAnimationView animConfetti) {
+  @NonNull
+  public final ProgressBar loadingAnimation;
+
+  private FragmentCharacterGalleryBinding(@NonNull ConstraintLayout rootView, @NonNull ToolbarGalleryBinding toolbar, @NonNull RecyclerView rvCategories, @NonNull RecyclerView rvGallery, @NonNull RelativeLayout watchAdLayout, @NonNull TextView tvWatchAd, @NonNull BtnUnlockGalleryBinding btnUnlock, @NonNull LottieAnimationView animConfetti, @NonNull ProgressBar loadingAnimation) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.rvCategories = rvCategories;
@@ -51,6 +55,7 @@ public final class FragmentCharacterGalleryBinding implements ViewBinding {
     this.tvWatchAd = tvWatchAd;
     this.btnUnlock = btnUnlock;
     this.animConfetti = animConfetti;
+    this.loadingAnimation = loadingAnimation;
   }
 
   @Override
@@ -122,7 +127,13 @@ public final class FragmentCharacterGalleryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCharacterGalleryBinding((ConstraintLayout) rootView, binding_toolbar, rvCategories, rvGallery, watchAdLayout, tvWatchAd, binding_btnUnlock, animConfetti);
+      id = R.id.loadingAnimation;
+      ProgressBar loadingAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (loadingAnimation == null) {
+        break missingId;
+      }
+
+      return new FragmentCharacterGalleryBinding((ConstraintLayout) rootView, binding_toolbar, rvCategories, rvGallery, watchAdLayout, tvWatchAd, binding_btnUnlock, animConfetti, loadingAnimation);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -52,13 +52,17 @@ public final class FragmentGalleryImageBinding implements ViewBinding {
   @NonNull
   public final TextView textView4;
 
+  @NonNull
+  public final ToolbarGalleryBinding toolbar;
+
   private FragmentGalleryImageBinding(@NonNull ConstraintLayout rootView,
       @NonNull LottieAnimationView animationPremiumChat,
       @NonNull ImageView btnDownloadGalleryItem, @NonNull ImageButton btnShareGalleryItem,
       @NonNull ImageView imageView9, @NonNull ShapeableImageView ivGalleryItem,
       @NonNull ShapeableImageView ivGalleryItemDefault,
       @NonNull ImageView ivToolBarMaskGalleryImage,
-      @NonNull ImageView previousScreenGalleryImage, @NonNull TextView textView4) {
+      @NonNull ImageView previousScreenGalleryImage, @NonNull TextView textView4,
+      @NonNull ToolbarGalleryBinding toolbar) {
     this.rootView = rootView;
     this.animationPremiumChat = animationPremiumChat;
     this.btnDownloadGalleryItem = btnDownloadGalleryItem;
@@ -69,6 +73,7 @@ public final class FragmentGalleryImageBinding implements ViewBinding {
     this.ivToolBarMaskGalleryImage = ivToolBarMaskGalleryImage;
     this.previousScreenGalleryImage = previousScreenGalleryImage;
     this.textView4 = textView4;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -157,9 +162,16 @@ public final class FragmentGalleryImageBinding implements ViewBinding {
 
       // The cast requires a ConstraintLayout root in fragment_gallery_image; another root type
       // throws ClassCastException.
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
       return new FragmentGalleryImageBinding((ConstraintLayout) rootView, animationPremiumChat,
           btnDownloadGalleryItem, btnShareGalleryItem, imageView9, ivGalleryItem,
-          ivGalleryItemDefault, ivToolBarMaskGalleryImage, previousScreenGalleryImage, textView4);
+          ivGalleryItemDefault, ivToolBarMaskGalleryImage, previousScreenGalleryImage, textView4,
+          ToolbarGalleryBinding.bind(toolbar));
     }
     // Only reached after a break, so id is always the first view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -52,12 +52,12 @@ class CharacterGalleryFragment : Fragment() {
 
     private val appComponent: AppComponent by lazy { requireContext().appComponent }
 
-    private val galleryAdapter: GalleryAdapter by lazy { GalleryAdapter() }
+    val galleryAdapter: GalleryAdapter by lazy { GalleryAdapter() }
     private val tagAdapter: TagAdapter by lazy { GalleryCallback(this, GalleryCallback.TAG_ADAPTER)() as TagAdapter }
     private val viewModel: GalleryViewModel by viewModels { viewModelFactory }
     private val coinsViewModel: CoinsInToolbarViewModel by activityViewModels { viewModelFactory }
 
-    private var pendingIndex: Int = -1
+    var pendingIndex: Int = -1
 
     lateinit var character: NewGirlEntity
 
@@ -180,7 +180,7 @@ class CharacterGalleryFragment : Fragment() {
             binding.watchAdLayout.isGone = true
     }
 
-    private fun updateUnlockButton() = with(binding) {
+    fun updateUnlockButton() = with(binding) {
         btnUnlock.root.isGone = viewModel.isUserHaveSubscription()
 
         val showHotGallery =
@@ -194,6 +194,11 @@ class CharacterGalleryFragment : Fragment() {
             binding.btnUnlock.label.setText(R.string.unlock_beach_gallery)
             binding.btnUnlock.root.setOnClickListener(ClickListener(this@CharacterGalleryFragment,4))
         }
+    }
+
+    /** Hides the watch-ad row for subscribers, as onViewCreated does; a category tap calls it again. */
+    fun updateVisibility() {
+        binding.watchAdLayout.isGone = viewModel.isUserHaveSubscription()
     }
 
     private fun initVariables() {

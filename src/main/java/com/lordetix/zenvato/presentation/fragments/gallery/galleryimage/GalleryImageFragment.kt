@@ -63,7 +63,9 @@ import coins.toolbar.CoinsInToolbarViewModel
 import com.ablanco.zoomy.Zoomy.Builder as ZoomBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import app.navigation.NavigationKt
+import app.navigation.imageCacheStrategy
+import app.navigation.navigateToPaywallSimple
+import app.navigation.showMainFragment
 
 class GalleryImageFragment : Fragment(R.layout.fragment_gallery_image) {
     private lateinit var binding: FragmentGalleryImageBinding
@@ -140,14 +142,14 @@ class GalleryImageFragment : Fragment(R.layout.fragment_gallery_image) {
         super.onPause()
         // The pause here and the resume in onResume use the same purchase check, so only a visible
         // gift animation is paused and resumed.
-        if (!shareController.billing.isUserNotHasPurchase()) {
+        if (shareController.caltaLiaUseCase.hasSubscription()) {
             binding.toolbar.premiumButton.gift.pauseAnimation()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (!shareController.billing.isUserNotHasPurchase()) {
+        if (shareController.caltaLiaUseCase.hasSubscription()) {
             binding.toolbar.premiumButton.gift.resumeAnimation()
         }
     }
@@ -158,7 +160,7 @@ class GalleryImageFragment : Fragment(R.layout.fragment_gallery_image) {
         val arguments = GalleryImageFragmentArgs.fromBundle(requireArguments())
 
         binding.toolbar.title.text = getString(R.string.label_gallery)
-        binding.toolbar.premiumButton.gift.isVisible = !shareController.billing.isUserNotHasPurchase()
+        binding.toolbar.premiumButton.gift.isVisible = shareController.caltaLiaUseCase.hasSubscription()
         binding.toolbar.premiumButton.gift.setOnClickListener {
             findNavController().navigate(R.id.to_premium)
         }
@@ -168,7 +170,7 @@ class GalleryImageFragment : Fragment(R.layout.fragment_gallery_image) {
             findNavController().navigateUp()
         }
 
-        binding.toolbar.shopButton.container.setOnClickListener { ShopController().inject(requireActivity()) }
+        binding.toolbar.shopButton.mainButton.setOnClickListener { showMainFragment(0) }
 
         // remote config decides whether the download button is shown
         var purchaseDegradationLevel: Long
@@ -187,14 +189,14 @@ class GalleryImageFragment : Fragment(R.layout.fragment_gallery_image) {
 
         // This hides the gift for users without a purchase, which matches the visibility set from
         // the same check above.
-        if (shareController.billing.isUserNotHasPurchase()) {
+        if (!shareController.caltaLiaUseCase.hasSubscription()) {
             binding.toolbar.premiumButton.gift.isGone = true
         }
 
         // load image
         val request = Glide.with(requireContext())
             .load(arguments.imageUrl)
-        NavigationKt.init()
+        imageCacheStrategy()
         request.diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.ivGalleryItem)
 
@@ -207,12 +209,12 @@ class GalleryImageFragment : Fragment(R.layout.fragment_gallery_image) {
         binding.textView4.visibility = if (isVisibleLockIcon) View.VISIBLE else View.GONE
         binding.imageView9.visibility = if (isVisibleLockIcon) View.VISIBLE else View.GONE
         // This replaces the listener set earlier on the gift button. The last listener set wins,
-        // so a tap opens PurchaseController instead of navigating to the premium screen.
+        // so a tap opens the paywall instead of navigating to the premium screen.
         binding.toolbar.premiumButton.gift.setOnClickListener {
-            PurchaseController().inject(requireActivity())
+            lifecycleScope.launch { navigateToPaywallSimple("gallery_image", shareController.isPaywallFullyLoaded()) {} }
         }
         binding.btnShareGalleryItem.setOnClickListener {
-            PurchaseController().inject(requireActivity())
+            lifecycleScope.launch { navigateToPaywallSimple("gallery_image", shareController.isPaywallFullyLoaded()) {} }
         }
         binding.btnDownloadGalleryItem.setOnClickListener {
             lifecycleScope.launch {
@@ -330,7 +332,7 @@ class GalleryImageFragment : Fragment(R.layout.fragment_gallery_image) {
         // The millisecond timestamp keeps repeated saves of the same image from colliding. For
         // example, imageName "girl" at 1700000000000 gives "girl_1700000000000.webp".
         val filename =
-            "${arguments.imageName}_${System.currentTimeMillis()}.webp"
+            "${arguments.characterName}_${System.currentTimeMillis()}.webp"
         var fos: OutputStream? = null
         // From API 29 the file goes through MediaStore into Pictures/AiGirl. The insert can return
         // null, and then fos stays null.
@@ -367,7 +369,7 @@ class GalleryImageFragment : Fragment(R.layout.fragment_gallery_image) {
         fos?.use {
             try {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
-                Toast.makeText(MyApp.ctx, MyApp.ctx.getString(R.string.saved_to_gallery), Toast.LENGTH_SHORT)
+                Toast.makeText(MyApp.instance, MyApp.instance.getString(R.string.saved_to_gallery), Toast.LENGTH_SHORT)
                     .show()
             } catch (e: Exception) {
             }
