@@ -51,7 +51,7 @@ class AppUpdateManager(activity: Activity) : InstallStateListener {
      */
     fun showUpdateSnackbar() {
         val snackbar = Snackbar.make(
-            activity.findViewById<View>(R.id.fragmentContainerViewMain),
+            activity.findViewById<View>(R.id.fragmentContainerViewMain)!!,
             "An update has just been downloaded.",
             Snackbar.LENGTH_INDEFINITE,
         )
