@@ -13,7 +13,7 @@ class FactoryProvider(
     override fun invoke(): Any {
         return when (componentType) {
             0 -> {
-                (fragment.requireActivity().application as MyApp).getAppComponent()
+                (fragment.requireActivity().application as MyApp).appComponent
             }
 
             else -> {

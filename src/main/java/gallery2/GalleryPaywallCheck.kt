@@ -1,6 +1,5 @@
 package gallery2
 
-import app.navigation.PaywallType
 import app.navigation.navigateToPaywallSimple
 import com.lordetix.zenvato.presentation.fragments.create_character.gallerycustomization.GalleryCustomizationFragment
 
@@ -13,10 +12,8 @@ suspend fun checkGalleryPaywall(galleryFragment: GalleryCustomizationFragment) {
     // Screen name handed to the paywall navigation so it can tell which screen opened it.
     val fragmentScreenName = "gallery_customization"
     val isPaywallFullyLoaded = viewModel.isPaywallFullyLoaded()
-    navigateToPaywallSimple(
-        galleryFragment,
+    galleryFragment.navigateToPaywallSimple(
         fragmentScreenName,
-        isPaywallFullyLoaded,
-        PaywallType.GALLERY_CUSTOMIZATION
-    )
+        isPaywallFullyLoaded
+    ) {}
 }
