@@ -35,6 +35,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 class GalleryCustomizationFragment : Fragment() {
 
     private var component: ViewModelFactoryImpl? = null
+    val factory get() = component!!
     private val componentLazy = lazy {
         requireActivity().appComponent
     }
