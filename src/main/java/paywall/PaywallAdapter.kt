@@ -14,6 +14,8 @@ import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.BillingButtonUi
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.animZoom
 import com.caltalia.sdk.domain.CaltaliaProduct
+import paywall.DarkButtonStyle as NoDiscountStyle
+import paywall.RedButtonStyle as DiscountStyle
 
 /**
  * One adapter with two modes set by the constructor; the mode picks both the view holder and how
@@ -105,9 +107,9 @@ class PaywallAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         with(holder.view) {
 
-            val button = findViewById<AppCompatButton>(R.id.btn_billing)
-            val container = findViewById<View>(R.id.btn_billing_container)
-            val discount = findViewById<TextView>(R.id.discount_billing)
+            val button = findViewById<AppCompatButton>(R.id.btn_billing)!!
+            val container = findViewById<View>(R.id.btn_billing_container)!!
+            val discount = findViewById<TextView>(R.id.discount_billing)!!
 
             val style = if (item.discount != null) {
                 DiscountStyle()
@@ -125,8 +127,8 @@ class PaywallAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             discount.text = context.getString(R.string.ph_percent_discount, item.discount)
 
             button.setOnClickListener { select() }
-            button.setBackgroundResource(style.backgroundRes())
-            button.setTextColor(ContextCompat.getColor(context, style.textColor()))
+            button.setBackgroundResource(style.bgResId)
+            button.setTextColor(ContextCompat.getColor(context, style.textColorResId))
             button.text = context.getString(R.string.template_subscription_new, item.desc)
 
             // Only discounted buttons get the zoom animation.

@@ -20,8 +20,8 @@ import app.paywall.PaywallNoSubscription
 import app.paywall.PaywallPurchased
 import app.paywall.PaywallRestored
 import app.paywall.PaywallViewModel
-import app.sheet.SheetDialog
-import app.ui.binding.GalvaVexBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import com.lordetix.zenvato.databinding.DialogBillingBinding as GalvaVexBinding
 import util.enums.EnumNames.createIntBundle
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.BillingUtils
@@ -29,7 +29,6 @@ import com.caltalia.sdk.Caltalia
 import com.caltalia.sdk.domain.CaltaliaPaywall
 import com.caltalia.sdk.domain.CaltaliaProduct
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import flow.FlowCollectors
 import kotlinx.coroutines.launch
 import paywall.PaywallAdapter
 
@@ -77,15 +76,15 @@ class PaywallController(
         dialog.setContentView(contentView)
 
         // bottom sheet setup
-        dialog.setOnDismissListener(DialogDismissListener(this, onDialogDismiss))
+        dialog.setOnDismissListener(DialogDismissListener(this) { onDialogDismiss() })
         val bottomSheet = dialog.findViewById<View?>(R.id.design_bottom_sheet)
 
 
         // If the bottom sheet container is absent, the sheet keeps its default behavior.
         if (bottomSheet != null) {
             val behavior: BottomSheetBehavior<View?> = BottomSheetBehavior.from(bottomSheet)
-            behavior.J(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.K = false
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.isDraggable = false
         }
 
         dialog.show()
@@ -104,7 +103,7 @@ class PaywallController(
         dialog.lifecycleScope.launch {
             // Collected in the dialog's lifecycle scope, so updates stop with the dialog's
             // lifecycle.
-            FlowCollectors.collectEach(viewModel.paywallStateFlow) {
+            viewModel.paywallStateFlow.collect {
                 when (it) {
 
                     is PaywallLoading -> {

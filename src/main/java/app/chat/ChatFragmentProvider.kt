@@ -11,6 +11,7 @@ import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.chat.ChatFragment
 import kotlinx.coroutines.launch
+import chat.SubscriptionActivatedState as PaywallState
 
 /**
  * Maps an integer id to a value or action for ChatFragment; action ids return Unit.
@@ -28,8 +29,8 @@ class ChatFragmentProvider(
                 val args = fragment.requireArguments()
                 val messageArgs = ChatLimitHelper.chatFragmentArgsFromBundle(args)
                 val adapter = MessageAdapter(
-                    isUserHaveSubscription = isPremium,
-                    character = messageArgs.character
+                    isPremium = isPremium,
+                    girlEntity = messageArgs.character
                 )
                 // Registered on the adapter so data changes reach ScrollToEndObserver.
                 val observer = ScrollToEndObserver(1, fragment)
@@ -43,7 +44,7 @@ class ChatFragmentProvider(
             6 -> {
                 val activity = fragment.requireActivity()
                 val app = activity.application as MyApp
-                return app.getAppComponent()
+                return app.appComponent
             }
             in 1..3, in 7..19 -> {
                 performAction()
@@ -65,27 +66,27 @@ class ChatFragmentProvider(
                 // Only acts once the user is subscribed: syncs the adapter flag, hides premium
                 // views and sets PaywallState.
                 if (fragment.chatViewModel.isUserHaveSubscription()) {
-                    fragment.chatAdapter.isUserHaveSubscription =
+                    fragment.chatAdapter.hasSubscription =
                         fragment.chatViewModel.isUserHaveSubscription()
-                    fragment.hidePremiumViews()
+                    fragment.hidePremiumButton()
                     val state = PaywallState
                     fragment.chatViewModel.chatState.value = state
                 }
             }
 
             9 -> {
-                fragment.lifecycleScope.launch(block = BillingDialogChecker(fragment))
+                fragment.lifecycleScope.launch { fragment.checkBillingDialog() }
             }
 
             10 -> {
-                fragment.lifecycleScope.launch(block = BillingWordsDialogChecker(fragment))
+                fragment.lifecycleScope.launch { fragment.checkBillingWordsDialog() }
             }
 
             11, 13, 15, 17 -> {
                 val context = fragment.requireContext()
                 // Ids 11, 13, 15 and 17 all show the same failed-to-load toast.
                 val message = fragment.requireContext().getString(R.string.failed_to_load)
-                context.showToastOnce(message)
+                showToastOnce(context, message)
             }
 
             12 -> {
@@ -96,10 +97,7 @@ class ChatFragmentProvider(
                 // The chat is refreshed before the limit check starts, so the check sees the
                 // refreshed chat.
                 fragment.refreshChat()
-                val checker = ChatLimitPaywallCheck(
-                    fragment = fragment
-                )
-                fragment.lifecycleScope.launch(block = checker)
+                fragment.lifecycleScope.launch { chatLimitCheck(fragment = fragment) }
             }
 
             16 -> {

@@ -30,27 +30,27 @@ internal class ChatLambda(val ctx: ChatFragment, val kind: Int) : Lambda<Unit>(1
                 // through the static helper.
                 val list = p1 as List<MessageEntity>
                 val fragment = ctx
-                fragment.chatAdapter.setList(list)
+                fragment.chatAdapter.updateMessages(list)
                 ChatFragment.refreshChatList(fragment)
             }
 
             1 -> {
                 val list = p1 as List<MessageEntity>
                 val fragment = ctx
-                fragment.chatAdapter.setList(list)
+                fragment.chatAdapter.updateMessages(list)
                 fragment.refreshAdapter()
             }
 
             2 -> {
                 val list = p1 as List<MessageEntity>
                 val fragment = ctx
-                fragment.chatAdapter.setList(list)
+                fragment.chatAdapter.updateMessages(list)
             }
 
             4 -> {
                 val list = p1 as List<MessageEntity>
                 val fragment = ctx
-                fragment.chatAdapter.setList(list)
+                fragment.chatAdapter.updateMessages(list)
                 ChatFragment.refreshChatList(fragment)
             }
 
@@ -60,7 +60,7 @@ internal class ChatLambda(val ctx: ChatFragment, val kind: Int) : Lambda<Unit>(1
                 // Kind 5 defers setList to runWithActivity, unlike kinds 0, 1, 2 and 4, which call
                 // it directly.
                 fragment.runWithActivity {
-                    fragment.chatAdapter.setList(list)
+                    fragment.chatAdapter.updateMessages(list)
                 }
             }
 
@@ -134,7 +134,7 @@ internal class ChatLambda(val ctx: ChatFragment, val kind: Int) : Lambda<Unit>(1
                     13 -> activity.runOnUiThread(
                         ChatScrollRunnable(
                             fragment = ctx,
-                            position = 0
+                            mode = 0
                         )
                     )
                 }

@@ -13,17 +13,17 @@ class ChatScrollRunnable(
             0 -> {
                 // Rebinds only when the recycler is idle and O() is false, so a full refresh never
                 // interrupts a scroll in progress.
-                if (!fragment.binding!!.recycler.O() &&
-                    fragment.binding!!.recycler.scrollState == RecyclerView.SCROLL_STATE_IDLE
+                if (!fragment.binding!!.rvChat.isComputingLayout &&
+                    fragment.binding!!.rvChat.scrollState == RecyclerView.SCROLL_STATE_IDLE
                     ) {
-                        fragment.binding!!.recycler.n0()
+                        fragment.binding!!.rvChat.stopScroll()
                         fragment.chatAdapter.notifyDataSetChanged()
                 }
             }
             else -> {
                 // Any mode other than 0 refreshes just position 0 and records its id as
                 // lastItemId.
-                fragment.binding!!.recycler.n0()
+                fragment.binding!!.rvChat.stopScroll()
                 fragment.chatAdapter.notifyItemChanged(0)
                 fragment.lastItemId = fragment.chatAdapter.getItemId(0)
             }

@@ -3,6 +3,7 @@ package app.chat
 import app.callback.EntityCallback
 import chat.TypingState as DownloadingState
 import app.callback.VoidAction
+import chat.OnlineState as NormalState
 import app.core.ImageAccessPolicy
 import com.lordetix.zenvato.domain.entities.MessageEntity
 import kotlinx.coroutines.delay

@@ -76,6 +76,7 @@ class ChatFragment : Fragment() {
     private var isViewDestroyed = false
     private var cancellable: PaywallController? = null
     private lateinit var sessionManager: ViewModelFactoryImpl
+    val factory get() = sessionManager
     private lateinit var unlockImageUseCase: UnlockImageUseCase
     val chatAdapter: MessageAdapter by lazy { MessageAdapter(this) }
     private val appComponent: AppComponent by lazy {
@@ -88,7 +89,7 @@ class ChatFragment : Fragment() {
     val paywallViewModel: CoinsInToolbarViewModel by activityViewModels { sessionManager }
     private val shopViewModel: PaywallViewModel by viewModels { sessionManager }
 
-    private var lastItemId: Long = -1L
+    var lastItemId: Long = -1L
 
     private var currentPage = 1
     private val experimentVariant: Long = ChatLimitHelper.levelVariant()
@@ -504,7 +505,7 @@ class ChatFragment : Fragment() {
         }
     }
 
-    private fun hidePremiumButton() {
+    fun hidePremiumButton() {
         if (chatViewModel.isUserHaveSubscription()) {
             (binding!!.toolbarBtnPremium.lottiePremium as LottieAnimationView).visibility = View.GONE
             binding!!.tvCountFreeMessagesChat.visibility = View.GONE
@@ -521,7 +522,7 @@ class ChatFragment : Fragment() {
         }
     }
 
-    private fun refreshAdapter() {
+    fun refreshAdapter() {
         try {
             runOnView(this) {
                 // Only position 0, the newest message, is redrawn. In the reversed list that is
@@ -736,6 +737,8 @@ class ChatFragment : Fragment() {
 
     companion object {
         const val DEFAULT_OFFSET = 0
+
+        fun refreshChatList(fragment: ChatFragment) = fragment.updateAdapter()
 
         /**
          * Messages sent by the user map to the role "user" and all others to "model". For image
