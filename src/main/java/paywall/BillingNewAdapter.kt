@@ -14,7 +14,7 @@ import com.caltalia.sdk.domain.CaltaliaProduct
  * Items and selectedPosition are public and the adapter does not refresh itself; callers must
  * notify it after changing them.
  */
-class BillingNewAdapter(private val onSelected: (CaltaliaProduct) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class BillingNewAdapter(val onSelected: (CaltaliaProduct) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: List<BillingButtonUi> = listOf()
 

@@ -2,28 +2,22 @@ package app.misc
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.text.method.PasswordTransformationMethod
-import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatRadioButton
-import app.adapters.AwaitCustomizationCoroutine
-import app.analytics.CancelableDialog
+import app.adapters.awaitCustomization
 import app.character.create.CreateCharacterSaver
 import app.chooser.ChooserViewHolder
 import app.dialogs.ConnectionDialog
 import app.navigation.navigateToChat
 import app.navigation.showMainFragment
 import app.personality.ActivityPermissionCoroutine
-import app.relationship.PaywallDialogContinuation
+import app.relationship.showPaywallDialog
 import app.settings.SettingsItem
 import app.settings.SimpleAction
-import app.tasks.TaskCompletionSource
 import app.ui.binding.ItemCardBinding
 import app.ui.binding.SettingsRowBinding
 import appcontext.AppContextProvider
-import appupdate.UpdateRunnable
-import appupdate.UpdateService
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
@@ -32,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import chats.ChatsClickCoroutine
+import app.chats.list.BottomGiftTracker
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.create_character.character_customization.CharacterCustomizationFragment
 import com.lordetix.zenvato.presentation.fragments.create_character.relationship.RelationshipFragment
@@ -47,22 +41,14 @@ import com.lordetix.zenvato.presentation.fragments.splash.SplashFragment
 import com.lordetix.zenvato.presentation.fragments.start_screens.about_characters.AboutCharactersFragment
 import com.lordetix.zenvato.presentation.fragments.start_screens.about_roleplay.AboutRoleplayFragment
 import com.lordetix.zenvato.presentation.fragments.start_screens.user_name.UserNameFragment
-import com.google.android.gms.internal.measurement.v4_2
-import com.google.android.material.datepicker.l_2
-import common.RolePlayDialogHolder
+import com.lordetix.zenvato.presentation.dialogs.RolePlayDialog as RolePlayDialogHolder
 import galvavex.GalvaVex2DialogCoroutine
 import hobbies.HobbiesPaywallCoroutine
-import install.InstallException
 import app.util.ChatLimitHelper
 import androidx.navigation.NavOptions as NavigationOptions
 import occupation.OccupationPaywallCoroutine
-import paywall.PaywallController
-import playcore.PlayCoreHelper
+import paywall2.PaywallController
 import relationship2.Relationship2PaywallCoroutine
-import sheets.SheetDialog
-import textfield.ClearTextIconDelegate
-import textfield.DropdownIconDelegate
-import textfield.PasswordToggleDelegate
 
 /**
  * One listener shared by many views; kind chooses the action and target must be of the type that
@@ -75,40 +61,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
 
             0 -> {
                 val updater = target as AppUpdateManager
-
-                val manager = updater.appUpdateManager
-                val packageName = manager.context.packageName
-
-                val service = manager.service
-                val connection = service.connection
-
-                // With no service connection the update is not started; error -9 is logged and
-                // reported instead.
-                if (connection == null) {
-                    val args = arrayOf<Any?>(-9)
-                    val logger = UpdateService.logger
-                    if (Log.isLoggable("PlayCore", 6)) {
-                        Log.e("PlayCore", PlayCoreHelper.format(logger.value as String, "onError(%d)", args))
-                    }
-                    v4_2.g(InstallException(-9))
-                } else {
-                    UpdateService.logger.info("completeUpdate(%s)", packageName)
-
-                    val source = TaskCompletionSource()
-                    // Built first and wrapped in a second runnable, so the completion step runs on
-                    // the connection's handler thread.
-                    val completeRunnable = UpdateRunnable(service, source, source, packageName, 1)
-
-                    connection.handler().post(
-                        UpdateRunnable(
-                            connection,
-                            source,
-                            source,
-                            completeRunnable,
-                            2,
-                        ),
-                    )
-                }
+                updater.appUpdateManager.completeUpdate()
             }
 
             1 -> {
@@ -118,7 +71,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
 
             2 -> {
                 val holder = target as RolePlayDialogHolder
-                holder.close()
+                holder.dismissDialog()
             }
 
             3 -> {
@@ -140,24 +93,14 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                 val fragment = target as CharacterCustomizationFragment
                 // Subscribers save and move on at once; others only go on here when the limit mode
                 // is 2.
-                if (fragment.getViewModel().isUserHaveSubscription()) {
-                    fragment.getViewModel().saveCharacter()
+                if (fragment.viewModel.isUserHaveSubscription()) {
+                    fragment.viewModel.createNewGirl()
                     // The options pop back to the name-entry screen, taking it off the back stack,
                     // so Back does not reopen the creation flow.
                     NavHostFragment.findNavController(fragment).navigate(
                         R.id.congratulationFragment,
                         null,
-                        NavigationOptions(
-                            false,
-                            false,
-                            R.id.enterNameFragment,
-                            true,
-                            false,
-                            -1,
-                            -1,
-                            -1,
-                            -1,
-                        ),
+                        NavigationOptions.Builder().setPopUpTo(R.id.enterNameFragment, true).build(),
                     )
                 } else {
                     // For any other limit mode the character is not saved here; the launched
@@ -168,27 +111,17 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                             fragment.lifecycleScope,
                             null,
                             0,
-                            AwaitCustomizationCoroutine(fragment, null),
+                            { fragment.awaitCustomization() },
                             3,
                         )
                         return
                     }
 
-                    fragment.getViewModel().saveCharacter()
+                    fragment.viewModel.createNewGirl()
                     NavHostFragment.findNavController(fragment).navigate(
                         R.id.congratulationFragment,
                         null,
-                        NavigationOptions(
-                            false,
-                            false,
-                            R.id.enterNameFragment,
-                            true,
-                            false,
-                            -1,
-                            -1,
-                            -1,
-                            -1,
-                        ),
+                        NavigationOptions.Builder().setPopUpTo(R.id.enterNameFragment, true).build(),
                     )
                 }
             }
@@ -197,7 +130,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                 val fragment = target as RelationshipFragment
                 // Subscribers go straight to customization; others get the paywall coroutine and
                 // stay on this screen.
-                if (fragment.getViewModel().isUserHaveSubscription()) {
+                if (fragment.viewModel.isUserHaveSubscription()) {
                     NavHostFragment.findNavController(fragment)
                         .navigate(R.id.characterCustomizationFragment, null, null)
                 } else {
@@ -205,7 +138,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                         fragment.lifecycleScope,
                         null,
                         0,
-                        PaywallDialogContinuation(fragment, null),
+                        { showPaywallDialog(fragment) },
                         3,
                     )
                 }
@@ -215,17 +148,16 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                 val fragment = target as Congratulation2Fragment
                 // Shows the main screen before opening the chat, so the chat opens over the main
                 // screen.
-                showMainFragment(fragment, 2)
-                navigateToChat(
-                    fragment,
-                    fragment.getViewModel().newGirl,
+                fragment.showMainFragment()
+                fragment.navigateToChat(
+                    fragment.viewModel.newGirl,
                     false,
                 )
             }
 
             9 -> {
                 val fragment = target as GalvaVex2Fragment
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
 
                 // The save runs on the IO dispatcher in the view model's scope, so it is started
                 // before, and whether or not, the paywall is shown.
@@ -233,16 +165,16 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                     viewModel.viewModelScope,
                     Dispatchers.IO,
                     0,
-                    CreateCharacterSaver(viewModel, null),
+                    { CreateCharacterSaver(viewModel).save() },
                     2,
                 )
 
-                if (!fragment.getViewModel().isUserHaveSubscription()) {
+                if (!fragment.viewModel.isUserHaveSubscription()) {
                     CoroutineBuilders.launch(
                         fragment.lifecycleScope,
                         null,
                         0,
-                        GalvaVex2DialogCoroutine(fragment, null),
+                        { GalvaVex2DialogCoroutine(fragment).run() },
                         3,
                     )
                 } else {
@@ -250,17 +182,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                     NavHostFragment.findNavController(fragment).navigate(
                         R.id.congratulation2Fragment,
                         null,
-                        NavigationOptions(
-                            false,
-                            false,
-                            R.id.enterName2Fragment,
-                            true,
-                            false,
-                            -1,
-                            -1,
-                            -1,
-                            -1,
-                        ),
+                        NavigationOptions.Builder().setPopUpTo(R.id.enterName2Fragment, true).build(),
                     )
                 }
             }
@@ -288,7 +210,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
 
             11 -> {
                 val fragment = target as Occupation2Fragment
-                if (!fragment.getViewModel().isUserHaveSubscription()) {
+                if (!fragment.viewModel.isUserHaveSubscription()) {
                     CoroutineBuilders.launch(
                         fragment.lifecycleScope,
                         null,
@@ -307,7 +229,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
 
             12 -> {
                 val fragment = target as Personality2Fragment
-                if (!fragment.getViewModel().isUserHaveSubscription()) {
+                if (!fragment.viewModel.isUserHaveSubscription()) {
                     CoroutineBuilders.launch(
                         fragment.lifecycleScope,
                         null,
@@ -326,7 +248,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
 
             13 -> {
                 val fragment = target as Relationship2Fragment
-                if (!fragment.getViewModel().isUserHaveSubscription()) {
+                if (!fragment.viewModel.isUserHaveSubscription()) {
                     CoroutineBuilders.launch(
                         fragment.lifecycleScope,
                         null,
@@ -349,7 +271,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                     fragment.lifecycleScope,
                     null,
                     0,
-                    ChatsClickCoroutine(fragment, null),
+                    { BottomGiftTracker(fragment).track() },
                     3,
                 )
             }
@@ -361,12 +283,12 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
 
             16 -> {
                 val controller = target as PaywallController
-                controller.handleClick()
+                controller.cancel()
             }
 
             17 -> {
                 val fragment = target as SplashFragment
-                fragment.getViewModel()
+                fragment.viewModel
                 // The policy flag goes to "private_prefs", not to the file AppPrefs uses.
                 val prefs: SharedPreferences = AppContextProvider.appContext().getSharedPreferences(
                     "private_prefs",
@@ -396,68 +318,9 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                 val fragment = target as UserNameFragment
                 // Navigates only while onboarding is not complete; otherwise the click does
                 // nothing.
-                if (!fragment.getViewModel().settings.isOnboardingCompleted()) {
+                if (!fragment.viewModel.settings.isOnboardingCompleted()) {
                     NavHostFragment.findNavController(fragment)
                         .navigate(R.id.billingStartFragment, null, null)
-                }
-            }
-
-            21 -> {
-                val dialog = target as CancelableDialog
-                dialog.cancel()
-            }
-
-            22 -> {
-                val sheet = target as SheetDialog
-                sheet.cancelSheet()
-            }
-
-            23 -> {
-                val picker = target as l_2
-                picker.h()
-                // Always throws after calling h(), so this branch never returns normally.
-                throw NullPointerException()
-            }
-
-            24 -> {
-                val delegate = target as ClearTextIconDelegate
-                val editText = delegate.editText
-                // Does nothing when the delegate has no field attached.
-                if (editText != null) {
-                    editText.text?.clear()
-                    delegate.refreshIconState()
-                }
-            }
-
-            25 -> {
-                val delegate = target as DropdownIconDelegate
-                delegate.toggleDropdown()
-            }
-
-            else -> {
-                // Every kind not listed above lands here, so target must then be a
-                // PasswordToggleDelegate.
-                val delegate = target as PasswordToggleDelegate
-                val editText = delegate.editText
-                if (editText != null) {
-                    // Read before swapping the transformation, which moves the cursor; it is put
-                    // back afterwards.
-                    val cursor = editText.selectionEnd
-
-                    // True while the text is masked; the next line then unmasks it, otherwise it
-                    // masks it again.
-                    val isShowing = delegate.editText?.transformationMethod is PasswordTransformationMethod
-
-                    delegate.editText?.transformationMethod =
-                        if (isShowing) null else PasswordTransformationMethod.getInstance()
-
-                    // selectionEnd is -1 when there is no selection, and that value is not passed
-                    // to setSelection.
-                    if (cursor >= 0) {
-                        delegate.editText?.setSelection(cursor)
-                    }
-
-                    delegate.refreshIconState()
                 }
             }
         }

@@ -38,7 +38,7 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
      * The factory is only set in onAttach, so the view model must not be read before the fragment
      * is attached or this throws.
      */
-    private val viewModel by viewModels<SplashViewModel> { sessionSettings!! }
+    val viewModel by viewModels<SplashViewModel> { sessionSettings!! }
 
     private val lazyDi = lazy { appComponent }
     private var sessionSettings: ViewModelFactoryImpl? = null
@@ -129,7 +129,7 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
         }
     }
 
-    private fun checkConnectionAndProceed() {
+    fun checkConnectionAndProceed() {
         binding!!.pbSplash.visibility = View.VISIBLE
         binding!!.tvLoadingSplash.visibility = View.VISIBLE
         binding!!.tvProgressPercentSplash.visibility = View.VISIBLE
