@@ -41,7 +41,7 @@ import com.lordetix.zenvato.presentation.fragments.splash.SplashFragment
 import com.lordetix.zenvato.presentation.fragments.start_screens.about_characters.AboutCharactersFragment
 import com.lordetix.zenvato.presentation.fragments.start_screens.about_roleplay.AboutRoleplayFragment
 import com.lordetix.zenvato.presentation.fragments.start_screens.user_name.UserNameFragment
-import com.lordetix.zenvato.presentation.dialogs.RolePlayDialog as RolePlayDialogHolder
+import roleplay.RolePlayDialogHolder
 import galvavex.GalvaVex2DialogCoroutine
 import hobbies.HobbiesPaywallCoroutine
 import app.util.ChatLimitHelper
@@ -71,7 +71,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
 
             2 -> {
                 val holder = target as RolePlayDialogHolder
-                holder.dismissDialog()
+                holder.close()
             }
 
             3 -> {
