@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import app.ui.binding.ChatMessageBinding
+import com.lordetix.zenvato.databinding.FragmentCompletedStartBinding
 import app.ui.binding.GiftItemBinding
 import app.ui.binding.ShopHeaderBinding
 import com.lordetix.zenvato.R
@@ -38,10 +38,11 @@ import analytics.Analytics
 class IxneVikFragment : Fragment() {
 
     /**
-     * Assigned only after every lookup in onCreateView succeeds; no accessor is defined and
+     * Assigned only after every lookup in onCreateView succeeds; binding reads it and
      * nothing here clears it.
      */
-    private var _binding: ChatMessageBinding? = null
+    private var _binding: FragmentCompletedStartBinding? = null
+    val binding get() = _binding!!
     lateinit var router: ViewModelFactoryImpl
     lateinit var receiveFreeGiftUseCase: StorageHelper
 
@@ -117,12 +118,12 @@ class IxneVikFragment : Fragment() {
                                                     val relationship = ViewLookup.findChildViewById(view, R.id.tv_relationship_con_start) as TextView?
                                                     if (relationship != null) {
                                                         val rootLayout = view as ConstraintLayout
-                                                        _binding = ChatMessageBinding(
+                                                        _binding = FragmentCompletedStartBinding(
                                                             rootLayout, btnChat, btnContainer, btnGallery, imageView5,
                                                             giftResult, avatarCard, avatar, toolbar, name, relationship
                                                         )
-                                                        // Returns the same root that the binding holds; no
-                                                        // separate binding getter exists in this class.
+                                                        // Returns the same root that the binding holds, which
+                                                        // the binding getter reads as well.
                                                         return rootLayout
                                                     }
                                                 }
