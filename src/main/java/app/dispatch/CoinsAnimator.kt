@@ -72,16 +72,16 @@ class CoinsAnimator(
 
     /**
      * Each case animates the balance from old to new over half of durationFor, then records coins
-     * as lastCoins. When shouldPlayAnim declines, the new balance is written directly and
-     * lastCoins stays unchanged.
+     * as lastCoinsShowed. When needToPlayAnim declines, the new balance is written directly and
+     * lastCoinsShowed stays unchanged.
      */
     suspend fun applyCoins(coins: Coins) {
         when (caseId) {
             1 -> {
                 val fragment = target as ChatFragment
                 val defaultUpdate = ChatFragment.DEFAULT_OFFSET
-                if ((fragment.paywallViewModel.value as CoinsInToolbarViewModel).shouldPlayAnim(coins)) {
-                    // lastCoins is updated only after the animator starts, so shouldPlayAnim
+                if ((fragment.paywallViewModel as CoinsInToolbarViewModel).needToPlayAnim(coins)) {
+                    // lastCoinsShowed is updated only after the animator starts, so needToPlayAnim
                     // compares against the previous value.
                     ValueAnimator.ofInt(coins.old, coins.new).apply {
                         duration = (durationFor(coins) / 2).toLong()
@@ -89,7 +89,7 @@ class CoinsAnimator(
                         // update the matching balance view.
                         addUpdateListener(app.listeners.CoinsUpdateListener(fragment, 1, this))
                     }.start()
-                    (fragment.paywallViewModel.value as CoinsInToolbarViewModel).lastCoins = coins
+                    (fragment.paywallViewModel as CoinsInToolbarViewModel).lastCoinsShowed = coins
                 } else {
                     // binding!! throws if the fragment's view binding is null.
                     fragment.binding!!.bindingSection.balance.setText(coins.new.toString())
@@ -99,12 +99,12 @@ class CoinsAnimator(
             2 -> {
                 val fragment = target as CreateCharacterFragment
                 val defaultUpdate = CreateCharacterFragment.DEFAULT_FLAGS
-                if ((fragment.toolbarViewModel.value as CoinsInToolbarViewModel).shouldPlayAnim(coins)) {
+                if ((fragment.toolbarViewModel as CoinsInToolbarViewModel).needToPlayAnim(coins)) {
                     ValueAnimator.ofInt(coins.old, coins.new).apply {
                         duration = (durationFor(coins) / 2).toLong()
                         addUpdateListener(app.listeners.CoinsUpdateListener(fragment, 2, this))
                     }.start()
-                    (fragment.toolbarViewModel.value as CoinsInToolbarViewModel).lastCoins = coins
+                    (fragment.toolbarViewModel as CoinsInToolbarViewModel).lastCoinsShowed = coins
                 } else {
                     fragment.binding!!.shopHeader.shopButton.balance.setText(coins.new.toString())
                 }
@@ -112,13 +112,13 @@ class CoinsAnimator(
 
             3 -> {
                 val fragment = target as CreateCharacter2Fragment
-                val defaultUpdate = CreateCharacter2Fragment.defaultValue
-                if ((fragment.toolbarViewModel.value as CoinsInToolbarViewModel).shouldPlayAnim(coins)) {
+                val defaultUpdate = CreateCharacter2Fragment.DEFAULT_INDEX
+                if ((fragment.viewModelCoins as CoinsInToolbarViewModel).needToPlayAnim(coins)) {
                     ValueAnimator.ofInt(coins.old, coins.new).apply {
                         duration = (durationFor(coins) / 2).toLong()
                         addUpdateListener(app.listeners.CoinsUpdateListener(fragment, 3, this))
                     }.start()
-                    (fragment.toolbarViewModel.value as CoinsInToolbarViewModel).lastCoins = coins
+                    (fragment.viewModelCoins as CoinsInToolbarViewModel).lastCoinsShowed = coins
                 } else {
                     fragment.binding!!.footerSection.shopButton.balance.setText(coins.new.toString())
                 }
@@ -126,13 +126,13 @@ class CoinsAnimator(
 
             4 -> {
                 val fragment = target as CharacterGalleryFragment
-                val defaultUpdate = CharacterGalleryFragment.DEFAULT_SELECTED_INDEX
-                if ((fragment.toolbarViewModel.value as CoinsInToolbarViewModel).shouldPlayAnim(coins)) {
+                val defaultUpdate = CharacterGalleryFragment.DEFAULT_INDEX
+                if ((fragment.coinsViewModel as CoinsInToolbarViewModel).needToPlayAnim(coins)) {
                     ValueAnimator.ofInt(coins.old, coins.new).apply {
                         duration = (durationFor(coins) / 2).toLong()
                         addUpdateListener(app.listeners.CoinsUpdateListener(fragment, 4, this))
                     }.start()
-                    (fragment.toolbarViewModel.value as CoinsInToolbarViewModel).lastCoins = coins
+                    (fragment.coinsViewModel as CoinsInToolbarViewModel).lastCoinsShowed = coins
                 } else {
                     fragment.binding!!.toolbarHolder.shopButton.balance.setText(coins.new.toString())
                 }
@@ -140,13 +140,13 @@ class CoinsAnimator(
 
             5 -> {
                 val fragment = target as GalleryImageFragment
-                val defaultUpdate = GalleryImageFragment.DEFAULT_PAGE
-                if ((fragment.toolbarViewModel.value as CoinsInToolbarViewModel).shouldPlayAnim(coins)) {
+                val defaultUpdate = GalleryImageFragment.DEFAULT_VALUE
+                if ((fragment.coinsViewModel as CoinsInToolbarViewModel).needToPlayAnim(coins)) {
                     ValueAnimator.ofInt(coins.old, coins.new).apply {
                         duration = (durationFor(coins) / 2).toLong()
                         addUpdateListener(app.listeners.CoinsUpdateListener(fragment, 5, this))
                     }.start()
-                    (fragment.toolbarViewModel.value as CoinsInToolbarViewModel).lastCoins = coins
+                    (fragment.coinsViewModel as CoinsInToolbarViewModel).lastCoinsShowed = coins
                 } else {
                     fragment.binding!!.extraHolder.shopButton.balance.setText(coins.new.toString())
                 }
@@ -155,12 +155,12 @@ class CoinsAnimator(
             6 -> {
                 val fragment = target as MainFragment
                 val defaultUpdate = MainFragment.INITIAL_POSITION
-                if ((fragment.toolbarViewModel.value as CoinsInToolbarViewModel).shouldPlayAnim(coins)) {
+                if ((fragment.toolbarViewModel as CoinsInToolbarViewModel).needToPlayAnim(coins)) {
                     ValueAnimator.ofInt(coins.old, coins.new).apply {
                         duration = (durationFor(coins) / 2).toLong()
                         addUpdateListener(app.listeners.CoinsUpdateListener(fragment, 8, this))
                     }.start()
-                    (fragment.toolbarViewModel.value as CoinsInToolbarViewModel).lastCoins = coins
+                    (fragment.toolbarViewModel as CoinsInToolbarViewModel).lastCoinsShowed = coins
                 } else {
                     fragment.binding!!.shopHeader.shopButton.balance.setText(coins.new.toString())
                 }
@@ -171,12 +171,12 @@ class CoinsAnimator(
                 // IxneVikFragment.
                 val fragment = target as IxneVikFragment
                 val defaultUpdate = IxneVikFragment.defaultState
-                if ((fragment.chatViewModelLazy.value as CoinsInToolbarViewModel).shouldPlayAnim(coins)) {
+                if ((fragment.chatViewModelLazy.value as CoinsInToolbarViewModel).needToPlayAnim(coins)) {
                     ValueAnimator.ofInt(coins.old, coins.new).apply {
                         duration = (durationFor(coins) / 2).toLong()
                         addUpdateListener(app.listeners.CoinsUpdateListener(fragment, 9, this))
                     }.start()
-                    (fragment.chatViewModelLazy.value as CoinsInToolbarViewModel).lastCoins = coins
+                    (fragment.chatViewModelLazy.value as CoinsInToolbarViewModel).lastCoinsShowed = coins
                 } else {
                     fragment.binding!!.listHolder.shopButton.balance.setText(coins.new.toString())
                 }

@@ -47,7 +47,7 @@ import java.util.Random
 class CharacterGalleryFragment : Fragment() {
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     private val appComponent: AppComponent by lazy { requireContext().appComponent }
@@ -55,7 +55,7 @@ class CharacterGalleryFragment : Fragment() {
     val galleryAdapter: GalleryAdapter by lazy { GalleryAdapter() }
     private val tagAdapter: TagAdapter by lazy { GalleryCallback(this, GalleryCallback.TAG_ADAPTER)() as TagAdapter }
     private val viewModel: GalleryViewModel by viewModels { viewModelFactory }
-    private val coinsViewModel: CoinsInToolbarViewModel by activityViewModels { viewModelFactory }
+    val coinsViewModel: CoinsInToolbarViewModel by activityViewModels { viewModelFactory }
 
     var pendingIndex: Int = -1
 

@@ -68,14 +68,14 @@ import app.navigation.navigateToPaywallSimple
 import app.navigation.showMainFragment
 
 class GalleryImageFragment : Fragment(R.layout.fragment_gallery_image) {
-    private lateinit var binding: FragmentGalleryImageBinding
+    lateinit var binding: FragmentGalleryImageBinding
     private val appComponent: AppComponent by lazy {
         (requireActivity().applicationContext as MyApp).appComponent
     }
     private val shareController: GalleryShareController by viewModels {
         viewModelFactory ?: error("GalleryShareController not found")
     }
-    private val coinsViewModel: CoinsInToolbarViewModel by activityViewModels {
+    val coinsViewModel: CoinsInToolbarViewModel by activityViewModels {
         viewModelFactory!!
     }
 
