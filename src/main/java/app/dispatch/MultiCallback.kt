@@ -40,67 +40,11 @@ class MultiCallback(
     @JvmField val target: Any?,
 ) : Lambda<Any?>(1), (Any?) -> Any?, AvatarsAdapter.ItemSelected {
     /**
-     * Handles position clicks for kinds 11 and 13; every other kind lands in the final branch and
+     * Handles position clicks for kind 13; every other kind lands in the final branch and
      * must carry a GirlBestParametersFragment.
      */
     override fun onItemSelected(it: Int) {
         when (kind) {
-            11 -> {
-                val fragment = target as Personality2Fragment
-                val item = (fragment.adapter.items[it]) as OptionItem
-                // A locked option opens the paywall and returns early, so the selection,
-                // description and icon stay unchanged.
-                if (item.locked) {
-                    fragment.lifecycleScope.launch { fragment.showPaywallBottomSheet() }
-                    return
-                }
-                // The selection index is stored before the description is shown, so the parent
-                // screen reflects the tapped item.
-                fragment.adapter.selectedIndex = it
-                fragment.showDescription(true)
-                val personality = item.content
-                val context = MyApp.instance.applicationContext
-                // Unknown personalities show their own name as description
-                val description =
-                    when (personality) {
-                        "Jester" -> context.getString(R.string.jester_description)
-                        "Passionate" -> context.getString(R.string.nympho_description)
-                        "Temptress" -> context.getString(R.string.temptress_description)
-                        "Experimenter" -> context.getString(R.string.experimenter_description)
-                        "Submissive" -> context.getString(R.string.submissive_description)
-                        "Mean" -> context.getString(R.string.mean_description)
-                        "Sage" -> context.getString(R.string.sage_description)
-                        "Lover" -> context.getString(R.string.lover_description)
-                        "Innocent" -> context.getString(R.string.innocent_description)
-                        "Confident" -> context.getString(R.string.confident_description)
-                        "Dominant" -> context.getString(R.string.dominant_description)
-                        "Caregiver" -> context.getString(R.string.caregiver_description)
-                        else -> personality
-                    }
-                // The parent screen's binding must be non-null here, or the double-bang throws;
-                // this path relies on the view still existing.
-                fragment.parentScreen().binding!!.tvDescription.text = description
-                // The icon keys must stay in step with the description keys above; an unknown name
-                // falls back to the caregiver icon while its text stays the raw name.
-                val imageRes =
-                    when (personality) {
-                        "Jester" -> R.drawable.ic_per_jester
-                        "Passionate" -> R.drawable.ic_per_nympho
-                        "Temptress" -> R.drawable.ic_per_temptress
-                        "Experimenter" -> R.drawable.ic_per_experimenter
-                        "Submissive" -> R.drawable.ic_per_submissive
-                        "Mean" -> R.drawable.ice_per_mean
-                        "Sage" -> R.drawable.ic_per_sage
-                        "Lover" -> R.drawable.ic_per_lover
-                        "Innocent" -> R.drawable.ic_per_innocent
-                        "Confident" -> R.drawable.ic_per_confident
-                        "Dominant" -> R.drawable.ic_per_dominant
-                        "Caregiver" -> R.drawable.ic_per_caregiver
-                        else -> R.drawable.ic_per_caregiver // Default to caregiver
-                    }
-                fragment.parentScreen().binding!!.ivIcon.setImageResource(imageRes)
-            }
-
             13 -> {
                 val fragment = target as ChooseGirlFragment
                 fragment.selectedIndex = it
@@ -189,7 +133,7 @@ class MultiCallback(
             }
 
             // Routes to the String overload; the argument must be a String for these kinds.
-            7, 8, 9, 12, 20 -> {
+            8, 9, 12, 20 -> {
                 invoke(it as String)
                 return Unit
             }
@@ -207,7 +151,7 @@ class MultiCallback(
                 return Unit
             }
 
-            11, 13, 18 -> {
+            13, 18 -> {
                 onItemSelected((it as Number).toInt())
                 return Unit
             }
@@ -266,12 +210,6 @@ class MultiCallback(
 
     operator fun invoke(p0: String) {
         when (kind) {
-            7 -> {
-                val fragment = target as CharacterCustomizationFragment
-                // The preview refresh ignores the text and runs in the fragment's lifecycle scope,
-                // so it is cancelled with the view.
-                fragment.lifecycleScope.launch { fragment.updateCharacterPreview() }
-            }
 
             8 -> {
                 val fragment = target as EnterNameFragment

@@ -15,6 +15,13 @@ import kotlinx.serialization.descriptors.SerialDescriptorImpl
 import kotlinx.serialization.internal.ObjectSerializer
 import observers.ObserverCallback
 import com.caltalia.sdk.domain.CaltaliaProduct
+import androidx.lifecycle.lifecycleScope
+import app.ui.chips.OptionItem
+import com.lordetix.zenvato.MyApp
+import com.lordetix.zenvato.R
+import com.lordetix.zenvato.presentation.fragments.create_character.character_customization.CharacterCustomizationFragment
+import com.lordetix.zenvato.presentation.fragments.create_character_2.personality.Personality2Fragment
+import kotlinx.coroutines.launch
 
 /*
  * Branches that the minifier had merged into MultiCallback, moved out unchanged: the library internals
@@ -116,6 +123,83 @@ internal fun MultiCallback.onOtherProductSelected(it: CaltaliaProduct) {
                 val controller = target as PaywallController
                 controller.selectedProduct = it
                 controller.planSwitcher.switchPlans(controller.binding, it)
+            }
+        }
+}
+
+/*
+ * Kinds 11 (another version's personality list: an adapter of OptionItem, a paywall bottom sheet, the parent
+ * screen's description and icon) and 7 (a character-preview refresh), moved out of MultiCallback unchanged: the
+ * app creates neither kind and this version's fragments lack those members.
+ */
+internal fun MultiCallback.onOtherVersionItemSelected(it: Int) {
+        when (kind) {
+            11 -> {
+                val fragment = target as Personality2Fragment
+                val item = (fragment.adapter.items[it]) as OptionItem
+                // A locked option opens the paywall and returns early, so the selection,
+                // description and icon stay unchanged.
+                if (item.locked) {
+                    fragment.lifecycleScope.launch { fragment.showPaywallBottomSheet() }
+                    return
+                }
+                // The selection index is stored before the description is shown, so the parent
+                // screen reflects the tapped item.
+                fragment.adapter.selectedIndex = it
+                fragment.showDescription(true)
+                val personality = item.content
+                val context = MyApp.instance.applicationContext
+                // Unknown personalities show their own name as description
+                val description =
+                    when (personality) {
+                        "Jester" -> context.getString(R.string.jester_description)
+                        "Passionate" -> context.getString(R.string.nympho_description)
+                        "Temptress" -> context.getString(R.string.temptress_description)
+                        "Experimenter" -> context.getString(R.string.experimenter_description)
+                        "Submissive" -> context.getString(R.string.submissive_description)
+                        "Mean" -> context.getString(R.string.mean_description)
+                        "Sage" -> context.getString(R.string.sage_description)
+                        "Lover" -> context.getString(R.string.lover_description)
+                        "Innocent" -> context.getString(R.string.innocent_description)
+                        "Confident" -> context.getString(R.string.confident_description)
+                        "Dominant" -> context.getString(R.string.dominant_description)
+                        "Caregiver" -> context.getString(R.string.caregiver_description)
+                        else -> personality
+                    }
+                // The parent screen's binding must be non-null here, or the double-bang throws;
+                // this path relies on the view still existing.
+                fragment.parentScreen().binding!!.tvDescription.text = description
+                // The icon keys must stay in step with the description keys above; an unknown name
+                // falls back to the caregiver icon while its text stays the raw name.
+                val imageRes =
+                    when (personality) {
+                        "Jester" -> R.drawable.ic_per_jester
+                        "Passionate" -> R.drawable.ic_per_nympho
+                        "Temptress" -> R.drawable.ic_per_temptress
+                        "Experimenter" -> R.drawable.ic_per_experimenter
+                        "Submissive" -> R.drawable.ic_per_submissive
+                        "Mean" -> R.drawable.ice_per_mean
+                        "Sage" -> R.drawable.ic_per_sage
+                        "Lover" -> R.drawable.ic_per_lover
+                        "Innocent" -> R.drawable.ic_per_innocent
+                        "Confident" -> R.drawable.ic_per_confident
+                        "Dominant" -> R.drawable.ic_per_dominant
+                        "Caregiver" -> R.drawable.ic_per_caregiver
+                        else -> R.drawable.ic_per_caregiver // Default to caregiver
+                    }
+                fragment.parentScreen().binding!!.ivIcon.setImageResource(imageRes)
+            }
+
+        }
+}
+
+internal fun MultiCallback.invokeOtherVersion(p0: String) {
+        when (kind) {
+            7 -> {
+                val fragment = target as CharacterCustomizationFragment
+                // The preview refresh ignores the text and runs in the fragment's lifecycle scope,
+                // so it is cancelled with the view.
+                fragment.lifecycleScope.launch { fragment.updateCharacterPreview() }
             }
         }
 }

@@ -40,7 +40,6 @@ import com.lordetix.zenvato.presentation.fragments.main.chats_list.chats.ChatsFr
 import com.lordetix.zenvato.presentation.fragments.splash.SplashFragment
 import com.lordetix.zenvato.presentation.fragments.start_screens.about_characters.AboutCharactersFragment
 import com.lordetix.zenvato.presentation.fragments.start_screens.about_roleplay.AboutRoleplayFragment
-import com.lordetix.zenvato.presentation.fragments.start_screens.user_name.UserNameFragment
 import roleplay.RolePlayDialogHolder
 import galvavex.GalvaVex2DialogCoroutine
 import hobbies.HobbiesPaywallCoroutine
@@ -312,16 +311,6 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                 val fragment = target as AboutRoleplayFragment
                 NavHostFragment.findNavController(fragment)
                     .navigate(R.id.billingStartFragment, null, null)
-            }
-
-            20 -> {
-                val fragment = target as UserNameFragment
-                // Navigates only while onboarding is not complete; otherwise the click does
-                // nothing.
-                if (!fragment.viewModel.settings.isOnboardingCompleted()) {
-                    NavHostFragment.findNavController(fragment)
-                        .navigate(R.id.billingStartFragment, null, null)
-                }
             }
         }
     }

@@ -7,6 +7,9 @@ import sheets.SheetDialog
 import textfield.ClearTextIconDelegate
 import textfield.DropdownIconDelegate
 import textfield.PasswordToggleDelegate
+import androidx.navigation.fragment.NavHostFragment
+import com.lordetix.zenvato.R
+import com.lordetix.zenvato.presentation.fragments.start_screens.user_name.UserNameFragment
 
 /*
  * Branches that the minifier had merged into ClickHandler, moved out unchanged: Material's own click
@@ -72,6 +75,24 @@ internal fun ClickHandler.onLibraryClick() {
                     }
 
                     delegate.refreshIconState()
+                }
+            }
+        }
+}
+
+/*
+ * Kind 20, another version's user-name screen (UserNameFragment, which this version does not have), moved out
+ * of ClickHandler unchanged; nothing in the app creates this kind.
+ */
+internal fun ClickHandler.onOtherVersionClick() {
+        when (kind) {
+            20 -> {
+                val fragment = target as UserNameFragment
+                // Navigates only while onboarding is not complete; otherwise the click does
+                // nothing.
+                if (!fragment.viewModel.settings.isOnboardingCompleted()) {
+                    NavHostFragment.findNavController(fragment)
+                        .navigate(R.id.billingStartFragment, null, null)
                 }
             }
         }

@@ -54,11 +54,7 @@ import app.util.ChatLimitHelper
 import app.util.showEditNameDialog
 import app.datastore.NavCallbacks
 import app.events.ValueEvent
-import app.misc.AnimationSettings
-import app.misc.DataSink
-import app.notifications.ImageNotificationScheduler
 import app.navigation.showToastOnce
-import app.work.WorkInfoHandler
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -105,67 +101,6 @@ class CallbackDispatcher(
             1 -> onComplete(p1 as Throwable?)
             4 -> onComplete(p1 as Throwable?)
             5 -> invoke(p1 as String)
-            6 -> {
-                val result = p1 as WorkInfo?
-                if (result != null && result.state == WorkInfo.State.SUCCEEDED) {
-                    // A finished work result without "character_id" reports 999 to the callback
-                    // and to the follow-up work.
-                    val characterId = result.outputData.getInt("character_id", 999)
-
-                    // The owner callback runs as soon as the work succeeds, whatever the remote
-                    // setting decides about the notification afterwards.
-                    val callback = owner as (Int, Boolean) -> Unit
-                    callback.invoke(characterId, false)
-
-                    // A remote value of 0 counts as unset and falls back to the local default, so
-                    // 0 can never be chosen remotely; an IllegalStateException from the config
-                    // lookup falls back the same way.
-                    val showNotification = try {
-                        val value = FirebaseRemoteConfig.getInstance()["SHOW_IN_APP_IMAGE_NOTIFICATION"].asLong()
-                        if (value == 0L) {
-                            RemoteConfigHelper.defaults["SHOW_IN_APP_IMAGE_NOTIFICATION"] as Long
-                        } else {
-                            value
-                        }
-                    } catch (e: IllegalStateException) {
-                        RemoteConfigHelper.defaults["SHOW_IN_APP_IMAGE_NOTIFICATION"] as Long
-                    }
-
-                    // Only the value 2 schedules the follow-up image notification; any other value
-                    // skips it.
-                    if (showNotification == 2L) {
-                        val scheduler = extra as ImageNotificationScheduler
-
-                        val inputData = Data.Builder()
-                            .putInt("character_id", characterId)
-                            .build()
-
-                        val createImageWorkRequest =
-                            OneTimeWorkRequest.Builder(InAppImageNotificationWorkManager::class.java)
-                                .setInputData(inputData)
-                                .setInitialDelay(ImageNotificationScheduler.NOTIFICATION_DELAY, TimeUnit.SECONDS)
-                                .addTag("InAppImageNotificationWorkManager")
-                                .build()
-
-                        val workManager = WorkManager.getInstance(scheduler.context)
-                        // The unique name carries the character id, so each character keeps at
-                        // most one pending notification, and the REPLACE policy lets a newer
-                        // request supersede an older one.
-                        workManager.cancelUniqueWork("InAppImageNotificationWorkManager$characterId")
-                        workManager.enqueueUniqueWork(
-                            "InAppImageNotificationWorkManager$characterId",
-                            ExistingWorkPolicy.REPLACE,
-                            listOf(createImageWorkRequest)
-                        )
-                        // observeForever is bound to no lifecycle, so the observer stays attached
-                        // until something removes it.
-                        workManager.getWorkInfoByIdLiveData(createImageWorkRequest.id)
-                            .observeForever(Observer(WorkInfoHandler(6, callback)))
-                    }
-                }
-            }
-            7 -> invoke(p1 as Activity)
-            8 -> invoke(p1 as Activity)
             9 -> {
                 val messages = p1 as List<MessageEntity>
                 (owner as ChatFragment).run {
@@ -210,15 +145,9 @@ class CallbackDispatcher(
                     )
                 }
             }
-            10 -> invoke(p1 as Activity)
-            11 -> invoke(p1 as String)
-            12 -> invoke(p1 as Activity)
             13 -> onItemSelected((p1 as Number).toInt())
             14 -> onItemSelected((p1 as Number).toInt())
-            15 -> invoke(p1 as Activity)
-            16 -> invoke(p1 as Activity)
             17 -> invoke(p1 as String)
-            18 -> invoke(p1 as Activity)
             19 -> {
                 (p1 as ActivityResult).let {
                     // Only RESULT_OK reaches the login client; any other result finishes the host
@@ -233,16 +162,13 @@ class CallbackDispatcher(
                         (extra as FragmentActivity).finish()
                 }
             }
-            20 -> onComplete(p1 as Throwable?)
-            else -> onComplete(p1 as Throwable?)
         }
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
     @Suppress("UNCHECKED_CAST")
     fun onComplete(throwable: Throwable?) {
-        // These ids must match the ids that invoke routes to onComplete: 1, 4, 20, and every id
-        // invoke does not list.
+        // These ids must match the ids that invoke routes to onComplete: 1 and 4.
         when (id) {
             1 -> {
                 // Hands the outcome of the deferred over to the future's completer
@@ -266,49 +192,6 @@ class CallbackDispatcher(
                 (owner as CancellationSignal?)?.cancel()
                 (extra as Job).cancel(null)
             }
-            20 -> (owner as AnimationSettings).view.removeCallbacks(extra as Runnable)
-            else -> (owner as DataSink).write(extra)
-        }
-    }
-
-    fun invoke(activity: Activity) {
-        when (id) {
-            // Each balance label shows the animator's current value as text, so every animation
-            // frame refreshes it.
-            7 -> (owner as ChatFragment).run {
-                binding!!.chatToolbar.tvBalanceAndHintsCount.setText(
-                    (extra as ValueAnimator).animatedValue.toString()
-                )
-            }
-            // The cast checks that the host is MainActivity; the result is not used.
-            8 -> (owner as ChatFragment).requireActivity() as MainActivity
-            10 -> (owner as CreateCharacterFragment).run {
-                binding!!.toolbar.balanceLayout.diamonds.setText(
-                    (extra as ValueAnimator).animatedValue.toString()
-                )
-            }
-            12 -> (owner as CreateCharacter2Fragment).run {
-                binding!!.toolbar.balanceLayout.diamonds.setText(
-                    (extra as ValueAnimator).animatedValue.toString()
-                )
-            }
-            15 -> (owner as CharacterGalleryFragment).run {
-                binding!!.toolbar.balanceLayout.diamonds.setText(
-                    (extra as ValueAnimator).animatedValue.toString()
-                )
-            }
-            16 -> (owner as MainFragment).run {
-                binding!!.toolbar.balanceLayout.diamonds.setText(
-                    (extra as ValueAnimator).animatedValue.toString()
-                )
-            }
-            else -> {
-                (owner as IxneVikFragment).run {
-                    binding!!.toolbar.balanceLayout.diamonds.setText(
-                        (extra as ValueAnimator).animatedValue.toString()
-                    )
-                }
-            }
         }
     }
 
@@ -325,37 +208,6 @@ class CallbackDispatcher(
                 } catch (e: Exception) {
                     (extra as MutableStateFlow<ValueEvent>).value = ValueEvent(holder.element)
                 }
-            }
-            11 -> {
-                val adapter = owner as RelationshipAdapter
-                // Without a listener the view model is left unchanged, yet the row text and the
-                // adapter are still updated.
-                adapter.listener?.let { listener ->
-                    val fragment = (listener as RelationshipHost).fragment
-                    fragment.viewModel.newGirl.customRelationship = selected
-                    fragment.viewModel.newGirl.relationship = NewGirlEntity.RelationShip.CUSTOM
-                    val vm = fragment.viewModel
-                    // The custom option is taken to be the last entry; an empty option list throws
-                    // here.
-                    val list = vm.options.toMutableList()
-                    val lastIndex = list.lastIndex
-                    val entity = list[list.lastIndex]
-                    list.set(
-                        lastIndex,
-                        entity.copy(
-                            titleRu = selected.replaceFirstChar {
-                                if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
-                            },
-                            isEnabled = true
-                        )
-                    )
-                    // A new list is assigned instead of changing the old one in place, so the
-                    // property setter runs.
-                    vm.options = list
-                    fragment.updateToolbar()
-                }
-                (extra as RelationshipViewHolder).binding.customRelationshipText.setText(selected)
-                adapter.notifyDataSetChanged()
             }
             else -> {
                 Log.d("tag_lang", "new lang chosen: $selected")
