@@ -1,6 +1,6 @@
 package gallery2
 
-import app.navigation.PaywallLauncher
+import app.navigation.navigateToPaywallSimple
 import com.lordetix.zenvato.presentation.fragments.create_character.gallerycustomization.GalleryCustomizationFragment
 
 /**
@@ -8,8 +8,8 @@ import com.lordetix.zenvato.presentation.fragments.create_character.gallerycusto
  * chosen item can be handled afterwards.
  */
 suspend fun showPaywallAction(galleryFragment: GalleryCustomizationFragment, itemId: Long) {
-    PaywallLauncher.showPaywallFromInitIfPossible(
-        galleryFragment.requireActivity(),
-        GalleryPaywallCallback(galleryFragment, itemId)
-    )
+    galleryFragment.navigateToPaywallSimple(
+        "gallery_customization_$itemId",
+        galleryFragment.viewModel.isPaywallFullyLoaded()
+    ) {}
 }

@@ -5,7 +5,7 @@ import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.presentation.fragments.chat.ChatFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.delay
-import paywall.PaywallController
+import paywall2.PaywallController
 
 internal suspend fun ChatFragment.checkBillingDialog() {
     // Waits half a second, then checks isVisible so nothing opens after the fragment is hidden.
@@ -27,15 +27,15 @@ internal suspend fun ChatFragment.checkBillingDialog() {
         // has loaded.
         if (details == 2L && !chatViewModel.isUserHaveSubscription() && paywall != null) {
             val chatFragmentContext: Context = requireContext()
-            val paywallVm = shopViewModel.value
+            val paywallVm = shopViewModel
             val chatFragmentActivity = requireActivity()
             PaywallController(
                 chatFragmentContext,
                 paywallVm,
                 chatFragmentActivity,
                 "image_route"
-            ).also { paymentControllerChat = it }
-                .show(ChatFragmentCallback(this, 7))
+            ).also { cancellable = it }
+                .show(ChatFragmentProvider(this, 7))
         }
     }
 }

@@ -5,7 +5,7 @@ import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.presentation.fragments.chat.ChatFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.delay
-import paywall.PaywallController
+import paywall2.PaywallController
 
 internal suspend fun ChatFragment.checkBillingWordsDialog() {
     // Waits half a second, then checks isVisible so nothing opens after the fragment is hidden.
@@ -27,15 +27,15 @@ internal suspend fun ChatFragment.checkBillingWordsDialog() {
         // callback code 8.
         if (details == 2L && !chatViewModel.isUserHaveSubscription() && paywall != null) {
             val chatFragmentContext: Context = requireContext()
-            val paywallVm = shopViewModel.value
+            val paywallVm = shopViewModel
             val chatFragmentActivity = requireActivity()
             PaywallController(
                 chatFragmentContext,
                 paywallVm,
                 chatFragmentActivity,
                 "premium_topic"
-            ).also { paymentControllerChat = it }
-                .show(ChatFragmentCallback(this, 8))
+            ).also { cancellable = it }
+                .show(ChatFragmentProvider(this, 8))
         }
     }
 }

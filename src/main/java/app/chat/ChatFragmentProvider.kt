@@ -103,10 +103,7 @@ class ChatFragmentProvider(
             16 -> {
                 // The chat is refreshed before greetings are requested again.
                 fragment.refreshChat()
-                val refresher = GreetingRefresher(
-                    fragment = fragment
-                )
-                fragment.lifecycleScope.launch(block = refresher)
+                fragment.lifecycleScope.launch { fragment.updateCharacterIntro() }
             }
 
             18 -> {
@@ -115,8 +112,7 @@ class ChatFragmentProvider(
             }
 
             else -> {
-                (fragment.chatViewModel.ratingUseCase.store as FirestoreDataSource).appPreferences
-                    .preferences.edit().putBoolean("rating", true).apply()
+                fragment.chatViewModel.ratingRepository.userMadeReview()
             }
         }
     }

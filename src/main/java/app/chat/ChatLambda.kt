@@ -90,7 +90,7 @@ internal class ChatLambda(val ctx: ChatFragment, val kind: Int) : Lambda<Unit>(1
                     else -> {
 
                         vm.viewModelScope.launch {
-                            fragment.chatViewModel.checkToSendMessageImage(entity) {
+                            fragment.chatViewModel.sendFirstImageMessage {
                                 ctx.runWithActivity {
                                     fragment.getCharacterIntro()
                                 }
@@ -162,19 +162,15 @@ internal class ChatLambda(val ctx: ChatFragment, val kind: Int) : Lambda<Unit>(1
                 val fragment = ctx
                 with(fragment.chatViewModel) {
                     // Store the review under the current date
-                    (reviewUseCase.repository as FirestoreDataSource).firestore
-                        .collection("reviews")
-                        .document(Date().toString())
-                        .set(hashMapOf("review" to reviewText))
+                    ratingRepository.sendReview(reviewText)
                 }
-                (fragment.chatViewModel.reviewUseCase.repository as FirestoreDataSource).preferences.sharedPreferences
-                    .edit().putBoolean("rating", true).apply()
+                fragment.chatViewModel.ratingRepository.userMadeReview()
             }
 
             else -> {
                 // Every kind without its own branch falls through here and expects an Activity.
                 val activity = p1 as Activity
-                activity.runOnUiThread(ActivityRunnable(ctx, 16, activity))
+                activity.runOnUiThread { ChatFragmentProvider(ctx, 16)() }
             }
         }
     }

@@ -11,14 +11,13 @@ import com.lordetix.zenvato.presentation.fragments.chat.ChatFragment
  * returns.
  */
 suspend fun chatSubscriptionCheck(fragment: ChatFragment) {
-    navigateToPaywall(
-        fragment = fragment,
-        isWentFrom = "back_chat_billing",
+    fragment.navigateToPaywall(
+        previousScreen = "back_chat_billing",
         navOptions = NavOptions.Builder()
             .setPopUpTo(R.id.chatFragment, true)
             .build(),
-        isPaywallFullyLoaded = fragment.chatViewModel.isPaywallFullyLoaded(),
-        action = {
+        isPaywallLoaded = fragment.chatViewModel.isPaywallFullyLoaded(),
+        onPaywallNotLoadedAction = {
             fragment.chatViewModel.showBilling = true
         }
     )

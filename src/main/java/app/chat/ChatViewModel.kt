@@ -498,6 +498,8 @@ class ChatViewModel(
     val ratingRepository get() = ratingUseCase.ratingRepository
     val imageStorage by lazy { GirlImageStorage(MyApp.instance) }
     var isRatingDialogShown = false
+    /** Set when the paywall was asked for before it had loaded. */
+    var showBilling = false
 
     private fun showMessages(list: List<MessageEntity>) {
         messagesFlow.value = OnlineState(list.toList())

@@ -8,7 +8,10 @@ import com.lordetix.zenvato.presentation.fragments.paywalls.other.BillingUtils
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.animZoom
 import com.caltalia.sdk.Caltalia
 import app.util.ChatLimitHelper
-import navigation.showToastOnce
+import android.content.Context
+import app.navigation.showToastOnce
+
+private fun Context.showToastOnce(message: String) = showToastOnce(this, message)
 
 /**
  * Handles paywall flow states.
@@ -41,7 +44,7 @@ suspend fun PaywallFragment.collectPaywallState(result: PaywallState) {
             }
 
             // Bind initial billing button
-            bindBillingButton(mostPopularItem)
+            selectBillingButton(mostPopularItem)
 
             // Animate the billing button for config values 2 and 3
             val specialOfferEnabled = ChatLimitHelper.getBillingAnimationMode().let { it == 2L || it == 3L }

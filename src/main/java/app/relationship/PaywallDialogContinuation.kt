@@ -1,9 +1,9 @@
 package app.relationship
 
-import actions.ActivityActions
+import app.navigation.runWithActivity
 import com.lordetix.zenvato.presentation.fragments.create_character.relationship.RelationshipFragment
 
 suspend fun showPaywallDialog(fragment: RelationshipFragment) {
     // Selector 1 makes the supplier navigate to the character customization screen.
-    ActivityActions.perform(fragment.requireActivity(), RelationshipFragmentSupplier(fragment, 1))
+    fragment.runWithActivity { RelationshipFragmentSupplier(fragment, 1)() }
 }

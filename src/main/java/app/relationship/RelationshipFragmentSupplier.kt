@@ -3,7 +3,7 @@ package app.relationship
 import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.create_character.relationship.RelationshipFragment
-import com.bumptech.glide.c_2
+import androidx.navigation.fragment.findNavController
 
 class RelationshipFragmentSupplier(
     val fragment: RelationshipFragment,
@@ -23,13 +23,13 @@ class RelationshipFragmentSupplier(
                 1 -> {
                     // Navigation is done on the fragment itself, so it must still be attached when
                     // this runs.
-                    c_2.i(this)
-                        .k(R.id.characterCustomizationFragment, null, null)
+                    findNavController()
+                        .navigate(R.id.characterCustomizationFragment, null, null)
                     Unit
                 }
 
                 else -> {
-                    factory
+                    viewModelFactory
                 }
             }
         }

@@ -74,7 +74,7 @@ class ChatFragment : Fragment() {
     private var messagesSent = 0
     private var isFirstOpen = false
     private var isViewDestroyed = false
-    private var cancellable: PaywallController? = null
+    internal var cancellable: PaywallController? = null
     private lateinit var sessionManager: ViewModelFactoryImpl
     val factory get() = sessionManager
     private lateinit var unlockImageUseCase: UnlockImageUseCase
@@ -83,11 +83,11 @@ class ChatFragment : Fragment() {
         (requireActivity() as MainActivity).appComponent
     }
 
-    private var paywall: CaltaliaPaywall? = null
+    internal var paywall: CaltaliaPaywall? = null
 
     val chatViewModel: ChatViewModel by viewModels { sessionManager }
     val paywallViewModel: CoinsInToolbarViewModel by activityViewModels { sessionManager }
-    private val shopViewModel: PaywallViewModel by viewModels { sessionManager }
+    internal val shopViewModel: PaywallViewModel by viewModels { sessionManager }
 
     var lastItemId: Long = -1L
 
@@ -727,6 +727,11 @@ class ChatFragment : Fragment() {
         // shows 2.
         binding!!.tvLevel.text = (experienceRightNow / 120 + 1).toString()
     }
+
+    /** Asks again for the character's opening messages, with the chat as it is stored. */
+    suspend fun updateCharacterIntro() = chatViewModel.reloadChat(chatViewModel.currentGirl) {}
+
+    fun getCharacterIntro() = lifecycleScope.launch { updateCharacterIntro() }
 
     fun checkMainActivity() {
         val activity = requireActivity()

@@ -43,8 +43,8 @@ class CheckedChangeHandler(
                 val b1 = firstArg as BillingButtonUi
                 val b2 = secondArg as BillingButtonUi
                 val f = thirdArg as PaywallFragment
-                if (checked) PaywallFragment.bindBillingButton(f, b1)
-                else PaywallFragment.bindBillingButton(f, b2)
+                if (checked) f.selectBillingButton(b1)
+                else f.selectBillingButton(b2)
             }
             else -> {
                 val f = firstArg as PaywallFragment5
