@@ -148,7 +148,7 @@ class CoinsAnimator(
                     }.start()
                     (fragment.coinsViewModel as CoinsInToolbarViewModel).lastCoinsShowed = coins
                 } else {
-                    fragment.binding!!.extraHolder.shopButton.balance.setText(coins.new.toString())
+                    fragment.binding.toolbar.shopButton.balance.setText(coins.new.toString())
                 }
             }
 
@@ -162,7 +162,7 @@ class CoinsAnimator(
                     }.start()
                     (fragment.toolbarViewModel as CoinsInToolbarViewModel).lastCoinsShowed = coins
                 } else {
-                    fragment.binding!!.shopHeader.shopButton.balance.setText(coins.new.toString())
+                    fragment.binding!!.toolbar.coinsLayout.balance.setText(coins.new.toString())
                 }
             }
 

@@ -25,8 +25,8 @@ class CoinsUpdateListener(
             2 -> (fragment as CreateCharacterFragment).binding!!.shopHeader.shopButton.balance.setText(text)
             3 -> (fragment as CreateCharacter2Fragment).binding!!.footerSection.shopButton.balance.setText(text)
             4 -> (fragment as CharacterGalleryFragment).binding!!.toolbarHolder.shopButton.balance.setText(text)
-            5 -> (fragment as GalleryImageFragment).binding!!.extraHolder.shopButton.balance.setText(text)
-            8 -> (fragment as MainFragment).binding!!.shopHeader.shopButton.balance.setText(text)
+            5 -> (fragment as GalleryImageFragment).binding.toolbar.shopButton.balance.setText(text)
+            8 -> (fragment as MainFragment).binding!!.toolbar.coinsLayout.balance.setText(text)
             else -> (fragment as IxneVikFragment).binding.listHolder.shopButton.balance.setText(text)
         }
     }

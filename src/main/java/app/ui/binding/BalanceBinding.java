@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings;
 public final class BalanceBinding implements ViewProvider {
     // Selects which layout this binding holds
     public final int kind;
-    public final View balance;
+    public final TextView balance;
     public final Object balanceInvisible;
     public final View mainButton;
     public final View plus;
@@ -36,7 +36,7 @@ public final class BalanceBinding implements ViewProvider {
     /**
      * Generic constructor used by bind with kind 5; field types are only checked by later casts.
      */
-    public BalanceBinding(ViewGroup root, View balance, Object balanceInvisible, View mainButton, View plus, View ruby, int n) {
+    public BalanceBinding(ViewGroup root, TextView balance, Object balanceInvisible, View mainButton, View plus, View ruby, int n) {
         this.kind = n;
         this.root = root;
         this.balance = balance;
