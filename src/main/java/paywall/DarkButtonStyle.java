@@ -43,8 +43,8 @@ public final class DarkButtonStyle extends FlowCollectors {
     @Override
     public final String toString() {
         // The label printed is "Dark", not the class name.
-        return android.support.v4.media.session.a_2.r(new StringBuilder("Dark(bgResId=").append(this.bgResId)
-                .append(", textColorResId="), this.textColorResId, ')');
+        return new StringBuilder("Dark(bgResId=").append(this.bgResId)
+                .append(", textColorResId=").append(this.textColorResId).append(')').toString();
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class RedButtonStyle extends FlowCollectors {
     @Override // java.lang.Object
     public final String toString() {
         // The label printed is "Red", not the class name.
-        return android.support.v4.media.session.a_2.r(new StringBuilder("Red(bgResId=").append(this.bgResId)
-                .append(", textColorResId="), this.textColorResId, ')');
+        return new StringBuilder("Red(bgResId=").append(this.bgResId)
+                .append(", textColorResId=").append(this.textColorResId).append(')').toString();
     }
 }

@@ -35,8 +35,6 @@ import app.chats.list.ChatListViewModelFactory;
 import app.chat.ChatViewModel;
 import app.chat.RepositoryFactory;
 
-import app.gallery.detail.FragmentGalleryBinding;
-
 import app.createcharacter.CreateCharacterViewModel;
 
 import app.settings.HudViewModel;
@@ -55,13 +53,11 @@ import dagger.internal.InstanceFactory;
 
 import app.characters.usecases.PaywallStatusViewModel;
 import app.paywall.PaywallViewModel;
-import app.theme.ThemeViewModel;
 import shop.ShopViewModel;
 import app.profile.ProfileViewModel;
 import coins.toolbar.CoinsInToolbarViewModel;
 import app.onboarding.WelcomeViewModel;
 import app.username.UserNameViewModel;
-import app.characterlist.CharacterListViewModel;
 import choosegirl.ChooseGirlViewModel;
 import subscription.SubscriptionViewModel;
 import app.usecases.CaltaLiaUseCase;
@@ -237,9 +233,9 @@ public final class AppComponent2 implements AppComponent {
         this.createFactory2 = new ComponentProvider(DoubleCheck.provider(new DependencyFactory(this.settingsProvider, this.imageLoaderProvider, DoubleCheck.provider(new ComponentProvider(this.settingsProvider, 0)), 0)), 16);
         // The three girl generator factories come from their own generated create methods rather
         // than the shared factory classes.
-        this.perfectGirlFactory = CreatePerfectGirlViewModel_Factory.create(this.navigationFactory, this.createFactory2);
-        this.creatingGirlFactory = CreatingGirlViewModel_Factory.create(this.createFactory2, this.databaseProvider);
-        this.creatingGirlResultFactory = CreatingGirlResultViewModel_Factory.create(this.navigationFactory, this.databaseProvider);
+        this.perfectGirlFactory = CreatePerfectGirlViewModel_Factory.create((Provider) this.navigationFactory, (Provider) this.createFactory2);
+        this.creatingGirlFactory = CreatingGirlViewModel_Factory.create((Provider) this.createFactory2, this.databaseProvider);
+        this.creatingGirlResultFactory = CreatingGirlResultViewModel_Factory.create((Provider) this.navigationFactory, this.databaseProvider);
         this.viewModelProvider = new ComponentProvider(this.navigationFactory, 27);
         // Not used by the view model map, but built here with the rest of the graph.
         this.eventProvider = DoubleCheck.provider(new ComponentProvider(this.settingsProvider, 5));
@@ -270,7 +266,7 @@ public final class AppComponent2 implements AppComponent {
         builder.put(GalleryViewModel.class, this.dialogFactory);
         builder.put(GalleryShareController.class, this.themeFactory);
         builder.put(MainViewModel.class, this.notificationFactory);
-        builder.put(ThemeViewModel.class, this.analyticsFactory);
+        builder.put(app.shop.ShopViewModel.class, this.analyticsFactory);
         builder.put(ShopViewModel.class, this.storageFactory);
         builder.put(CreateCharacterViewModel.class, this.adFactory);
         // This key comes from a different package than the CreateCharacterViewModel imported
@@ -278,17 +274,13 @@ public final class AppComponent2 implements AppComponent {
         builder.put(app.character.create.CreateCharacterViewModel.class, this.menuFactory);
         builder.put(ChatsViewModel.class, this.multiFactory);
         builder.put(HudViewModel.class, this.mapperFactory);
-        builder.put(ProfileViewModel.class, this.networkFactory);
         builder.put(CoinsInToolbarViewModel.class, this.coinsFactory);
         builder.put(WelcomeViewModel.class, this.workerFactory);
-        // The key does not have to be a ViewModel class. Whatever class a caller asks for is
-        // looked up by identity.
-        builder.put(FragmentGalleryBinding.class, this.chatRepositoryFactory);
         builder.put(UserNameViewModel.class, this.audioFactory);
         builder.put(CreatePerfectGirlViewModel.class, this.perfectGirlFactory);
         builder.put(CreatingGirlViewModel.class, this.creatingGirlFactory);
         builder.put(CreatingGirlResultViewModel.class, this.creatingGirlResultFactory);
-        builder.put(CharacterListViewModel.class, this.viewModelProvider);
+        builder.put(ProfileViewModel.class, this.viewModelProvider);
         builder.put(SubscriptionViewModel.class, (Provider<SubscriptionViewModel>) () -> new SubscriptionViewModel((CaltaLiaUseCase) this.navigationFactory.get()));
         builder.put(ChooseGirlViewModel.class, (Provider<ChooseGirlViewModel>) () -> new ChooseGirlViewModel((CaltaLiaUseCase) this.navigationFactory.get()));
         // The map is built only after all 22 entries are added, so none can be added later through

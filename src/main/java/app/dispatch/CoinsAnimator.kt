@@ -10,6 +10,8 @@ import com.lordetix.zenvato.presentation.fragments.gallery.galleryimage.GalleryI
 import com.lordetix.zenvato.presentation.fragments.main.MainFragment
 import com.lordetix.zenvato.presentation.fragments.start_screens.completed_start.IxneVikFragment
 import coins.toolbar.CoinsInToolbarViewModel
+import app.ui.binding.BalanceBinding
+import app.ui.binding.ShopHeaderBinding
 import kotlin.math.abs
 import kotlinx.coroutines.flow.FlowCollector
 import snapshot.Snapshot
@@ -91,8 +93,7 @@ class CoinsAnimator(
                     }.start()
                     (fragment.paywallViewModel as CoinsInToolbarViewModel).lastCoinsShowed = coins
                 } else {
-                    // binding!! throws if the fragment's view binding is null.
-                    fragment.binding!!.bindingSection.balance.setText(coins.new.toString())
+                    // This version's chat screen shows no coin balance (FragmentChatBinding has none).
                 }
             }
 
@@ -106,7 +107,7 @@ class CoinsAnimator(
                     }.start()
                     (fragment.toolbarViewModel as CoinsInToolbarViewModel).lastCoinsShowed = coins
                 } else {
-                    fragment.binding!!.shopHeader.shopButton.balance.setText(coins.new.toString())
+                    ((fragment.binding.toolbar as ShopHeaderBinding).shopButton as BalanceBinding).balance.setText(coins.new.toString())
                 }
             }
 
@@ -120,7 +121,7 @@ class CoinsAnimator(
                     }.start()
                     (fragment.viewModelCoins as CoinsInToolbarViewModel).lastCoinsShowed = coins
                 } else {
-                    fragment.binding!!.footerSection.shopButton.balance.setText(coins.new.toString())
+                    ((fragment.binding!!.footerSection as ShopHeaderBinding).shopButton as BalanceBinding).balance.setText(coins.new.toString())
                 }
             }
 
@@ -134,7 +135,7 @@ class CoinsAnimator(
                     }.start()
                     (fragment.coinsViewModel as CoinsInToolbarViewModel).lastCoinsShowed = coins
                 } else {
-                    fragment.binding!!.toolbarHolder.shopButton.balance.setText(coins.new.toString())
+                    fragment.binding.toolbar.shopButton.balance.setText(coins.new.toString())
                 }
             }
 

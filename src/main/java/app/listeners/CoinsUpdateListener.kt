@@ -1,7 +1,8 @@
 package app.listeners
 
 import android.animation.ValueAnimator
-import com.lordetix.zenvato.presentation.fragments.chat.ChatFragment
+import app.ui.binding.BalanceBinding
+import app.ui.binding.ShopHeaderBinding
 import com.lordetix.zenvato.presentation.fragments.create_character.CreateCharacterFragment
 import com.lordetix.zenvato.presentation.fragments.create_character_2.CreateCharacter2Fragment
 import com.lordetix.zenvato.presentation.fragments.gallery.CharacterGalleryFragment
@@ -21,10 +22,10 @@ class CoinsUpdateListener(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val text = animator.animatedValue.toString()
         when (id) {
-            1 -> (fragment as ChatFragment).binding!!.bindingSection.balance.setText(text)
-            2 -> (fragment as CreateCharacterFragment).binding!!.shopHeader.shopButton.balance.setText(text)
-            3 -> (fragment as CreateCharacter2Fragment).binding!!.footerSection.shopButton.balance.setText(text)
-            4 -> (fragment as CharacterGalleryFragment).binding!!.toolbarHolder.shopButton.balance.setText(text)
+            1 -> Unit // This version's chat screen shows no coin balance (FragmentChatBinding has none).
+            2 -> (((fragment as CreateCharacterFragment).binding.toolbar as ShopHeaderBinding).shopButton as BalanceBinding).balance.setText(text)
+            3 -> (((fragment as CreateCharacter2Fragment).binding!!.footerSection as ShopHeaderBinding).shopButton as BalanceBinding).balance.setText(text)
+            4 -> (fragment as CharacterGalleryFragment).binding.toolbar.shopButton.balance.setText(text)
             5 -> (fragment as GalleryImageFragment).binding.toolbar.shopButton.balance.setText(text)
             8 -> (fragment as MainFragment).binding!!.toolbar.coinsLayout.balance.setText(text)
             else -> (fragment as IxneVikFragment).binding.listHolder.shopButton.balance.setText(text)

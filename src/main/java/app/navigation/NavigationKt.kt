@@ -31,6 +31,7 @@ var isToastShown = false
 fun maskLetters(input: String): String =
     input.map { if (it.isLetter()) '*' else it }.joinToString("")
 
+@JvmName("maskLettersOf")
 fun String.maskLetters(): String = maskLetters(this)
 
 /** Chat pictures are cached whole and transformed, so a rebind does not fetch them again. */
@@ -242,4 +243,5 @@ fun showToastOnce(context: Context, message: String) {
 
 fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
 
+@JvmName("dpToPxOf")
 fun Int.dpToPx(): Int = dpToPx(this)
