@@ -34,6 +34,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // Android creates the manifest's content providers before the app starts; Robolectric does not, so the
+        // one that initializes an SDK the launcher activity uses (Facebook's) is created here.
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class,
+                "com.lordetix.zenvato.FacebookInitProvider");
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         if (launch == null) {
