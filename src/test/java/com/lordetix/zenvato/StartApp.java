@@ -53,6 +53,18 @@ public class StartApp {
             return;
         }
         Activity activity = Robolectric.buildActivity(type, launch).setup().get();
+        show(activity, "start-screen");
+        // The user accepts the privacy policy and terms on the splash, as on a first start.
+        View accept = activity.findViewById(activity.getResources().getIdentifier("splashAcceptBtn", "id",
+                activity.getPackageName()));
+        if (accept != null && accept.getVisibility() == View.VISIBLE) {
+            System.out.println("StartApp: accepting the policy on the splash");
+            accept.performClick();
+            show(activity, "start-screen-2");
+        }
+    }
+
+    private static void show(Activity activity, String name) throws Exception {
         for (int i = 0; i < 50; i++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
@@ -63,7 +75,7 @@ public class StartApp {
         root.layout(0, 0, 1080, 2340);
         Bitmap bitmap = Bitmap.createBitmap(1080, 2340, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File png = new File("target/start-screen.png");
+        File png = new File("target/" + name + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

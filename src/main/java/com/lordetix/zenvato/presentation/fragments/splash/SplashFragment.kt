@@ -18,6 +18,7 @@ import app.navigation.showMainFragment
 import app.config.ConfigValueFetcher
 import app.splash.SplashViewModel
 import app.di.appComponent
+import app.misc.ClickHandler
 import com.google.android.play.core.integrity.StandardIntegrityManager
 import com.lordetix.zenvato.databinding.FragmentSplashBinding
 import com.lordetix.zenvato.R
@@ -100,7 +101,7 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
             this.binding!!.splashPolicyLayout.visibility = View.VISIBLE
             this.binding!!.splashAcceptBtn.visibility = View.VISIBLE
 
-            this.binding!!.splashAcceptBtn.setOnClickListener { checkConnectionAndProceed() }
+            this.binding!!.splashAcceptBtn.setOnClickListener(ClickHandler(17, this))
 
             val termsLink = requireContext().getString(R.string.terms_link)
             val policyLink = requireContext().getString(R.string.policy_link)

@@ -1,0 +1,36 @@
+package com.lordetix.zenvato.presentation
+
+import android.os.Looper
+import android.view.View
+import com.facebook.internal.FacebookInitProvider
+import com.lordetix.zenvato.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The start: MyApp, the launcher activity from the manifest, the splash's policy gate, then the main screen. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @Test
+    fun launcherShowsTheSplashAndAcceptingThePolicyOpensTheMainScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        // Android creates Facebook's initializer (a manifest provider) before the app starts; Robolectric does not.
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.lordetix.zenvato.FacebookInitProvider")
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val navigation = activity.navHostFragment.navController
+        assertEquals(R.id.splashFragment, navigation.currentDestination!!.id)
+
+        activity.findViewById<View>(R.id.splashAcceptBtn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(app.getSharedPreferences("private_prefs", 0).getBoolean("KEY_SPLASH_POLICY", false))
+        assertEquals(R.id.mainFragment, navigation.currentDestination!!.id)
+    }
+}
