@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.lordetix.zenvato.MyApp;
+import com.lordetix.zenvato.data.utils.RemoteConfigHelper;
 import com.lordetix.zenvato.databinding.ActivityMainBinding;
 import com.lordetix.zenvato.presentation.utils.ViewModelFactory;
 
@@ -50,6 +51,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ActivityMainBinding.inflate(getLayoutInflater()).getRoot());
+        RemoteConfigHelper.setupRemoteConfig();
         new AppInitializer((MyApp) getApplication()).run();
         handleIntent(getIntent());
     }
