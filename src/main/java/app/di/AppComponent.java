@@ -3,6 +3,7 @@ package app.di;
 import androidx.fragment.app.Fragment;
 
 import com.lordetix.zenvato.MyApp;
+import com.lordetix.zenvato.presentation.fragments.adsbackplate.AdsBackplateFragment;
 
 import app.usecase.UnlockImageUseCase;
 import app.zenvato.loader.ViewModelFactoryImpl;
@@ -15,6 +16,10 @@ public interface AppComponent {
     ViewModelFactoryImpl viewModelFactory();
 
     UnlockImageUseCase unlockImageUseCase();
+
+    /** The ad backplates have no injected members. */
+    default void inject(AdsBackplateFragment fragment) {
+    }
 
     static AppComponent create(Fragment fragment) {
         return ((MyApp) fragment.requireActivity().getApplication()).getAppComponent();

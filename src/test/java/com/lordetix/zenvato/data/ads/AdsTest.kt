@@ -1,0 +1,108 @@
+package com.lordetix.zenvato.data.ads
+
+import android.app.Activity
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.ads.AdNetwork
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.lordetix.zenvato.R
+import com.lordetix.zenvato.data.ads.admob.AdsUtils
+import com.lordetix.zenvato.data.ads.admob.AppOpenManager
+import com.lordetix.zenvato.data.ads.admob.InterstitialAdManager
+import com.lordetix.zenvato.data.ads.admob.RewardAdManager
+import com.lordetix.zenvato.data.ads.applovin.AppLivingInterstitialAdManager
+import com.lordetix.zenvato.data.ads.applovin.AppLovingAppOpenManager
+import com.lordetix.zenvato.data.repositoriesimpl.ApOpenAdRepositoryImpl
+import com.lordetix.zenvato.data.repositoriesimpl.InterstitialAdRepositoryImpl
+import com.lordetix.zenvato.data.repositoriesimpl.RewardAdRepositoryImpl
+import com.lordetix.zenvato.data.utils.AppPreferences
+import com.lordetix.zenvato.domain.usecases.AppOpenAdUseCase
+import com.lordetix.zenvato.domain.usecases.InterstitialAdUseCase
+import com.lordetix.zenvato.domain.usecases.RewardAdUseCase
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AdsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val events = mutableListOf<String>()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun rewardAds() = RewardAdUseCase(RewardAdRepositoryImpl(RewardAdManager(app, AdsUtils(app))))
+
+    private fun askForReward(ads: RewardAdUseCase, activity: Activity) {
+        ads.showAd(activity, { events += "error" }, { events += "showed" }, { events += "dismissed" }, { events += "reward" })
+        idle()
+    }
+
+    @Test
+    fun rewardedUnlockGrantsNothingWithoutFillAndOnceForAWatchedAd() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val ads = rewardAds()
+        ads.loadAd(activity)
+        idle()
+        askForReward(ads, activity)
+        assertEquals(listOf("error"), events)
+
+        events.clear()
+        AdNetwork.fill(app.getString(R.string.adMob_reward))
+        val filled = rewardAds()
+        filled.loadAd(activity)
+        idle()
+        askForReward(filled, activity)
+        askForReward(filled, activity)
+        assertEquals(listOf("showed", "reward", "dismissed", "error"), events)
+    }
+
+    @Test
+    fun afterTwoFailedLoadsTheRewardManagerStopsAsking() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val ads = rewardAds()
+        repeat(2) { ads.loadAd(activity); idle() }
+        AdNetwork.fill(app.getString(R.string.adMob_reward))
+        ads.loadAd(activity)
+        idle()
+        askForReward(ads, activity)
+        assertEquals(listOf("error"), events)
+        // the ad is still there for a manager that asks
+        val fresh = rewardAds()
+        fresh.loadAd(activity)
+        idle()
+        askForReward(fresh, activity)
+        assertEquals(listOf("error", "showed", "reward", "dismissed"), events)
+    }
+
+    @Test
+    fun theRemoteSwitchPicksAdMobOrAppLovinForInterstitials() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val inter = InterstitialAdUseCase(
+            InterstitialAdRepositoryImpl(
+                app, InterstitialAdManager(app, AdsUtils(app), AppPreferences(app)), AppLivingInterstitialAdManager(app)
+            )
+        )
+        // AdMob without an ad goes on through the show callback alone; AppLovin calls both.
+        for (type in listOf(1L, 2L)) {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("SHOW_INTER_AD" to 2L, "MEDIATION_TYPE" to type))
+            inter.showAd(activity, { events += "show$type" }, { events += "dismiss$type" })
+        }
+        assertEquals(listOf("show1", "show2", "dismiss2"), events)
+    }
+
+    @Test
+    fun appOpenAdWithoutFillLetsTheAppGoOn() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val appOpen = AppOpenAdUseCase(
+            ApOpenAdRepositoryImpl(app, AppOpenManager(app, AdsUtils(app)), AppLovingAppOpenManager(app), AdsUtils(app))
+        )
+        appOpen.loadAd()
+        idle()
+        appOpen.showAdIfAvailable(activity, { events += "show" }, { events += "dismiss" })
+        assertEquals(listOf("dismiss"), events)
+    }
+}
