@@ -1,8 +1,10 @@
 package com.lordetix.zenvato.presentation
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import com.facebook.internal.FacebookInitProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lordetix.zenvato.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The start: MyApp, the launcher activity from the manifest, the splash's policy gate, then the main screen. */
+/** The start: MyApp, the launcher activity from the manifest, the splash's policy gate and connection check, then the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @Test
@@ -32,5 +34,23 @@ class MainActivityTest {
 
         assertTrue(app.getSharedPreferences("private_prefs", 0).getBoolean("KEY_SPLASH_POLICY", false))
         assertEquals(R.id.mainFragment, navigation.currentDestination!!.id)
+    }
+
+    @Test
+    fun withNoConnectionTheConnectionDialogShowsAndTheSplashStays() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.lordetix.zenvato.FacebookInitProvider")
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The remote switch that asks for the dialog (2), as the config server may send it; no network.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("SHOW_CONNECTION_DIALOG" to 2L))
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+
+        activity.findViewById<View>(R.id.splashAcceptBtn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.configLazy.value.dialog.isShowing)
+        assertEquals(R.id.splashFragment, activity.navHostFragment.navController.currentDestination!!.id)
     }
 }
