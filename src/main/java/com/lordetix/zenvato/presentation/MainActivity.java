@@ -8,8 +8,19 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.lordetix.zenvato.MyApp;
+import com.lordetix.zenvato.R;
+import com.lordetix.zenvato.data.ads.admob.AdsUtils;
+import com.lordetix.zenvato.data.ads.admob.AppOpenManager;
+import com.lordetix.zenvato.data.ads.admob.InterstitialAdManager;
+import com.lordetix.zenvato.data.ads.applovin.AppLivingInterstitialAdManager;
+import com.lordetix.zenvato.data.ads.applovin.AppLovingAppOpenManager;
+import com.lordetix.zenvato.data.repositoriesimpl.ApOpenAdRepositoryImpl;
+import com.lordetix.zenvato.data.repositoriesimpl.InterstitialAdRepositoryImpl;
+import com.lordetix.zenvato.data.utils.AppPreferences;
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper;
 import com.lordetix.zenvato.databinding.ActivityMainBinding;
+import com.lordetix.zenvato.domain.usecases.AppOpenAdUseCase;
+import com.lordetix.zenvato.domain.usecases.InterstitialAdUseCase;
 import com.lordetix.zenvato.presentation.utils.ViewModelFactory;
 
 import app.di.AppComponent;
@@ -19,6 +30,7 @@ import app.startup.AppInitializer;
 import app.worker.PushWorkScheduler;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * The app's single activity: hosts the navigation graph (splash first) in fragmentContainerViewMain
@@ -46,6 +58,8 @@ public class MainActivity extends AppCompatActivity {
     private boolean needInterOnChat;
     private boolean canShowInter = true;
     private boolean hotBoot;
+    private AppOpenAdUseCase appOpenAds;
+    private InterstitialAdUseCase interstitialAds;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,6 +67,22 @@ public class MainActivity extends AppCompatActivity {
         setContentView(ActivityMainBinding.inflate(getLayoutInflater()).getRoot());
         RemoteConfigHelper.setupRemoteConfig();
         new AppInitializer((MyApp) getApplication()).run();
+        AdsUtils adsUtils = new AdsUtils(getApplication());
+        appOpenAds = new AppOpenAdUseCase(new ApOpenAdRepositoryImpl(getApplication(),
+                new AppOpenManager(getApplication(), adsUtils), new AppLovingAppOpenManager(getApplication()), adsUtils));
+        interstitialAds = new InterstitialAdUseCase(new InterstitialAdRepositoryImpl(getApplication(),
+                new InterstitialAdManager(getApplication(), adsUtils, new AppPreferences(getApplication())),
+                new AppLivingInterstitialAdManager(getApplication())));
+        appOpenAds.initAppOpenAppLoving();
+        appOpenAds.loadAd();
+        interstitialAds.init(this);
+        // A screen that asked for an interstitial on the chat gets it when the chat opens.
+        getNavHostFragment().getNavController().addOnDestinationChangedListener((controller, destination, args) -> {
+            if (destination.getId() == R.id.chatFragment && needInterOnChat && canShowInter) {
+                needInterOnChat = false;
+                interstitialAds.showAd(this, () -> Unit.INSTANCE, () -> Unit.INSTANCE);
+            }
+        });
         handleIntent(getIntent());
     }
 
@@ -68,6 +98,18 @@ public class MainActivity extends AppCompatActivity {
         if ("ACTION_FROM_PUSH_TO_CHAT".equals(action) || "ACTION_CLICK_NEW_GIRL".equals(action)
                 || "ACTION_CLICK_PANEL_CHAT".equals(action)) {
             openedFromPush = true;
+        }
+    }
+
+    // Coming back to the app after its main screen was left (a hot boot) shows the app-open ad.
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (hotBoot) {
+            appOpenAds.showAdIfAvailable(this, () -> Unit.INSTANCE, () -> {
+                appOpenAds.loadAd();
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -110,6 +152,9 @@ public class MainActivity extends AppCompatActivity {
 
     public void setNeedInterOnChat(boolean need) {
         needInterOnChat = need;
+        if (need) {
+            interstitialAds.loadAd(this);
+        }
     }
 
     public void setCanShowInter(boolean can) {

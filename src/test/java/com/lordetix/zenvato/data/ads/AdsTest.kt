@@ -1,8 +1,10 @@
 package com.lordetix.zenvato.data.ads
 
 import android.app.Activity
+import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.facebook.internal.FacebookInitProvider
 import com.google.android.gms.ads.AdNetwork
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lordetix.zenvato.R
@@ -16,16 +18,21 @@ import com.lordetix.zenvato.data.repositoriesimpl.ApOpenAdRepositoryImpl
 import com.lordetix.zenvato.data.repositoriesimpl.InterstitialAdRepositoryImpl
 import com.lordetix.zenvato.data.repositoriesimpl.RewardAdRepositoryImpl
 import com.lordetix.zenvato.data.utils.AppPreferences
+import com.lordetix.zenvato.domain.entities.NewGirlEntity
 import com.lordetix.zenvato.domain.usecases.AppOpenAdUseCase
 import com.lordetix.zenvato.domain.usecases.InterstitialAdUseCase
 import com.lordetix.zenvato.domain.usecases.RewardAdUseCase
+import com.lordetix.zenvato.presentation.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
@@ -104,5 +111,39 @@ class AdsTest {
         idle()
         appOpen.showAdIfAvailable(activity, { events += "show" }, { events += "dismiss" })
         assertEquals(listOf("dismiss"), events)
+    }
+
+    private fun startApp() = run {
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.lordetix.zenvato.FacebookInitProvider")
+        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().also { idle() }
+    }
+
+    private fun shown(tag: String) = ShadowLog.getLogsForTag(tag).any { it.msg == "Ad showed fullscreen content." }
+
+    @Test
+    fun comingBackAfterTheMainScreenWasLeftShowsTheAppOpenAd() {
+        AdNetwork.fill(app.getString(R.string.adMobAppOpenAds))
+        val start = startApp()
+        start.pause().stop().restart().start().resume()
+        idle()
+        assertFalse(shown("AppOpenAdManager"))
+
+        start.get().setHotBoot(true) // what the main screens do when they stop
+        start.pause().stop().restart().start().resume()
+        idle()
+        assertTrue(shown("AppOpenAdManager"))
+    }
+
+    @Test
+    fun aScreenThatAsksForAnInterstitialGetsItWhenTheChatOpens() {
+        val activity = startApp().get()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("SHOW_INTER_AD" to 2L))
+        AdNetwork.fill(app.getString(R.string.adMobInterstitialDefault))
+        activity.setNeedInterOnChat(true) // what the character overview does
+        idle()
+        val girl = NewGirlEntity(1, "", "", false, "Anna", flirty = 5, emotional = 5, optimistic = 5, customRelationship = null)
+        activity.navHostFragment.navController.navigate(R.id.chatFragment, Bundle().apply { putParcelable("character", girl) })
+        idle()
+        assertTrue(shown("InterstitialAdTag"))
     }
 }
