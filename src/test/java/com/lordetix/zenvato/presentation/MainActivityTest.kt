@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import com.facebook.internal.FacebookInitProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lordetix.zenvato.R
 import org.junit.Assert.assertEquals
@@ -34,6 +35,22 @@ class MainActivityTest {
 
         assertTrue(app.getSharedPreferences("private_prefs", 0).getBoolean("KEY_SPLASH_POLICY", false))
         assertEquals(R.id.mainFragment, navigation.currentDestination!!.id)
+    }
+
+    @Test
+    fun aReturningUserGoesStraightToTheMainScreenWithItsFiveTabs() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("private_prefs", 0).edit()
+            .putBoolean("KEY_SPLASH_POLICY", true).putLong("KEY_NUMBER_OF_CREATED_GIRL", 1).commit()
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.lordetix.zenvato.FacebookInitProvider")
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.mainFragment, activity.navHostFragment.navController.currentDestination!!.id)
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!
+        assertTrue(tabs.isShown)
+        assertEquals(5, tabs.menu.size())
     }
 
     @Test
