@@ -16,7 +16,7 @@ class BottomNavListener (
             // under the main fragment.
             R.id.shopFragment, R.id.chooseGirlFragment, R.id.chatsCoreFragment, R.id.settingsFragment -> {
                 fragment.selectedItemId = item.itemId
-                fragment.currentFragment
+                fragment.getNavHostFragment()
             }
             // This destination is reached through the activity's host, above the main fragment;
             // that host must exist or the non-null assertion throws.

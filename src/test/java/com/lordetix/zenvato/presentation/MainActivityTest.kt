@@ -7,6 +7,11 @@ import com.facebook.internal.FacebookInitProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lordetix.zenvato.R
+import com.lordetix.zenvato.data.database.AppDatabase
+import com.lordetix.zenvato.data.mappers.toUserDbo
+import com.lordetix.zenvato.domain.entities.Gender
+import com.lordetix.zenvato.domain.entities.User
+import com.lordetix.zenvato.presentation.fragments.main.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,10 +43,11 @@ class MainActivityTest {
     }
 
     @Test
-    fun aReturningUserGoesStraightToTheMainScreenWithItsFiveTabs() {
+    fun aReturningUserGoesStraightToTheMainScreenWhoseTabsOpenTheirScreens() {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("private_prefs", 0).edit()
             .putBoolean("KEY_SPLASH_POLICY", true).putLong("KEY_NUMBER_OF_CREATED_GIRL", 1).commit()
+        AppDatabase.getInstance(app).userDao().insert(User(1, 0, "Alex", "English", Gender.MALE).toUserDbo())
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.lordetix.zenvato.FacebookInitProvider")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
@@ -51,6 +57,11 @@ class MainActivityTest {
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!
         assertTrue(tabs.isShown)
         assertEquals(5, tabs.menu.size())
+
+        tabs.selectedItemId = R.id.settingsFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        val main = activity.navHostFragment.childFragmentManager.fragments[0] as MainFragment
+        assertEquals(R.id.settingsFragment, main.getNavHostFragment().navController.currentDestination!!.id)
     }
 
     @Test

@@ -11,7 +11,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,12 +23,6 @@ import org.robolectric.annotation.Config
 class AppDatabaseTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** Each test opens main.db in its own application's folder. */
-    @Before
-    fun forgetTheOpenDatabase() {
-        AppDatabase::class.java.getDeclaredField("db").apply { isAccessible = true }.set(null, null)
-    }
 
     private fun girl(name: String) = GirlDbo(
         avatarUrl = "a", imageUrl = "i", beachGallery = false, name = name, relationship = 4,

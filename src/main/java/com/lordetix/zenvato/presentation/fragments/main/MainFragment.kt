@@ -16,6 +16,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
+import app.main.helpers.BottomNavListener
 import androidx.navigation.ui.setupWithNavController
 import app.util.ChatLimitHelper
 import coins.toolbar.CoinsInToolbarViewModel
@@ -136,7 +137,7 @@ class MainFragment : Fragment() {
         }
 
         // Returning false for an unknown item rejects the selection; known items send a fragment
-        // result named by their key.
+        // result named by their key, then BottomNavListener opens the tab.
         binding!!.bottomNav.setOnItemSelectedListener {
             childFragmentManager.setFragmentResult(
                 when (it.itemId) {
@@ -149,7 +150,7 @@ class MainFragment : Fragment() {
                 },
                 Bundle()
             )
-            true
+            BottomNavListener(this).onNavigationItemSelected(it)
         }
 
         binding!!.toolbar.giftLayout.gift.setVisibility(mainViewModel.isUserSubscribed().not().let { if (it) View.VISIBLE else View.GONE })
