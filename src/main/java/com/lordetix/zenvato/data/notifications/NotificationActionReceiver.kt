@@ -4,11 +4,10 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.lordetix.zenvato.presentation.MainActivity
-import app.notification.DismissAction
-import app.notification.LaterAction
-import app.notification.NotificationAction
-import app.notification.OpenNotification
-import app.notification.StandardNotification
+import com.lordetix.zenvato.data.notifications.NotificationAction.Close as DismissAction
+import com.lordetix.zenvato.data.notifications.NotificationAction.Empty as LaterAction
+import com.lordetix.zenvato.data.notifications.NotificationAction.Open as OpenNotification
+import com.lordetix.zenvato.data.notifications.NotificationType.StandardNotification
 
 class NotificationActionReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {

@@ -9,3 +9,7 @@ import com.lordetix.zenvato.data.panel.service.PanelMainService
  */
 fun getNotificationManager(): NotificationManager? =
     PanelMainService.instance?.notificationManager
+
+/** The name the receivers import. */
+val notificationManager: NotificationManager?
+    @JvmName("currentNotificationManager") get() = getNotificationManager()

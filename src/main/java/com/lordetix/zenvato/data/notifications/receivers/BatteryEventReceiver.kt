@@ -70,7 +70,7 @@ class BatteryEventReceiver(val app: Context) : BroadcastReceiver() {
             // kept, so the launch cannot be cancelled.
             CoroutineScope(Dispatchers.Default).launch {
                 notificationManager?.showNotification(
-                    NotificationType.BatteryNotification(), isFromUser = false
+                    NotificationType.BatteryNotification()
                 )
             }
         }

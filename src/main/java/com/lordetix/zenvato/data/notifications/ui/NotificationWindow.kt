@@ -39,7 +39,7 @@ class NotificationWindow(
     fun showPush() {
         // Overrides the default greeting before the views are built, since both layouts read
         // description.
-        description = PanelGirls.pushDescriptionForGirl
+        description = PanelGirls.getPushDescriptionForGirl()
         // Avatar loading starts here, before notification is assigned; a load finishing first
         // skips the repost and the image is missing.
         val notificationViews = getViews()
