@@ -1,20 +1,18 @@
 package shop
 
 import android.app.Activity
-import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.BillingRepository
 import com.lordetix.zenvato.domain.repositories.UserRepository
 import app.usecases.CaltaLiaUseCase
-import appcontext.AppContextProvider
 import com.caltalia.sdk.domain.CaltaliaProduct
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
  * The shop tab: the coin packs of the "gems" paywall, the premium packs that only subscribers may buy,
- * and the free coins that can be taken once every three hours.
+ * and the free coins (the list lets them be taken once every three hours).
  */
 class ShopViewModel(
     val billingRepository: BillingRepository,
@@ -44,17 +42,8 @@ class ShopViewModel(
         billingRepository.purchaseCoins(activity, product, item.coins, {}, {})
     }
 
-    /** Adds the free coins unless they were taken less than three hours ago; returns whether it did. */
-    fun claimFreeGems(item: ShopItem): Boolean {
-        val prefs = AppContextProvider.appContext().getSharedPreferences("private_prefs", Context.MODE_PRIVATE)
-        val now = System.currentTimeMillis()
-        if (prefs.getLong("FREE_COINS_TIME", 0L) + FREE_COINS_PERIOD > now) return false
-        prefs.edit().putLong("FREE_COINS_TIME", now).apply()
+    /** Adds the free coins; the shop's list keeps the three hours between claims (FREE_COINS_TIME, its timer). */
+    fun claimFreeGems(item: ShopItem) {
         userRepository.addCoins(item.coins)
-        return true
-    }
-
-    private companion object {
-        const val FREE_COINS_PERIOD = 10_800_000L
     }
 }

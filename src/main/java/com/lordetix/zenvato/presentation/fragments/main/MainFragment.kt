@@ -16,6 +16,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.setupWithNavController
 import app.util.ChatLimitHelper
 import coins.toolbar.CoinsInToolbarViewModel
@@ -138,6 +139,8 @@ class MainFragment : Fragment() {
         // Returning false for an unknown item rejects the selection; known items send a fragment
         // result named by their key.
         binding!!.bottomNav.setOnItemSelectedListener {
+            // This listener replaces the one setupWithNavController set, so it opens the tab itself.
+            NavigationUI.onNavDestinationSelected(it, navController)
             childFragmentManager.setFragmentResult(
                 when (it.itemId) {
                     R.id.shopFragment -> "open_fragment_NO_ACTION"

@@ -190,11 +190,11 @@ class PaywallFragment3 : Fragment(R.layout.fragment_paywall3) {
         }
 
         binding!!.holder.extraLayout.setOnClickListener {
-            BillingUtils.restorePurchases(requireActivity())
+            paywallViewModel.restorePurchases()
         }
 
         binding!!.button.setOnClickListener {
-            product?.let { selected -> BillingUtils.purchase(requireActivity(), selected) }
+            product?.let { selected -> paywallViewModel.purchase(requireActivity(), selected) }
         }
 
         // Any failure to read the argument leaves the "unknown" fallback in place.

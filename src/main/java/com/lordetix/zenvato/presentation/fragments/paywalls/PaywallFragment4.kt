@@ -192,11 +192,11 @@ class PaywallFragment4 : Fragment(R.layout.fragment_paywall4) {
         }
 
         binding!!.holder.extraLayout.setOnClickListener {
-            BillingUtils.restorePurchases(requireActivity())
+            paywallViewModel.restorePurchases()
         }
 
         binding!!.button.setOnClickListener {
-            product?.let { selected -> BillingUtils.purchase(requireActivity(), selected) }
+            product?.let { selected -> paywallViewModel.purchase(requireActivity(), selected) }
         }
 
         // Kept as "unknown" when the arguments cannot be read.

@@ -116,7 +116,7 @@ internal class ShopFragment : BaseMainChildFragment() {
 
     override fun onResume() {
         super.onResume()
-        getMainFragment().apply {
+        mainFragment.apply {
             showToolbar(ToolbarState(ResourceText(R.string.shop), false))
         }
 

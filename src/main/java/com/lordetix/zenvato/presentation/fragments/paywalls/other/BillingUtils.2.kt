@@ -1,9 +1,6 @@
 package com.lordetix.zenvato.presentation.fragments.paywalls.other
 
-import android.app.Activity
 import android.content.Context
-import app.core.EmptyCheckAction
-import com.caltalia.sdk.Caltalia
 import android.util.Log
 import com.lordetix.zenvato.R
 import com.caltalia.sdk.domain.CaltaliaProduct
@@ -24,14 +21,6 @@ object BillingUtils {
     fun openTermsOfUse(context: Context) = context.openLink(context.getString(R.string.terms_link))
 
     fun openPrivacyPolicy(context: Context) = context.openLink(context.getString(R.string.policy_link))
-
-    /** Asks the billing service for the user's purchases again; what it finds unlocks the gated content. */
-    fun restorePurchases(activity: Activity) = Caltalia.restorePurchases(EmptyCheckAction.INSTANCE)
-
-    /** Buys the product with its first subscription offer; a bought subscription unlocks the gated content. */
-    fun purchase(activity: Activity, product: CaltaliaProduct) = Caltalia.purchase(
-        activity, product, product.productDetails?.subscriptionOfferDetails?.firstOrNull()?.offerToken
-    ) { }
 
     /**
      * The yearly list uses the yearly gem amount and a different style for the gems entry. The

@@ -1,0 +1,113 @@
+package com.lordetix.zenvato.presentation
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation.navigateToPaywallSimple
+import com.caltalia.sdk.Caltalia
+import com.facebook.internal.FacebookInitProvider
+import com.lordetix.zenvato.MyApp
+import com.lordetix.zenvato.R
+import com.lordetix.zenvato.data.database.AppDatabase
+import com.lordetix.zenvato.data.mappers.toUserDbo
+import com.lordetix.zenvato.domain.entities.Gender
+import com.lordetix.zenvato.domain.entities.User
+import com.lordetix.zenvato.presentation.fragments.paywalls.other.isFullyLoaded
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The paywall and the shop as the user reaches them from the main screen; the billing stand-in answers unpaid. */
+@RunWith(RobolectricTestRunner::class)
+class BillingJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication() as MyApp
+
+    private fun idle(activity: MainActivity) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 2400)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun startMainScreen(): MainActivity {
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.lordetix.zenvato.FacebookInitProvider")
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        idle(activity)
+        activity.findViewById<View>(R.id.splashAcceptBtn)!!.performClick()
+        idle(activity)
+        return activity
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun coins() = AppDatabase.getInstance(app).userDao().getAll().first().coins
+
+    @Test
+    fun paywallShowsPricesAndSubscribesOnlyAfterAnApprovedPurchase() {
+        val activity = startMainScreen()
+        val navigation = activity.navHostFragment.navController
+        val main: Fragment = activity.navHostFragment.childFragmentManager.primaryNavigationFragment!!
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.gift)!!.visibility)
+
+        main.navigateToPaywallSimple("premium_girl", runBlocking { app.caltaLiaUseCase.getPaywall()!!.isFullyLoaded() }) {}
+        idle(activity)
+        assertEquals(R.id.billingFragment3, navigation.currentDestination!!.id)
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.any { "6.99" in it } && shown.any { "49.99" in it })
+
+        activity.findViewById<View>(R.id.btn_sub_now3)!!.performClick()
+        idle(activity)
+        assertFalse(app.caltaLiaUseCase.hasSubscription())
+        assertEquals(R.id.billingFragment3, navigation.currentDestination!!.id)
+
+        Caltalia.approveNextPurchaseForTest()
+        activity.findViewById<View>(R.id.btn_sub_now3)!!.performClick()
+        idle(activity)
+        assertTrue(app.caltaLiaUseCase.hasSubscription())
+        assertEquals(R.id.mainFragment, navigation.currentDestination!!.id)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.gift)!!.visibility)
+    }
+
+    @Test
+    fun shopAddsCoinsForAPaidPackAndTheFreeCoinsOncePerPeriod() {
+        val activity = startMainScreen()
+        activity.findViewById<View>(R.id.shopFragment)!!.performClick()
+        idle(activity)
+        val gems = activity.findViewById<RecyclerView>(R.id.rvGems)!!
+        // The user that the splash's loading step stores (that step is not in the build yet).
+        AppDatabase.getInstance(app).userDao().insert(User(1, 0, "Lover", "English", Gender.MALE).toUserDbo())
+        val before = coins()
+
+        gems.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle(activity)
+        assertEquals(before, coins())
+
+        Caltalia.approveNextPurchaseForTest()
+        gems.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle(activity)
+        assertEquals(before + 100, coins())
+
+        gems.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle(activity)
+        gems.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle(activity)
+        assertEquals(before + 105, coins())
+    }
+}
