@@ -91,7 +91,7 @@ class BillingJobsTest {
         activity.findViewById<View>(R.id.shopFragment)!!.performClick()
         idle(activity)
         val gems = activity.findViewById<RecyclerView>(R.id.rvGems)!!
-        // The user that the splash's loading step stores (that step is not in the build yet).
+        // The user that the onboarding stores (UserNameClickListener); this start goes straight to the main screen.
         AppDatabase.getInstance(app).userDao().insert(User(1, 0, "Lover", "English", Gender.MALE).toUserDbo())
         val before = coins()
 

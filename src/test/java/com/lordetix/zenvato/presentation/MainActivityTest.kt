@@ -1,9 +1,17 @@
 package com.lordetix.zenvato.presentation
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import com.facebook.internal.FacebookInitProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lordetix.zenvato.R
+import com.lordetix.zenvato.data.database.AppDatabase
+import com.lordetix.zenvato.data.mappers.toUserDbo
+import com.lordetix.zenvato.domain.entities.Gender
+import com.lordetix.zenvato.domain.entities.User
+import com.lordetix.zenvato.presentation.fragments.main.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The start: MyApp, the launcher activity from the manifest, the splash's policy gate, then the main screen. */
+/** The start: MyApp, the launcher activity from the manifest, the splash's policy gate and connection check, then the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @Test
@@ -32,5 +40,45 @@ class MainActivityTest {
 
         assertTrue(app.getSharedPreferences("private_prefs", 0).getBoolean("KEY_SPLASH_POLICY", false))
         assertEquals(R.id.mainFragment, navigation.currentDestination!!.id)
+    }
+
+    @Test
+    fun aReturningUserGoesStraightToTheMainScreenWhoseTabsOpenTheirScreens() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("private_prefs", 0).edit()
+            .putBoolean("KEY_SPLASH_POLICY", true).putLong("KEY_NUMBER_OF_CREATED_GIRL", 1).commit()
+        AppDatabase.getInstance(app).userDao().insert(User(1, 0, "Alex", "English", Gender.MALE).toUserDbo())
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.lordetix.zenvato.FacebookInitProvider")
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.mainFragment, activity.navHostFragment.navController.currentDestination!!.id)
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!
+        assertTrue(tabs.isShown)
+        assertEquals(5, tabs.menu.size())
+
+        tabs.selectedItemId = R.id.settingsFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        val main = activity.navHostFragment.childFragmentManager.fragments[0] as MainFragment
+        assertEquals(R.id.settingsFragment, main.getNavHostFragment().navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun withNoConnectionTheConnectionDialogShowsAndTheSplashStays() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.lordetix.zenvato.FacebookInitProvider")
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The remote switch that asks for the dialog (2), as the config server may send it; no network.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("SHOW_CONNECTION_DIALOG" to 2L))
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+
+        activity.findViewById<View>(R.id.splashAcceptBtn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.configLazy.value.dialog.isShowing)
+        assertEquals(R.id.splashFragment, activity.navHostFragment.navController.currentDestination!!.id)
     }
 }
