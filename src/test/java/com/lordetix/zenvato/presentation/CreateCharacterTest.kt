@@ -1,0 +1,93 @@
+package com.lordetix.zenvato.presentation
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.facebook.internal.FacebookInitProvider
+import com.lordetix.zenvato.R
+import app.core.DatabaseHolder
+import com.lordetix.zenvato.data.database.AppDatabase
+import com.lordetix.zenvato.data.mappers.CharacterMapper
+import hosts.HostsStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A new user's first character: the new-girl tab's avatars, the step wizard, the saved character and its chat. */
+@RunWith(RobolectricTestRunner::class)
+class CreateCharacterTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startHosts() {
+            HostsStandIn.start()
+        }
+    }
+
+    /** Each test opens main.db in its own application's folder. */
+    @Before
+    fun forgetTheOpenDatabase() {
+        AppDatabase::class.java.getDeclaredField("db").apply { isAccessible = true }.set(null, null)
+    }
+
+    private lateinit var activity: MainActivity
+
+    private val destination get() = activity.navHostFragment!!.navController.currentDestination!!.id
+
+    /** Runs the main looper until the screen is [id], letting the app's background work finish. */
+    private fun idleUntil(id: Int) {
+        val until = System.currentTimeMillis() + 5_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (destination == id) return
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < until)
+        assertEquals(id, destination)
+    }
+
+    private fun startAndAcceptThePolicy() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.lordetix.zenvato.FacebookInitProvider")
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.splashAcceptBtn)!!.performClick()
+        idleUntil(R.id.mainFragment)
+    }
+
+    @Test
+    fun aFreeAvatarGoesThroughTheWizardToASavedCharacterAndItsChat() {
+        // The standard character (id 999) that the save numbers the new one after: the splash's loading
+        // (app/splash/ProgressCoroutine) stores it on a device; this version's splash does not start that yet.
+        val db = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
+        DatabaseHolder(db.girlCreateDao(), CharacterMapper(), db.chatHistoryDao()).loadAllGirls()
+        startAndAcceptThePolicy()
+        val avatars = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        avatars.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil(R.id.createCharacter2Fragment)
+
+        val steps = listOf(R.id.relationship2Fragment, R.id.occupation2Fragment, R.id.personality2Fragment,
+            R.id.hobbies2Fragment, R.id.galvaVex2Fragment, R.id.congratulation2Fragment)
+        val wizard = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment!!
+        val stepHost = wizard.childFragmentManager.findFragmentById(R.id.fragmentContainerCreateCharacter)!!
+        val name = activity.findViewById<android.widget.EditText>(R.id.et)!!.text.toString()
+        for (step in steps) {
+            wizard.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(step, (stepHost as androidx.navigation.fragment.NavHostFragment).navController.currentDestination!!.id)
+        }
+        wizard.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
+        idleUntil(R.id.chatFragment)
+
+        val saved = db.girlCreateDao().getAllGirls().single { it.id != 999 }
+        assertEquals(1000, saved.id)
+        assertEquals(name, saved.name)
+        assertEquals(1L, RuntimeEnvironment.getApplication().getSharedPreferences("private_prefs", 0).getLong("KEY_NUMBER_OF_CREATED_GIRL", 0L))
+    }
+}
