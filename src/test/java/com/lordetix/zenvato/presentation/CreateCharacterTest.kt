@@ -8,8 +8,10 @@ import com.lordetix.zenvato.R
 import app.core.DatabaseHolder
 import com.lordetix.zenvato.data.database.AppDatabase
 import com.lordetix.zenvato.data.mappers.CharacterMapper
+import com.lordetix.zenvato.presentation.fragments.create_character_2.CreateCharacter2Fragment
 import hosts.HostsStandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -61,22 +63,27 @@ class CreateCharacterTest {
         idleUntil(R.id.mainFragment)
     }
 
+    /** Starts the app, accepts the policy and chooses the first (free) avatar: the wizard opens on its name step. */
+    private fun openTheWizard(): androidx.fragment.app.Fragment {
+        startAndAcceptThePolicy()
+        val avatars = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        avatars.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil(R.id.createCharacter2Fragment)
+        return activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment!!
+    }
+
     @Test
     fun aFreeAvatarGoesThroughTheWizardToASavedCharacterAndItsChat() {
         // The standard character (id 999) that the save numbers the new one after: the splash's loading
         // (app/splash/ProgressCoroutine) stores it on a device; this version's splash does not start that yet.
         val db = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
         DatabaseHolder(db.girlCreateDao(), CharacterMapper(), db.chatHistoryDao()).loadAllGirls()
-        startAndAcceptThePolicy()
-        val avatars = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
-        avatars.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idleUntil(R.id.createCharacter2Fragment)
+        val wizard = openTheWizard()
 
         val steps = listOf(R.id.relationship2Fragment, R.id.occupation2Fragment, R.id.personality2Fragment,
             R.id.hobbies2Fragment, R.id.galvaVex2Fragment, R.id.congratulation2Fragment)
-        val wizard = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment!!
         val stepHost = wizard.childFragmentManager.findFragmentById(R.id.fragmentContainerCreateCharacter)!!
-        val name = activity.findViewById<android.widget.EditText>(R.id.et)!!.text.toString()
+        activity.findViewById<android.widget.EditText>(R.id.et)!!.setText("Mia")
         for (step in steps) {
             wizard.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
             shadowOf(Looper.getMainLooper()).idle()
@@ -87,7 +94,19 @@ class CreateCharacterTest {
 
         val saved = db.girlCreateDao().getAllGirls().single { it.id != 999 }
         assertEquals(1000, saved.id)
-        assertEquals(name, saved.name)
+        assertEquals("Mia", saved.name)
         assertEquals(1L, RuntimeEnvironment.getApplication().getSharedPreferences("private_prefs", 0).getLong("KEY_NUMBER_OF_CREATED_GIRL", 0L))
+    }
+
+    @Test
+    fun aBlankNameIsRefusedAndTheWizardStaysOnTheNameStep() {
+        val wizard = openTheWizard()
+        activity.findViewById<android.widget.EditText>(R.id.et)!!.setText("  ")
+        wizard.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue((wizard as CreateCharacter2Fragment).viewModel.name.isNotBlank())
+        val stepHost = wizard.childFragmentManager.findFragmentById(R.id.fragmentContainerCreateCharacter)!!
+        assertEquals(R.id.enterName2Fragment, (stepHost as androidx.navigation.fragment.NavHostFragment).navController.currentDestination!!.id)
     }
 }
