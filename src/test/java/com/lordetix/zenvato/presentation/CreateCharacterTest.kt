@@ -88,6 +88,10 @@ class CreateCharacterTest {
             wizard.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(step, (stepHost as androidx.navigation.fragment.NavHostFragment).navController.currentDestination!!.id)
+            // On the relationship step the user picks the second option.
+            if (step == R.id.relationship2Fragment) {
+                activity.findViewById<android.view.ViewGroup>(R.id.chips)!!.getChildAt(1).performClick()
+            }
         }
         wizard.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
         idleUntil(R.id.chatFragment)
@@ -95,6 +99,7 @@ class CreateCharacterTest {
         val saved = db.girlCreateDao().getAllGirls().single { it.id != 999 }
         assertEquals(1000, saved.id)
         assertEquals("Mia", saved.name)
+        assertEquals((wizard as CreateCharacter2Fragment).viewModel.relationships[1].titleEnglish, saved.relationshipNew)
         assertEquals(1L, RuntimeEnvironment.getApplication().getSharedPreferences("private_prefs", 0).getLong("KEY_NUMBER_OF_CREATED_GIRL", 0L))
     }
 
