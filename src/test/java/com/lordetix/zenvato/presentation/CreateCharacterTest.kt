@@ -12,7 +12,6 @@ import com.lordetix.zenvato.presentation.fragments.create_character_2.CreateChar
 import hosts.HostsStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,12 +29,6 @@ class CreateCharacterTest {
         fun startHosts() {
             HostsStandIn.start()
         }
-    }
-
-    /** Each test opens main.db in its own application's folder. */
-    @Before
-    fun forgetTheOpenDatabase() {
-        AppDatabase::class.java.getDeclaredField("db").apply { isAccessible = true }.set(null, null)
     }
 
     private lateinit var activity: MainActivity
