@@ -107,4 +107,14 @@ class CreateCharacterTest {
         val stepHost = wizard.childFragmentManager.findFragmentById(R.id.fragmentContainerCreateCharacter)!!
         assertEquals(R.id.enterName2Fragment, (stepHost as androidx.navigation.fragment.NavHostFragment).navController.currentDestination!!.id)
     }
+
+    @Test
+    fun anAvatarPastTheFreeOnesOpensThePaywall() {
+        startAndAcceptThePolicy()
+        val avatars = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        avatars.scrollToPosition(17)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        avatars.findViewHolderForAdapterPosition(17)!!.itemView.performClick()
+        idleUntil(R.id.billingFragment3)
+    }
 }
