@@ -1,0 +1,120 @@
+package com.lordetix.zenvato.presentation
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.facebook.internal.FacebookInitProvider
+import com.lordetix.zenvato.R
+import app.core.DatabaseHolder
+import com.lordetix.zenvato.data.database.AppDatabase
+import com.lordetix.zenvato.data.mappers.CharacterMapper
+import com.lordetix.zenvato.presentation.fragments.create_character_2.CreateCharacter2Fragment
+import hosts.HostsStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A new user's first character: the new-girl tab's avatars, the step wizard, the saved character and its chat. */
+@RunWith(RobolectricTestRunner::class)
+class CreateCharacterTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startHosts() {
+            HostsStandIn.start()
+        }
+    }
+
+    private lateinit var activity: MainActivity
+
+    private val destination get() = activity.navHostFragment!!.navController.currentDestination!!.id
+
+    /** Runs the main looper until the screen is [id], letting the app's background work finish. */
+    private fun idleUntil(id: Int) {
+        val until = System.currentTimeMillis() + 5_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (destination == id) return
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < until)
+        assertEquals(id, destination)
+    }
+
+    private fun startAndAcceptThePolicy() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.lordetix.zenvato.FacebookInitProvider")
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.splashAcceptBtn)!!.performClick()
+        idleUntil(R.id.mainFragment)
+    }
+
+    /** Starts the app, accepts the policy and chooses the first (free) avatar: the wizard opens on its name step. */
+    private fun openTheWizard(): androidx.fragment.app.Fragment {
+        startAndAcceptThePolicy()
+        val avatars = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        avatars.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil(R.id.createCharacter2Fragment)
+        return activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    @Test
+    fun aFreeAvatarGoesThroughTheWizardToASavedCharacterAndItsChat() {
+        // The standard character (id 999) that the save numbers the new one after: the splash's loading
+        // (app/splash/ProgressCoroutine) stores it on a device; this version's splash does not start that yet.
+        val db = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
+        DatabaseHolder(db.girlCreateDao(), CharacterMapper(), db.chatHistoryDao()).loadAllGirls()
+        val wizard = openTheWizard()
+
+        val steps = listOf(R.id.relationship2Fragment, R.id.occupation2Fragment, R.id.personality2Fragment,
+            R.id.hobbies2Fragment, R.id.galvaVex2Fragment, R.id.congratulation2Fragment)
+        val stepHost = wizard.childFragmentManager.findFragmentById(R.id.fragmentContainerCreateCharacter)!!
+        activity.findViewById<android.widget.EditText>(R.id.et)!!.setText("Mia")
+        for (step in steps) {
+            wizard.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(step, (stepHost as androidx.navigation.fragment.NavHostFragment).navController.currentDestination!!.id)
+            // On the relationship step the user picks the second option.
+            if (step == R.id.relationship2Fragment) {
+                activity.findViewById<android.view.ViewGroup>(R.id.chips)!!.getChildAt(1).performClick()
+            }
+        }
+        wizard.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
+        idleUntil(R.id.chatFragment)
+
+        val saved = db.girlCreateDao().getAllGirls().single { it.id != 999 }
+        assertEquals(1000, saved.id)
+        assertEquals("Mia", saved.name)
+        assertEquals((wizard as CreateCharacter2Fragment).viewModel.relationships[1].titleEnglish, saved.relationshipNew)
+        assertEquals(1L, RuntimeEnvironment.getApplication().getSharedPreferences("private_prefs", 0).getLong("KEY_NUMBER_OF_CREATED_GIRL", 0L))
+    }
+
+    @Test
+    fun aBlankNameIsRefusedAndTheWizardStaysOnTheNameStep() {
+        val wizard = openTheWizard()
+        activity.findViewById<android.widget.EditText>(R.id.et)!!.setText("  ")
+        wizard.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue((wizard as CreateCharacter2Fragment).viewModel.name.isNotBlank())
+        val stepHost = wizard.childFragmentManager.findFragmentById(R.id.fragmentContainerCreateCharacter)!!
+        assertEquals(R.id.enterName2Fragment, (stepHost as androidx.navigation.fragment.NavHostFragment).navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun anAvatarPastTheFreeOnesOpensThePaywall() {
+        startAndAcceptThePolicy()
+        val avatars = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        avatars.scrollToPosition(17)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        avatars.findViewHolderForAdapterPosition(17)!!.itemView.performClick()
+        idleUntil(R.id.billingFragment3)
+    }
+}
