@@ -3,6 +3,7 @@ package app.splash
 import android.app.Activity
 import android.os.Bundle
 import android.util.Log
+import app.core.AvatarUrlBuilder
 import app.core.UserRepositoryImpl
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.mappers.toUserDbo
@@ -46,26 +47,26 @@ import java.util.TimerTask
             )
         }
         // предзагрузка аватарок персонажа
-        val loadCharacters = viewModel.getCharactersUseCase.repository.getCharacters()
+        val loadCharacters = viewModel.getCharactersUseCase.getCharactersRepository.loadAllGirls()
         loadCharacters.map { it.avatarUrl }.forEach {
             viewModel.preloadImage(activity, it)
         }
 
         // предзагрузка аватарок из Select character
         try {
-            viewModel.imagesForCreationUseCase.repository.getAvatarUrls()
+            AvatarUrlBuilder.buildAvatarUrls()
         } catch (e: Exception) {
             Log.d("SelectCharacterTag", e.message.toString())
-            viewModel.imagesForCreationUseCase.repository.getAvatarUrls()
+            AvatarUrlBuilder.buildAvatarUrls()
         }.forEach {
             viewModel.preloadImage(activity, it)
         }
 
         try {
-            viewModel.imagesForCreationUseCase.repository.getImageUrls()
+            AvatarUrlBuilder.buildBlurAvatarUrls()
         } catch (e: Exception) {
             Log.d("SelectCharacterTag", e.message.toString())
-            viewModel.imagesForCreationUseCase.repository.getImageUrls()
+            AvatarUrlBuilder.buildBlurAvatarUrls()
         }.forEach {
             viewModel.preloadImage(activity, it)
         }
@@ -95,7 +96,7 @@ import java.util.TimerTask
 
                 delay(viewModel.delayMillis)
                 // Loaded follows one more delay so the 100% state stays visible before navigation.
-                viewModel.stateFlow.value = SplashState.Loaded(viewModel.caltaLiaUseCase.hasActiveSubscription())
+                viewModel.stateFlow.value = SplashState.Loaded(viewModel.caltaLiaUseCase.hasSubscription())
             }
         }
 }

@@ -39,6 +39,8 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(app.getSharedPreferences("private_prefs", 0).getBoolean("KEY_SPLASH_POLICY", false))
+        // The splash stored the default user that the main screen's coins and the settings read.
+        assertEquals(1, AppDatabase.getInstance(app).userDao().getAll().size)
         assertEquals(R.id.mainFragment, navigation.currentDestination!!.id)
     }
 

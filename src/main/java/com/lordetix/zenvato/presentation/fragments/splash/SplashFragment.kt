@@ -17,6 +17,9 @@ import appcontext.AppContextProvider
 import app.navigation.showMainFragment
 import app.config.ConfigValueFetcher
 import app.splash.SplashViewModel
+import app.splash.progressCoroutine
+import java.util.Timer
+import kotlin.jvm.internal.Ref
 import app.di.appComponent
 import app.misc.ClickHandler
 import com.google.android.play.core.integrity.StandardIntegrityManager
@@ -85,6 +88,8 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
                 checkConnection()
             }
         }
+        // Stores the default user when there is none, then preloads the avatars while the progress counts.
+        lifecycleScope.launch { progressCoroutine(Timer(), viewModel, Ref.IntRef(), requireActivity()) }
         // Consuming every touch keeps the user from changing the progress bar's value.
         this.binding!!.pbSplash.setOnTouchListener { _, _ -> true }
         this.binding!!.tvProgressPercentSplash.text = "0%"
