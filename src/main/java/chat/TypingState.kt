@@ -3,4 +3,4 @@ package chat
 import app.chat.ChatState
 import com.lordetix.zenvato.domain.entities.MessageEntity
 
-data class TypingState(val messages: List<MessageEntity>) : ChatState
+class TypingState(val messages: List<MessageEntity>) : ChatState

@@ -35,6 +35,7 @@ import kotlinx.coroutines.launch
 import analytics.Analytics
 import app.chat.ChatState
 import app.chat.ChatViewModel
+import app.chat.InitialState
 import app.chat.MessageAdapter
 import app.chat.MessageModel
 import chat.NewGirlState
@@ -591,6 +592,9 @@ class ChatFragment : Fragment() {
         // resets the chat for her.
         if (girl.id != chatViewModel.currentGirl.id) {
             chatViewModel.chatState.value = NewGirlState
+        } else if (chatViewModel.chatState.value == InitialState.INSTANCE) {
+            // A chat opened for the first time: her stored messages and the greeting are loaded.
+            chatViewModel.viewModelScope.launch { chatViewModel.startChat(girl, isFirstOpen) { binding?.btnSendChat?.isClickable = !it } }
         }
 
         updateAdapter()

@@ -1,0 +1,75 @@
+package com.lordetix.zenvato.presentation.fragments.chat
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation.navigateToChat
+import com.facebook.internal.FacebookInitProvider
+import com.lordetix.zenvato.R
+import com.lordetix.zenvato.data.database.AppDatabase
+import com.lordetix.zenvato.data.mappers.CharacterMapper
+import com.lordetix.zenvato.data.mappers.toUserDbo
+import com.lordetix.zenvato.domain.entities.Gender
+import com.lordetix.zenvato.domain.entities.User
+import com.lordetix.zenvato.domain.entities.NewGirlEntity
+import com.lordetix.zenvato.presentation.MainActivity
+import hosts.HostsStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A chat as a user runs it: the app opens the chat for a character, a typed message is answered by the chat host. */
+@RunWith(RobolectricTestRunner::class)
+class ChatFragmentTest {
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun typedMessageIsAnsweredByTheCharacter() {
+        HostsStandIn.start()
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.lordetix.zenvato.FacebookInitProvider")
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.splashAcceptBtn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val girl = NewGirlEntity(id = 7, avatarUrl = "", imageUrl = "", beachGallery = false, name = "Mia",
+            flirty = 5, emotional = 5, optimistic = 5, customRelationship = null)
+        // The user the splash stores on a first start (splash/ProgressCoroutine, not in the build yet).
+        AppDatabase.getInstance(app).userDao().insert(User(1, 0, "Lover", "English", Gender.MALE).toUserDbo())
+        AppDatabase.getInstance(app).girlCreateDao().insertGirl(CharacterMapper().girlEntityToDbo(girl))
+        activity.navHostFragment.childFragmentManager.primaryNavigationFragment!!.navigateToChat(girl)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.chatFragment, activity.navHostFragment.navController.currentDestination!!.id)
+
+        val list = activity.findViewById<RecyclerView>(R.id.rvChat)!!
+        waitFor(list, "It's Mia")
+
+        activity.findViewById<EditText>(R.id.etInputChat)!!.setText("Do you like cats?")
+        activity.findViewById<View>(R.id.btnSendChat)!!.performClick()
+        waitFor(list, "You said \"Do you like cats?\"")
+    }
+
+    /** Runs the main looper until a message in the list holds the text (the reply streams in on OkHttp's threads). */
+    private fun waitFor(list: RecyclerView, text: String) {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end && texts(list).none { it.contains(text) }) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(texts(list).toString(), texts(list).any { it.contains(text) })
+    }
+}
