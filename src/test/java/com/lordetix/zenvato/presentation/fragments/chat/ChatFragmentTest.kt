@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.navigateToChat
 import com.facebook.internal.FacebookInitProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.database.AppDatabase
 import com.lordetix.zenvato.data.mappers.CharacterMapper
@@ -35,8 +36,14 @@ class ChatFragmentTest {
         else -> emptyList()
     }
 
-    @Test
-    fun typedMessageIsAnsweredByTheCharacter() {
+    private fun row(view: android.view.ViewGroup): List<View> =
+        (0 until view.childCount).map { view.getChildAt(it) }.flatMap { if (it is android.view.ViewGroup) row(it) + it else listOf(it) }
+
+    private val girl = NewGirlEntity(id = 7, avatarUrl = "", imageUrl = "", beachGallery = false, name = "Mia",
+        flirty = 5, emotional = 5, optimistic = 5, customRelationship = null)
+
+    /** The app started from the launcher, the policy accepted, the user stored. */
+    private fun startAtTheMainScreen(): MainActivity {
         HostsStandIn.start()
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.lordetix.zenvato.FacebookInitProvider")
@@ -45,12 +52,15 @@ class ChatFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.splashAcceptBtn)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-
-        val girl = NewGirlEntity(id = 7, avatarUrl = "", imageUrl = "", beachGallery = false, name = "Mia",
-            flirty = 5, emotional = 5, optimistic = 5, customRelationship = null)
         // The user the splash stores on a first start (splash/ProgressCoroutine, not in the build yet).
         AppDatabase.getInstance(app).userDao().insert(User(1, 0, "Lover", "English", Gender.MALE).toUserDbo())
-        AppDatabase.getInstance(app).girlCreateDao().insertGirl(CharacterMapper().girlEntityToDbo(girl))
+        return activity
+    }
+
+    @Test
+    fun typedMessageIsAnsweredByTheCharacter() {
+        val activity = startAtTheMainScreen()
+        AppDatabase.getInstance(activity).girlCreateDao().insertGirl(CharacterMapper().girlEntityToDbo(girl))
         activity.navHostFragment.childFragmentManager.primaryNavigationFragment!!.navigateToChat(girl)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.chatFragment, activity.navHostFragment.navController.currentDestination!!.id)
@@ -61,6 +71,23 @@ class ChatFragmentTest {
         activity.findViewById<EditText>(R.id.etInputChat)!!.setText("Do you like cats?")
         activity.findViewById<View>(R.id.btnSendChat)!!.performClick()
         waitFor(list, "You said \"Do you like cats?\"")
+    }
+
+    @Test
+    fun chatsTabListsTheCharacterWithHerUnreadCountAndOpensHerChat() {
+        val activity = startAtTheMainScreen()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.chatsCoreFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.rvChats)!!
+        // The character every install has (DatabaseHolder's default), never opened: one unread message.
+        waitFor(list, "Emily")
+        val unreadBadge = row(list.getChildAt(0) as android.view.ViewGroup).single { it is TextView && it.text == "1" }
+
+        // The badge opens the chat (a tap on the row opens her profile unless the remote switch says otherwise).
+        unreadBadge.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.chatFragment, activity.navHostFragment.navController.currentDestination!!.id)
+        waitFor(activity.findViewById(R.id.rvChat)!!, "It's Emily")
     }
 
     /** Runs the main looper until a message in the list holds the text (the reply streams in on OkHttp's threads). */
