@@ -3,7 +3,6 @@ package com.lordetix.zenvato.presentation
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.facebook.internal.FacebookInitProvider
 import com.lordetix.zenvato.R
 import app.core.DatabaseHolder
 import com.lordetix.zenvato.data.database.AppDatabase
@@ -15,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,10 +45,7 @@ class CreateCharacterTest {
     }
 
     private fun startAndAcceptThePolicy() {
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.lordetix.zenvato.FacebookInitProvider")
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        activity = launchFromLauncher().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.splashAcceptBtn)!!.performClick()
         idleUntil(R.id.mainFragment)

@@ -3,7 +3,6 @@ package com.lordetix.zenvato.presentation
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
-import com.facebook.internal.FacebookInitProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lordetix.zenvato.R
@@ -16,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,10 +25,7 @@ class MainActivityTest {
     @Test
     fun launcherShowsTheSplashAndAcceptingThePolicyOpensTheMainScreen() {
         val app = RuntimeEnvironment.getApplication()
-        // Android creates Facebook's initializer (a manifest provider) before the app starts; Robolectric does not.
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.lordetix.zenvato.FacebookInitProvider")
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        val activity = launchFromLauncher().get()
         shadowOf(Looper.getMainLooper()).idle()
         val navigation = activity.navHostFragment.navController
         assertEquals(R.id.splashFragment, navigation.currentDestination!!.id)
@@ -50,9 +45,7 @@ class MainActivityTest {
         app.getSharedPreferences("private_prefs", 0).edit()
             .putBoolean("KEY_SPLASH_POLICY", true).putLong("KEY_NUMBER_OF_CREATED_GIRL", 1).commit()
         AppDatabase.getInstance(app).userDao().insert(User(1, 0, "Alex", "English", Gender.MALE).toUserDbo())
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.lordetix.zenvato.FacebookInitProvider")
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        val activity = launchFromLauncher().get()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(R.id.mainFragment, activity.navHostFragment.navController.currentDestination!!.id)
@@ -69,9 +62,7 @@ class MainActivityTest {
     @Test
     fun withNoConnectionTheConnectionDialogShowsAndTheSplashStays() {
         val app = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.lordetix.zenvato.FacebookInitProvider")
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        val activity = launchFromLauncher().get()
         shadowOf(Looper.getMainLooper()).idle()
         // The remote switch that asks for the dialog (2), as the config server may send it; no network.
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("SHOW_CONNECTION_DIALOG" to 2L))

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import com.facebook.internal.FacebookInitProvider
 import com.google.android.gms.ads.AdNetwork
+import com.lordetix.zenvato.presentation.launchFromLauncher
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.ads.admob.AdsUtils
@@ -114,8 +114,7 @@ class AdsTest {
     }
 
     private fun startApp() = run {
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.lordetix.zenvato.FacebookInitProvider")
-        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().also { idle() }
+        launchFromLauncher().also { idle() }
     }
 
     private fun shown(tag: String) = ShadowLog.getLogsForTag(tag).any { it.msg == "Ad showed fullscreen content." }

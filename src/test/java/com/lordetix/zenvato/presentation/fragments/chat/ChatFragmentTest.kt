@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.navigateToChat
-import com.facebook.internal.FacebookInitProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.database.AppDatabase
@@ -16,12 +15,12 @@ import com.lordetix.zenvato.domain.entities.Gender
 import com.lordetix.zenvato.domain.entities.User
 import com.lordetix.zenvato.domain.entities.NewGirlEntity
 import com.lordetix.zenvato.presentation.MainActivity
+import com.lordetix.zenvato.presentation.launchFromLauncher
 import hosts.HostsStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,13 +45,11 @@ class ChatFragmentTest {
     private fun startAtTheMainScreen(): MainActivity {
         HostsStandIn.start()
         val app = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.lordetix.zenvato.FacebookInitProvider")
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        val activity = launchFromLauncher().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.splashAcceptBtn)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        // The user the splash stores on a first start (splash/ProgressCoroutine, not in the build yet).
+        // The user, with a name of its own (the splash stores a default one on a first start).
         AppDatabase.getInstance(app).userDao().insert(User(1, 0, "Lover", "English", Gender.MALE).toUserDbo())
         return activity
     }
