@@ -26,6 +26,7 @@ import com.lordetix.zenvato.presentation.utils.ViewModelFactory;
 import app.di.AppComponent;
 import app.dialogs.ConnectionDialog;
 import app.init.DependencyProvider;
+import app.navigation.NavigationKtKt;
 import app.startup.AppInitializer;
 import app.worker.PushWorkScheduler;
 import kotlin.Lazy;
@@ -52,6 +53,7 @@ public class MainActivity extends AppCompatActivity {
             LazyKt.lazy(() -> (NavHostFragment) new DependencyProvider(this, 2).invoke());
 
     public boolean openedFromPush;
+    private Intent pushIntent;
     public String flowPayPanel = "unknown";
     public boolean reviewDialogShown;
     private boolean notificationPermissionAsked;
@@ -98,6 +100,24 @@ public class MainActivity extends AppCompatActivity {
         if ("ACTION_FROM_PUSH_TO_CHAT".equals(action) || "ACTION_CLICK_NEW_GIRL".equals(action)
                 || "ACTION_CLICK_PANEL_CHAT".equals(action)) {
             openedFromPush = true;
+            pushIntent = intent;
+            // Past the splash (the app was open), the chat opens at once.
+            if (getNavHostFragment().getNavController().getCurrentDestination().getId() != R.id.splashFragment) {
+                openFromPush();
+            }
+        }
+    }
+
+    // The panel's new-girl button opens that tab; a push (or the panel's chat button) opens the chat
+    // of the character it names (none: the default character).
+    public void openFromPush() {
+        if (!openedFromPush) return;
+        openedFromPush = false;
+        if ("ACTION_CLICK_NEW_GIRL".equals(pushIntent.getAction())) {
+            NavigationKtKt.showMainFragment(getCurrentFragment(), 1);
+        } else {
+            NavigationKtKt.navigateToChat(getCurrentFragment(), ((MyApp) getApplication()).notificationUseCase
+                    .getRepositoryHolder().getGirl(pushIntent.getIntExtra("KEY_NOTIFICATION_TO_CHAT_ID", 0)), true);
         }
     }
 

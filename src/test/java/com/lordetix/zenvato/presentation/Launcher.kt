@@ -1,5 +1,6 @@
 package com.lordetix.zenvato.presentation
 
+import android.content.Intent
 import com.facebook.internal.FacebookInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -11,7 +12,11 @@ import org.robolectric.android.controller.ActivityController
  */
 fun launchFromLauncher(): ActivityController<MainActivity> {
     val app = RuntimeEnvironment.getApplication()
+    return launchWith(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+}
+
+/** Starts the app with the intent that a tap on one of its notifications sends. */
+fun launchWith(intent: Intent): ActivityController<MainActivity> {
     Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.lordetix.zenvato.FacebookInitProvider")
-    val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-    return Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+    return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
 }

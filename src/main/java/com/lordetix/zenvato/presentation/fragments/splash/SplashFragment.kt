@@ -186,6 +186,7 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
             }
 
             fragment.showMainFragment(currentMain)
+            (fragment.requireActivity() as MainActivity).openFromPush()
         }
     }
 }
