@@ -14,10 +14,13 @@ import android.os.Looper;
 import androidx.navigation.NavBackStackEntry;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import app.notification.StandardNotification;
 import com.caltalia.sdk.Caltalia;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.lordetix.zenvato.MyApp;
 import com.lordetix.zenvato.R;
 import com.lordetix.zenvato.data.database.AppDatabase;
@@ -27,6 +30,8 @@ import com.lordetix.zenvato.data.notifications.workers.PushWorkerFortyMinutes;
 import com.lordetix.zenvato.data.notifications.workers.PushWorkerPeriodic;
 import com.lordetix.zenvato.data.notifications.workers.PushWorkerTenMinutes;
 import com.lordetix.zenvato.data.notifications.workers.PushWorkerTwoMinutes;
+import com.lordetix.zenvato.data.utils.workmanager.InAppImageNotificationWorkManager;
+import com.lordetix.zenvato.data.utils.workmanager.InAppNotificationWorkManager;
 import com.lordetix.zenvato.domain.entities.Gender;
 import com.lordetix.zenvato.domain.entities.NewGirlEntity;
 import com.lordetix.zenvato.domain.entities.User;
@@ -50,9 +55,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The push: the worker that MyApp's worker factory builds for its periodic work posts a character's message from the chat host; its tap opens her chat. */
+/** The push: the worker that MyApp's worker factory builds for its periodic work posts a character's message from the chat host; its tap opens her chat, and leaving it schedules the in-app message and the reminder pushes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PushWorkerTest {
@@ -65,8 +71,9 @@ public class PushWorkerTest {
     }
 
     @After
-    public void restoreZone() {
+    public void restoreZoneAndSwitch() {
         TimeZone.setDefault(zone);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("SHOW_IN_APP_NOTIFICATION", 1L));
     }
 
     /** At noon, with a user stored and the app in the background, builds the periodic worker as WorkManager would. */
@@ -85,7 +92,8 @@ public class PushWorkerTest {
                 new WorkerParameters.RuntimeExtras(), 0, 0, background, new WorkManagerTaskExecutor(background),
                 MyApp.instance.myWorkerFactory, null, null);
         // each push worker class gets a worker of its own kind from the app's factory
-        for (Class<?> type : new Class<?>[] {PushWorkerTwoMinutes.class, PushWorkerTenMinutes.class, PushWorkerFortyMinutes.class}) {
+        for (Class<?> type : new Class<?>[] {PushWorkerTwoMinutes.class, PushWorkerTenMinutes.class, PushWorkerFortyMinutes.class,
+                InAppNotificationWorkManager.class, InAppImageNotificationWorkManager.class}) {
             assertEquals(type, MyApp.instance.myWorkerFactory.createWorker(app, type.getName(), parameters).getClass());
         }
         return (PushWorkerPeriodic) MyApp.instance.myWorkerFactory.createWorker(app, PushWorkerPeriodic.class.getName(), parameters);
@@ -112,13 +120,23 @@ public class PushWorkerTest {
         assertTrue(chat.get(chat.size() - 1).getMessage().startsWith("It's Emily"));
 
         // the tap starts the app; past the policy, her chat opens
-        MainActivity activity = LauncherKt.launchWith(shadowOf(push.contentIntent).getSavedIntent()).get();
+        ActivityController<MainActivity> started = LauncherKt.launchWith(shadowOf(push.contentIntent).getSavedIntent());
+        MainActivity activity = started.get();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.splashAcceptBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         NavBackStackEntry opened = activity.getNavHostFragment().getNavController().getCurrentBackStackEntry();
         assertEquals(R.id.chatFragment, opened.getDestination().getId());
         assertEquals(999, ((NewGirlEntity) opened.getArguments().getParcelable("character")).getId());
+
+        // with the remote in-app switch on, leaving her chat schedules her in-app message; leaving the app, the pushes
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("SHOW_IN_APP_NOTIFICATION", 2L));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        started.pause().stop();
+        for (String work : new String[] {"InAppNotificationWorkManager999", "work_2_min", "work_10_min", "work_40_min"}) {
+            assertEquals(work, WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfosForUniqueWork(work).get().get(0).getState());
+        }
     }
 
     @Test
