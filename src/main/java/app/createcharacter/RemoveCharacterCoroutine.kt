@@ -1,6 +1,6 @@
 package app.createcharacter
 
-import app.storage.CharactersRepositoryImpl
+import app.core.DatabaseHolder as CharactersRepositoryImpl
 
 /**
  * Deletes the character row and its chat rows; requires the repository to be a

@@ -12,6 +12,7 @@ object DialogOwner {
     val ACTION_25: () -> Unit = {}
     val ACTION_26: () -> Unit = {}
     val ACTION_27: () -> Unit = {}
+    val BOTTOM_GIFT: () -> Unit = {}
     val X: () -> Unit = {}
     val ON_DISMISS: () -> Unit = {}
     val CHOOSE_PERSONALITY: () -> Unit = {}

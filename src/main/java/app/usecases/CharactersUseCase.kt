@@ -7,6 +7,7 @@ import app.domain.NotificationRepositoryHolder
  * Each method passes straight through to the repository without checks or mapping.
  */
 class CharactersUseCase(val getCharactersRepository: NotificationRepositoryHolder) {
+    val repository: NotificationRepositoryHolder get() = getCharactersRepository
 
     fun getGirl(girlId: Int): NewGirlEntity {
         return getCharactersRepository.getGirl(girlId)

@@ -12,7 +12,7 @@ import app.navigation.navigateToPaywallSimple
 import app.util.ChatLimitHelper
 import com.lordetix.zenvato.presentation.fragments.main.chats_list.characteroverview.CharacterOverviewFragment
 import kotlinx.coroutines.launch
-import paywall.PaywallSource
+import app.dialogs.DialogOwner as PaywallSource
 
 // actionType: 0 = gift, 1 = chat, 2 = gallery, anything else = delete the character
 class CharacterOverviewClickListener(val fragment: CharacterOverviewFragment, val actionType: Int) : View.OnClickListener {
@@ -43,7 +43,7 @@ class CharacterOverviewClickListener(val fragment: CharacterOverviewFragment, va
             }
             else -> {
                 // The character with id 999 cannot be deleted
-                if (fragment.character.id != 999L) {
+                if (fragment.character.id != 999) {
                     // The character is removed only after the user confirms in the dialog.
                     ChatLimitHelper.showDeleteCharacterDialog(fragment.requireActivity()) {
                         fragment.characterViewModel.value.removeCharacter(fragment.character.id)

@@ -1,5 +1,6 @@
 package character.overview
 
+import android.os.Bundle
 import com.lordetix.zenvato.domain.entities.NewGirlEntity
 
 /**
@@ -7,4 +8,10 @@ import com.lordetix.zenvato.domain.entities.NewGirlEntity
  */
 data class CharacterOverviewFragmentArgs(
     val character: NewGirlEntity
-)
+) {
+    companion object {
+        /** The arguments the navigation graph hands the overview (the "character" key). */
+        @Suppress("DEPRECATION")
+        fun fromBundle(bundle: Bundle) = CharacterOverviewFragmentArgs(bundle.getParcelable<NewGirlEntity>("character")!!)
+    }
+}

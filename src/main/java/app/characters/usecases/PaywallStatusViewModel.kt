@@ -3,6 +3,8 @@ package app.characters.usecases
 import app.usecases.CaltaLiaUseCase as AppHudUseCase
 import app.usecases.CharactersUseCase
 import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.caltalia.sdk.domain.CaltaliaPaywall
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.isFullyLoaded
 
@@ -18,5 +20,10 @@ class PaywallStatusViewModel(
     suspend fun isPaywallFullyLoaded(): Boolean {
         val paywall: CaltaliaPaywall? = caltaLiaUseCase.getCaltaLia()
         return paywall != null && paywall.isFullyLoaded()
+    }
+
+    /** Removes the character and its chat (the profile's delete, after the user confirms). */
+    fun removeCharacter(characterId: Int) {
+        viewModelScope.launch(block = RemoveCharacterAction(this, characterId.toLong()))
     }
 }

@@ -1,6 +1,6 @@
 package app.characters.usecases
 
-import app.data.repository.CharactersRepositoryImpl
+import app.core.DatabaseHolder as CharactersRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** A chat as a user runs it: the app opens the chat for a character, a typed message is answered by the chat host. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +86,32 @@ class ChatFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.chatFragment, activity.navHostFragment.navController.currentDestination!!.id)
         waitFor(activity.findViewById(R.id.rvChat)!!, "It's Emily")
+    }
+
+    @Test
+    fun chatsRowOpensTheProfileWhereRemovingTheCharacterAfterConfirmingTakesHerOffTheList() {
+        val activity = startAtTheMainScreen()
+        val girls = AppDatabase.getInstance(activity).girlCreateDao()
+        girls.insertGirl(CharacterMapper().girlEntityToDbo(girl.copy(id = 1000)))  // listed above the default one
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.chatsCoreFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.rvChats)!!
+        waitFor(list, "Mia")
+
+        // A tap on her row opens her profile in the chats tab.
+        (0 until list.childCount).map { list.getChildAt(it) }.single { "Mia" in texts(it) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Mia", activity.findViewById<TextView>(R.id.tvName)!!.text.toString())
+
+        activity.findViewById<View>(R.id.btnRemoveCharacter)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(girls.getAllGirls().any { it.id == 1000 })  // nothing is removed before the user confirms
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirmRemove)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(girls.getAllGirls().none { it.id == 1000 })
+        waitFor(activity.findViewById(R.id.rvChats)!!, "Emily")
+        assertTrue(texts(activity.findViewById(R.id.rvChats)!!).none { it == "Mia" })
     }
 
     /** Runs the main looper until a message in the list holds the text (the reply streams in on OkHttp's threads). */

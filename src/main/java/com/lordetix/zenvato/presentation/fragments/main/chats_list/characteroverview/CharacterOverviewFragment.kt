@@ -15,17 +15,18 @@ import app.characters.usecases.PaywallStatusViewModel
 import app.di.AppComponent
 import app.di.AppComponent2
 import app.di.appComponent
-import app.navigation.prepareImageLoading
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.domain.entities.NewGirlEntity
 import com.lordetix.zenvato.presentation.fragments.main.chats_list.ChatsCoreFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import databinding.FragmentCharacterOverviewBinding
+import com.lordetix.zenvato.databinding.FragmentCharacterOverviewBinding
 import app.util.ChatLimitHelper
 import toolbar.ToolbarState
 import toolbar.ToolbarTitleState
-import viewmodel.ViewModelFactory
+import app.zenvato.loader.ViewModelFactoryImpl as ViewModelFactory
+import character.overview.CharacterOverviewClickListener
+import character.overview.CharacterOverviewFragmentArgs
 
 /**
  * Shows one character's profile, with buttons to chat, open the gallery or delete, plus a premium
@@ -37,9 +38,9 @@ class CharacterOverviewFragment : Fragment(R.layout.fragment_congratulation) {
     private val componentLazy: Lazy<AppComponent> = lazy { appComponent }
     private lateinit var viewModelFactory: ViewModelFactory
 
-    private val characterViewModel: PaywallStatusViewModel by activityViewModels { viewModelFactory }
+    val characterViewModel: Lazy<PaywallStatusViewModel> = activityViewModels { viewModelFactory }
 
-    private lateinit var character: NewGirlEntity
+    lateinit var character: NewGirlEntity
 
     override fun onAttach(context: Context) {
         val component = componentLazy.value as AppComponent2
@@ -75,12 +76,12 @@ class CharacterOverviewFragment : Fragment(R.layout.fragment_congratulation) {
     override fun onResume() {
         super.onResume()
         val parent = (parentFragment as NavHostFragment).parentFragment as ChatsCoreFragment
-        parent.mainFragment.onToolbarStateChanged(
+        parent.mainFragment.updateToolbar(
             ToolbarState(
                 ToolbarTitleState(character.name), true
             )
         )
-        parent.mainFragment.showBottomAppBar()
+        parent.mainFragment.updateBottomBarVisibility()
     }
 
     override fun onStop() {
@@ -105,7 +106,6 @@ class CharacterOverviewFragment : Fragment(R.layout.fragment_congratulation) {
         }
 
         val request = Glide.with(binding!!.root.context).load(characterAvatar)
-        prepareImageLoading()
         // The placeholder shows until the image loads. DiskCacheStrategy.ALL caches both the
         // source and the transformed image.
         request.diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -122,45 +122,17 @@ class CharacterOverviewFragment : Fragment(R.layout.fragment_congratulation) {
             character.relationship.toString()
         }
         binding!!.tvRelationshipCon.text = relationshipText
-        binding!!.btnChat.setOnClickListener {
-            // Opens the chat in per-friend mode, marked as opened from the profile, for this
-            // character's id.
-            val bundle = bundleOf(
-                "GLOBAL_CHATS" to false,
-                "openChatFromProfile" to true,
-                "friendId" to character.id,
-            )
-            findNavController().navigate(
-                R.id.action_characterOverviewFragment_to_chatFragment,
-                bundle
-            )
-        }
-        binding!!.btnGallery.setOnClickListener {
-            val action =
-                CharacterOverviewFragmentDirections.actionCharacterOverviewFragmentToCharacterImagesFragment(
-                    character.id, false
-                )
-            findNavController().navigate(action)
-        }
-        binding!!.btnRemoveCharacter.setOnClickListener {
-            val action = CharacterOverviewFragmentDirections.actionGlobalDeleteDialogFragment(
-                "Delete character?",
-                "",
-                "character",
-                character.id
-            )
-            findNavController().navigate(action)
-        }
+        binding!!.btnChat.setOnClickListener(CharacterOverviewClickListener(this, 1))
+        binding!!.btnGallery.setOnClickListener(CharacterOverviewClickListener(this, 2))
+        binding!!.btnRemoveCharacter.setOnClickListener(CharacterOverviewClickListener(this, 3))
         binding!!.includeItemGiftResult.apply {
             // The upsell shows only when the CaltaLia subscription is unavailable and the chat limit
             // equals exactly 2; any other limit hides it.
-            if (!characterViewModel.caltaLiaUseCase.isAvailable() &&
+            if (!characterViewModel.value.caltaLiaUseCase.isHudEnabled() &&
                 ChatLimitHelper.chatLimit() == 2L
             ) {
                 root.isVisible = true
-                root.setOnClickListener {
-                    findNavController().navigate(R.id.upgradePremiumFragment)
-                }
+                root.setOnClickListener(CharacterOverviewClickListener(this@CharacterOverviewFragment, 0))
             } else {
                 root.isVisible = false
             }
