@@ -104,6 +104,17 @@ class CreateCharacterTest {
     }
 
     @Test
+    fun aLockedRelationshipInTheWizardOpensThePaywall() {
+        val wizard = openTheWizard() as CreateCharacter2Fragment
+        activity.findViewById<android.widget.EditText>(R.id.et)!!.setText("Mia")
+        wizard.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val locked = wizard.viewModel.relationships.indexOfFirst { it.isLocked }
+        activity.findViewById<android.view.ViewGroup>(R.id.chips)!!.getChildAt(locked).performClick()
+        idleUntil(R.id.billingFragment3)
+    }
+
+    @Test
     fun anAvatarPastTheFreeOnesOpensThePaywall() {
         startAndAcceptThePolicy()
         val avatars = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
