@@ -7,11 +7,11 @@ import androidx.lifecycle.lifecycleScope
 import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.create_character.congratulation.CongratulationFragment
-import navigation.navigateToChat
-import navigation.navigateToGallery
-import navigation.navigateToPaywallSimple
-import navigation.showMainFragment
-import navigation.showToastOnce
+import app.navigation.navigateToChat
+import app.navigation.navigateToGallery
+import app.navigation.navigateToPaywallSimple
+import app.navigation.showMainFragment
+import app.navigation.showToastOnce
 import app.util.ChatLimitHelper
 import app.util.showDeleteCharacterDialog
 import kotlinx.coroutines.launch
@@ -39,10 +39,10 @@ class CongratulationClickListener(
                     Analytics.getInstance().logEvent(bundle, "sub_bottom_gift_result")
 
                     fragment.navigateToPaywallSimple(
-                        origin = "bottom_gift_result",
-                        withResetTimer = fragment.viewModel.isPaywallFullyLoaded(),
-                        onErrorCallback = {
-                            fragment.requireContext().showToastOnce(
+                        "bottom_gift_result",
+                        fragment.viewModel.isPaywallFullyLoaded(),
+                        {
+                            showToastOnce(fragment.requireContext(),
                                 fragment.requireContext().getString(R.string.failed_to_load)
                             )
                         }
@@ -70,7 +70,7 @@ class CongratulationClickListener(
 
                 // This needs the fragment's view to exist, because the !! throws when binding is
                 // null.
-                fragment.binding!!.holderC.root.visibility = View.GONE
+                fragment.binding!!.includeItemCreateAnotherBabe.root.visibility = View.GONE
 
                 // Subscribers never get the gift result. Everyone else gets it only when
                 // ChatLimitHelper.getShowGiftInResult() returns 2.
@@ -89,14 +89,14 @@ class CongratulationClickListener(
                     // The main fragment is shown first. Chat opens only after fetchNewGirl
                     // returns.
                     fragment.showMainFragment(2)
-                    val newGirl = fragment.viewModel.fetchNewGirl()
-                    fragment.navigateToChat(newGirl, openPrompt = false)
+                    val newGirl = fragment.viewModel.fetchNextId()
+                    fragment.navigateToChat(newGirl)
                 }
             }
             4 -> {
                 fragment.lifecycleScope.launch {
                     fragment.showMainFragment(2)
-                    val newGirl = fragment.viewModel.fetchNewGirl()
+                    val newGirl = fragment.viewModel.fetchNextId()
                     fragment.navigateToGallery(newGirl)
                 }
             }

@@ -3,8 +3,8 @@ package congratulation
 import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.create_character.congratulation.CongratulationFragment
-import navigation.showMainFragment
-import navigation.showToastOnce
+import app.navigation.showMainFragment
+import app.navigation.showToastOnce
 
 class CongratulationLazyProvider(
     private val fragment: CongratulationFragment,
@@ -26,10 +26,10 @@ class CongratulationLazyProvider(
 
                showMainFragment(null)
            }
-           2 -> fragment.requireContext().showToastOnce(
+           2 -> showToastOnce(fragment.requireContext(),
                fragment.requireContext().getString(R.string.failed_to_load)
            )
-           else -> fragment.factory
+           else -> fragment.viewModelFactory
        }
     }
 }

@@ -10,7 +10,7 @@ import com.lordetix.zenvato.domain.entities.NewGirlEntity
 class DatabaseHolder(
     private val girlDao: GirlCreateDao,
     private val mapper: CharacterMapper,
-    private val chatDao: ChatHistoryDao
+    val chatDao: ChatHistoryDao
 ) : NotificationRepositoryHolder {
     val dao: GirlCreateDao get() = girlDao
 

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.createcharacter.removeCharacter as removeCharacterRows
 
 class CreateCharacterViewModel @Inject constructor(
     val caltaLiaUseCase: CaltaLiaUseCase,
@@ -87,6 +88,11 @@ class CreateCharacterViewModel @Inject constructor(
             CharacterCustomizationEnum.EMOTIONAL -> newGirl.emotional = value
             CharacterCustomizationEnum.BEHAVIOR -> newGirl.behaviour = value
         }
+    }
+
+    /** Deletes the character and her chat (RemoveCharacterCoroutine.kt) on the IO dispatcher. */
+    fun removeCharacter(id: Int) {
+        viewModelScope.launch(Dispatchers.IO) { removeCharacterRows(id.toLong()) }
     }
 
     suspend fun isPaywallFullyLoaded(): Boolean {

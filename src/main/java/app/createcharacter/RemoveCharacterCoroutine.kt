@@ -1,15 +1,15 @@
 package app.createcharacter
 
-import app.storage.CharactersRepositoryImpl
+import app.core.DatabaseHolder
 
 /**
  * Deletes the character row and its chat rows; requires the repository to be a
- * CharactersRepositoryImpl, or the cast throws.
+ * DatabaseHolder, or the cast throws.
  */
 internal suspend fun CreateCharacterViewModel.removeCharacter(characterId: Long) {
 
     // Remove the item
-    val repository = charactersUseCase.repository as CharactersRepositoryImpl
-    repository.girlCreateDao.removeCharacter(characterId)
+    val repository = charactersUseCase.getCharactersRepository as DatabaseHolder
+    repository.dao.removeCharacter(characterId)
     repository.chatDao.removeChaTById(characterId)
 }

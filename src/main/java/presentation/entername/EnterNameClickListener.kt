@@ -8,12 +8,12 @@ import android.widget.EditText
 import androidx.lifecycle.lifecycleScope
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.create_character.entername.EnterNameFragment
-import com.bumptech.glide.c_2
+import androidx.navigation.fragment.findNavController
+import androidx.core.view.WindowInsetsCompat
+import com.lordetix.zenvato.presentation.dialogs.LoadingDialog
 import app.dialogs.DialogOwner
 import kotlinx.coroutines.launch
 import app.util.ChatLimitHelper
-import n0.o2_2
-import app.zenvato.loader.ViewModelFactoryImpl
 import app.navigation.showToastOnce
 import app.dispatch.MultiCallback
 
@@ -30,37 +30,34 @@ class EnterNameClickListener(private val fragment: EnterNameFragment, private va
       val imm =
           fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
       val root = fragment.binding!!.root
-      val insetsCompat = o2_2.h(null, root.rootWindowInsets)
+      val insetsCompat = WindowInsetsCompat.toWindowInsetsCompat(root.rootWindowInsets)
       // The toggle is skipped when the inset check on type 8 reports true, or when no input
       // service is available.
-      if (!insetsCompat.a.o(8) && imm != null) {
+      if (!insetsCompat.isVisible(8) && imm != null) {
         imm.toggleSoftInput(2, 0)
       }
     } catch (e: Exception) {
     }
-    (fragment.binding!!.scroll as EditText).requestFocus()
-    (fragment.binding!!.scroll as EditText).setText("")
+    (fragment.binding.et as EditText).requestFocus()
+    (fragment.binding.et as EditText).setText("")
     return Unit
   }
 
   private fun submitName(view: View): Any {
-    val name = (fragment.binding!!.scroll as EditText).text
+    val name = (fragment.binding.et as EditText).text
     // A blank or whitespace-only name is rejected with a toast and leaves the view model
     // unchanged.
     if (name.isNotBlank()) {
       fragment.viewModel.newGirl.name =
-          (fragment.binding!!.scroll as EditText).text.toString()
+          (fragment.binding.et as EditText).text.toString()
       // Without a subscription, navigation to the relationship screen is deferred to the
       // provider's action 1, run from the launched coroutine.
       if (!fragment.viewModel.isUserHaveSubscription()) {
         fragment.lifecycleScope.launch {
-          ViewModelFactoryImpl.instance.show(
-              fragment.requireActivity(),
-              EnterNameProvider(fragment, 1)
-          )
+          LoadingDialog.showDialog(fragment) { EnterNameProvider(fragment, 1).invoke() }
         }
       } else {
-        c_2.i(fragment).k(
+        fragment.findNavController().navigate(
             R.id.relationshipFragment,
             null,
             null
@@ -75,15 +72,15 @@ class EnterNameClickListener(private val fragment: EnterNameFragment, private va
   }
 
   private fun setRandomName(view: View): Any {
-    val current = (fragment.binding!!.scroll as EditText).text.toString()
+    val current = (fragment.binding.et as EditText).text.toString()
     var newName: String
     // Loops until the random name differs from the current text, so a pool holding only the
     // current name would never end.
     do {
       newName = EnterNameFragment.getRandomName()
     } while (newName == current)
-    (fragment.binding!!.scroll as EditText).setText(newName)
-    (fragment.binding!!.scroll as EditText).setSelection(newName.length)
+    (fragment.binding.et as EditText).setText(newName)
+    (fragment.binding.et as EditText).setSelection(newName.length)
     return Unit
   }
 
@@ -98,8 +95,8 @@ class EnterNameClickListener(private val fragment: EnterNameFragment, private va
 
   private fun editNameInDialog(view: View): Any {
     val activity = fragment.requireActivity()
-    val currentName = (fragment.binding!!.scroll as EditText).text.toString()
-    val callback = MultiCallback(8, fragment)
+    val currentName = (fragment.binding.et as EditText).text.toString()
+    val callback: (String) -> Unit = { MultiCallback(8, fragment).invoke(it) }
     ChatLimitHelper.showEditNameDialog(
         activity,
         R.string.enter_girl_name,

@@ -3,7 +3,7 @@ package presentation.entername
 import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.create_character.entername.EnterNameFragment
-import com.bumptech.glide.c_2
+import androidx.navigation.fragment.findNavController
 
 class EnterNameProvider(private val fragment: EnterNameFragment, private val action: Int) :
     () -> Any {
@@ -16,10 +16,10 @@ class EnterNameProvider(private val fragment: EnterNameFragment, private val act
     return when (action) {
       0 -> (fragment.requireActivity().application as MyApp).appComponent
       1 -> {
-        c_2.i(fragment).k(R.id.relationshipFragment, null, null)
+        fragment.findNavController().navigate(R.id.relationshipFragment, null, null)
         Unit
       }
-      else -> fragment.factory
+      else -> fragment.component!!
     }
   }
 }

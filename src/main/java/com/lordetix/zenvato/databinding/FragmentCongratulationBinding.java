@@ -18,6 +18,8 @@ import androidx.viewbinding.ViewBindings;
 import com.lordetix.zenvato.R;
 import com.airbnb.lottie.LottieAnimationView;
 
+import app.ui.binding.TipDialogBinding;
+
 /**
  * Typed handle on fragment_congratulation; construction goes only through bind, which fails unless
  * all seven child views exist.
@@ -46,6 +48,23 @@ public final class FragmentCongratulationBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvTitle;
+
+  /** The first create-character flow's result: the new character, her chat and gallery, the tips. */
+  public ImageView ivAvatar;
+
+  public TextView tvName;
+
+  public TextView tvRelationshipCon;
+
+  public ImageView imageView5;
+
+  public LinearLayout btnChat;
+
+  public LinearLayout btnGallery;
+
+  public TipDialogBinding includeItemCreateAnotherBabe;
+
+  public ItemGiftBinding includeItemGiftResult;
 
   private FragmentCongratulationBinding(@NonNull ConstraintLayout rootView,
       @NonNull LottieAnimationView animationPremium, @NonNull AppCompatImageView btnBack,
@@ -139,9 +158,30 @@ public final class FragmentCongratulationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCongratulationBinding((ConstraintLayout) rootView, animationPremium,
+      FragmentCongratulationBinding binding = new FragmentCongratulationBinding((ConstraintLayout) rootView, animationPremium,
           btnBack, btnRemoveCharacter, binding_itemCardCongratulation, rvGalleryTypeCompleted,
           toolbar, tvTitle);
+      id = R.id.ivAvatar;
+      if ((binding.ivAvatar = ViewBindings.findChildViewById(rootView, id)) == null) break missingId;
+      id = R.id.tvName;
+      if ((binding.tvName = ViewBindings.findChildViewById(rootView, id)) == null) break missingId;
+      id = R.id.tvRelationshipCon;
+      if ((binding.tvRelationshipCon = ViewBindings.findChildViewById(rootView, id)) == null) break missingId;
+      id = R.id.imageView5;
+      if ((binding.imageView5 = ViewBindings.findChildViewById(rootView, id)) == null) break missingId;
+      id = R.id.btnChat;
+      if ((binding.btnChat = ViewBindings.findChildViewById(rootView, id)) == null) break missingId;
+      id = R.id.btnGallery;
+      if ((binding.btnGallery = ViewBindings.findChildViewById(rootView, id)) == null) break missingId;
+      id = R.id.includeItemCreateAnotherBabe;
+      View tip = ViewBindings.findChildViewById(rootView, id);
+      if (tip == null) break missingId;
+      binding.includeItemCreateAnotherBabe = TipDialogBinding.bindButtons(tip);
+      id = R.id.includeItemGiftResult;
+      View gift = ViewBindings.findChildViewById(rootView, id);
+      if (gift == null) break missingId;
+      binding.includeItemGiftResult = ItemGiftBinding.bind(gift);
+      return binding;
     }
     // Only the first absent view in check order is named, as package:type/entry, e.g.
     // com.lordetix.zenvato:id/tv_title.

@@ -115,6 +115,42 @@ class CreateCharacterTest {
     }
 
     @Test
+    fun theFirstFlowSavesACharacterWhenTheSwitchPicksIt() {
+        startAndAcceptThePolicy()
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+            .setDefaultsAsync(mapOf("CREATE_CHARACTER_NEW_SCREENS" to 1L))
+        activity.findViewById<RecyclerView>(R.id.recyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil(R.id.createCharacterFragment)
+        val flow = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment!!
+        val stepHost = flow.childFragmentManager.findFragmentById(R.id.fragmentContainerCreateCharacter)
+            as androidx.navigation.fragment.NavHostFragment
+        val step = { stepHost.childFragmentManager.primaryNavigationFragment!!.requireView() }
+        // The character is saved as the customization step moves on when the limit mode is 2.
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("LIMIT_MODE" to 2L))
+        step().findViewById<android.widget.EditText>(R.id.et)!!.setText("Lena")
+        step().findViewById<View>(R.id.btn_next)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.relationshipFragment, stepHost.navController.currentDestination!!.id)
+        step().findViewById<View>(R.id.btn_next_relationship)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.characterCustomizationFragment, stepHost.navController.currentDestination!!.id)
+        step().findViewById<View>(R.id.btn_next)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.congratulationFragment, stepHost.navController.currentDestination!!.id)
+        val db = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
+        val until = System.currentTimeMillis() + 5_000
+        while (db.girlCreateDao().getAllGirls().none { it.name == "Lena" } && System.currentTimeMillis() < until) Thread.sleep(10)
+        val saved = db.girlCreateDao().getAllGirls().single { it.name == "Lena" }
+
+        // Her chat opens from the congratulation screen.
+        step().findViewById<View>(R.id.btnChat)!!.performClick()
+        idleUntil(R.id.chatFragment)
+        assertEquals(saved.id, (activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as
+            com.lordetix.zenvato.presentation.fragments.chat.ChatFragment).requireArguments()
+            .getParcelable<com.lordetix.zenvato.domain.entities.NewGirlEntity>("character")!!.id)
+    }
+
+    @Test
     fun anAvatarPastTheFreeOnesOpensThePaywall() {
         startAndAcceptThePolicy()
         val avatars = activity.findViewById<RecyclerView>(R.id.recyclerView)!!

@@ -20,26 +20,26 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.config.RemoteConfigProvider
 import app.config.ConfigValueFetcher
-import configvalues.fetch
 import app.createcharacter.CreateCharacterViewModel
-import databinding.FragmentCongratulationBinding
-import imageloading.ImageLoadingSetup
+import com.lordetix.zenvato.databinding.FragmentCongratulationBinding
+import app.navigation.checkAllCategory
+import congratulation.CongratulationClickListener
 import toolbar.ToolbarTitle
 import toolbar.ToolbarTitleState
-import viewmodel.ViewModelFactory
+import app.zenvato.loader.ViewModelFactoryImpl as ViewModelFactory
 
 class CongratulationFragment : Fragment() {
 
-    private var binding: FragmentCongratulationBinding? = null
+    var binding: FragmentCongratulationBinding? = null
 
-    private lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory
 
     private val component by lazy { (requireActivity().application as MyApp).appComponent }
 
-    private val viewModel by activityViewModels<CreateCharacterViewModel> { viewModelFactory }
+    val viewModel by activityViewModels<CreateCharacterViewModel> { viewModelFactory }
 
     override fun onAttach(context: Context) {
-        val application = component.application
+        val application = MyApp.instance
         // The returned preferences object is discarded; this call only opens the file.
         application.getSharedPreferences("application_data_prefs", 0)
         viewModelFactory = component.viewModelFactory()
@@ -92,7 +92,7 @@ class CongratulationFragment : Fragment() {
             else -> viewModel.newGirl.avatarUrl
         }
         val request = Glide.with(binding!!.root.context).load(imageUrl)
-        ImageLoadingSetup.prepare()
+        checkAllCategory()
         request.diskCacheStrategy(DiskCacheStrategy.ALL)
             .placeholder(R.drawable.def_pre_loaded_girl_ava).into(binding!!.ivAvatar)
 
@@ -106,30 +106,18 @@ class CongratulationFragment : Fragment() {
                 else -> viewModel.newGirl.relationship.toString()
             }
 
-        binding!!.btnChat.setOnClickListener {
-            // Tapping chat does something only for generated characters.
-            if (viewModel.newGirl.isGenerated) {
-                viewModel.editCharacter()
-            }
-        }
+        // Chat and gallery open the saved character over the main screen; the icon offers to delete her.
+        binding!!.btnChat.setOnClickListener(CongratulationClickListener(this, 3))
 
-        binding!!.btnGallery.setOnClickListener {
-            if (viewModel.newGirl.isGenerated) {
-                viewModel.createImageForBabe()
-            } else {
-                findNavController().navigate(R.id.galleryForCreatingBabeFragment)
-            }
-        }
+        binding!!.btnGallery.setOnClickListener(CongratulationClickListener(this, 4))
 
-        binding!!.imageView5.setOnClickListener {
-            viewModel.zoomIv()
-        }
+        binding!!.imageView5.setOnClickListener(CongratulationClickListener(this, 5))
 
         // The tip is shown once per session, keyed by the stored session number
         val showTip =
             getLongRemoteConfig("SHOW_TIP_ON_RESULT") == 2L &&
-                    !MyApp.instance().getSharedPreferences("private_prefs", 0).getBoolean(
-                        "KEY_WAS_CREATE_BABE_TIP_SHOWED" + MyApp.instance().getSharedPreferences("private_prefs", 0)
+                    !MyApp.instance.getSharedPreferences("private_prefs", 0).getBoolean(
+                        "KEY_WAS_CREATE_BABE_TIP_SHOWED" + MyApp.instance.getSharedPreferences("private_prefs", 0)
                         .getLong("KEY_SESSION_NUMBER", 0L), false)
 
 
@@ -137,39 +125,24 @@ class CongratulationFragment : Fragment() {
         if (showTip) {
             binding!!.includeItemCreateAnotherBabe.root.visibility = View.VISIBLE
 
-            binding!!.includeItemCreateAnotherBabe.firstView.setOnClickListener {
-                viewModel.startTrial()
-            }
+            // Creating another character starts again from the new-girl tab.
+            binding!!.includeItemCreateAnotherBabe.firstView.setOnClickListener(CongratulationClickListener(this, 1))
 
-            binding!!.includeItemCreateAnotherBabe.secondView.setOnClickListener {
-                with(binding!!) {
-                    // The tip fades out over 500 ms, and only then is it removed from layout and
-                    // the gift result shown, so the two never overlap.
-                    includeItemCreateAnotherBabe.root.animate().alpha(0.0f).setDuration(500).withEndAction {
-                        includeItemCreateAnotherBabe.root.visibility = View.GONE
-                        showGiftResult()
-                    }
-                }
-
-            }
-        } else if (!viewModel.isUserHaveSubscription && RemoteConfigHelper.getTrialLimit() == 2L) {
+            // Closing the tip keeps it closed for this session and then shows the gift result.
+            binding!!.includeItemCreateAnotherBabe.secondView.setOnClickListener(CongratulationClickListener(this, 2))
+        } else if (!viewModel.isUserHaveSubscription() && RemoteConfigHelper.getTrialLimit() == 2L) {
             showGiftResult()
         }
     }
 
     /**
-     * Shown either directly from onViewCreated or once the tip's fade-out ends; tapping it opens
-     * CongratulationsDialog in the child fragment manager.
+     * Shown either directly from onViewCreated or once the tip is closed; tapping it opens the
+     * paywall.
      */
     fun showGiftResult() {
         with(binding!!.includeItemGiftResult.root) {
             visibility = View.VISIBLE
-            setOnClickListener {
-                CongratulationsDialog().show(
-                    this@CongratulationFragment.childFragmentManager,
-                    CongratulationsDialog::class.simpleName
-                )
-            }
+            setOnClickListener(CongratulationClickListener(this@CongratulationFragment, 0))
         }
     }
 

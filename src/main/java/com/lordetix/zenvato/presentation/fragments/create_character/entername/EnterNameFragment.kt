@@ -27,6 +27,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop as h_2
 import app.zenvato.loader.ViewModelFactoryImpl
 import com.lordetix.zenvato.presentation.dialogs.LoadingDialog as LoadingDialogHolder
 import toolbar.StringResource
+import presentation.entername.EnterNameClickListener
 import toolbar.ToolbarState
 import util.enums.EnumNames.createIntBundle
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -39,7 +40,7 @@ class EnterNameFragment : Fragment() {
      */
     val binding get() = _binding!!
 
-    private var component: ViewModelFactoryImpl? = null
+    var component: ViewModelFactoryImpl? = null
 
     private val componentLazy = lazy {
         requireActivity().appComponent
@@ -154,13 +155,8 @@ class EnterNameFragment : Fragment() {
             binding.et.text.clear()
         }
 
-        binding.btnNext.setOnClickListener {
-            // Only the first character is uppercased; an empty field stores an empty name.
-            viewModel.newGirl =
-                viewModel.newGirl.copy(
-                    name = binding.et.text.toString().replaceFirstChar { it.uppercase() })
-            findNavController().navigate(R.id.action_enterNameFragment_to_characterPersonalityFragment)
-        }
+        // A blank name is refused; a typed one goes on to the relationship step.
+        binding.btnNext.setOnClickListener(EnterNameClickListener(this, 1))
 
     }
 
