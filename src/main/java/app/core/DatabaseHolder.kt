@@ -13,6 +13,7 @@ class DatabaseHolder(
     val chatDao: ChatHistoryDao
 ) : NotificationRepositoryHolder {
     val dao: GirlCreateDao get() = girlDao
+    val girlCreateDao: GirlCreateDao get() = girlDao
 
 
 

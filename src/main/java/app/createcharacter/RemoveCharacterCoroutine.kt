@@ -1,15 +1,15 @@
 package app.createcharacter
 
-import app.core.DatabaseHolder
+import app.core.DatabaseHolder as CharactersRepositoryImpl
 
 /**
  * Deletes the character row and its chat rows; requires the repository to be a
- * DatabaseHolder, or the cast throws.
+ * CharactersRepositoryImpl, or the cast throws.
  */
 internal suspend fun CreateCharacterViewModel.removeCharacter(characterId: Long) {
 
     // Remove the item
-    val repository = charactersUseCase.getCharactersRepository as DatabaseHolder
-    repository.dao.removeCharacter(characterId)
+    val repository = charactersUseCase.repository as CharactersRepositoryImpl
+    repository.girlCreateDao.removeCharacter(characterId)
     repository.chatDao.removeChaTById(characterId)
 }
