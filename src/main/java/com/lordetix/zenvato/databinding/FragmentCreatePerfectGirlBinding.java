@@ -27,7 +27,7 @@ public final class FragmentCreatePerfectGirlBinding implements ViewBinding {
   public final AppCompatTextView btnGenerate;
 
   @NonNull
-  public final ItemToolbarBinding includeToolbarPerfectGirl;
+  public final ToolbarGalleryBinding includeToolbarPerfectGirl;
 
   @NonNull
   public final RecyclerView rvTags;
@@ -36,7 +36,7 @@ public final class FragmentCreatePerfectGirlBinding implements ViewBinding {
   public final TextView tvPremium;
 
   private FragmentCreatePerfectGirlBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatTextView btnGenerate, @NonNull ItemToolbarBinding includeToolbarPerfectGirl,
+      @NonNull AppCompatTextView btnGenerate, @NonNull ToolbarGalleryBinding includeToolbarPerfectGirl,
       @NonNull RecyclerView rvTags, @NonNull TextView tvPremium) {
     this.rootView = rootView;
     this.btnGenerate = btnGenerate;
@@ -87,7 +87,7 @@ public final class FragmentCreatePerfectGirlBinding implements ViewBinding {
       }
       // An include is found as a plain View and wrapped in its own binding, whose bind throws with
       // the inner id if its views are missing.
-      ItemToolbarBinding binding_includeToolbarPerfectGirl = ItemToolbarBinding.bind(includeToolbarPerfectGirl);
+      ToolbarGalleryBinding binding_includeToolbarPerfectGirl = ToolbarGalleryBinding.bind(includeToolbarPerfectGirl);
 
       id = R.id.rv_tags;
       RecyclerView rvTags = ViewBindings.findChildViewById(rootView, id);

@@ -23,18 +23,18 @@ import com.lordetix.zenvato.R
 import com.lordetix.zenvato.domain.entities.AiRequest
 import com.lordetix.zenvato.domain.entities.Coins
 import com.lordetix.zenvato.presentation.fragments.girl_generator.creating_result.CreatingGirlResultViewModel
-import billing.PaywallViewModel
-import databinding.DialogGeneratorNotAvailableBinding
-import databinding.FragmentCreatePerfectGirlBinding
+import app.paywall.PaywallViewModel
+import com.lordetix.zenvato.databinding.DialogGeneratorNotAvailableBinding
+import com.lordetix.zenvato.databinding.FragmentCreatePerfectGirlBinding
 import app.di.AppComponent2
-import extensions.addRootLayoutListener
-import extensions.checkIfFragmentActivityAttached
-import extensions.launchInScope
-import extensions.navigateToPaywallSimple
-import extensions.showMainFragment
-import extensions.writeAnalytics
+import com.lordetix.zenvato.data.resizeScreenWhenShowingKeyboard as addRootLayoutListener
+import com.lordetix.zenvato.data.checkIfFragmentActivityAttached
+import app.navigation.launchInScope
+import app.navigation.navigateToPaywallSimple
+import app.navigation.showMainFragment
+import analytics.Analytics
 import generator.GeneratorNotAvailable
-import toolbar.CoinsInToolbarViewModel
+import coins.toolbar.CoinsInToolbarViewModel
 import app.zenvato.loader.ViewModelFactoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -66,7 +66,7 @@ class CreatePerfectGirlFragment : Fragment() {
         checkIfFragmentActivityAttached {
             // Only subscribed users are checked; everyone else is sent to the paywall on generate
             // and never sees this dialog.
-            if (viewModel.isUserHaveSubscription.not()) return@checkIfFragmentActivityAttached
+            if (viewModel.isUserHaveSubscription().not()) return@checkIfFragmentActivityAttached
             lifecycleScope.launch(Dispatchers.IO) {
                 // The status check runs on the IO dispatcher, and the dialog is built through
                 // launchInScope tied to this fragment rather than directly on this coroutine.
@@ -120,7 +120,7 @@ class CreatePerfectGirlFragment : Fragment() {
         // The current tag selection is saved before leaving, so returning to this screen restores
         // it.
         saveState()
-        writeAnalytics("girl_perfect_generate")
+        Analytics.getInstance().logEvent(Bundle(), "girl_perfect_generate")
         val req = Bundle()
         // The request is passed as JSON under the "AiRequest" key; the cast requires the saved
         // state to be an AiRequest.
@@ -136,7 +136,7 @@ class CreatePerfectGirlFragment : Fragment() {
     }
 
     private fun handleNewCoinsValue(newCoins: Coins) {
-        if (coinsInToolbarViewModel.shouldAnimate(newCoins)) {
+        if (coinsInToolbarViewModel.needToPlayAnim(newCoins)) {
             val coinsDifference = newCoins.new - newCoins.old
             val isPositive = coinsDifference > 0
             // Bigger changes run longer; losses run faster than gains
@@ -163,7 +163,7 @@ class CreatePerfectGirlFragment : Fragment() {
 
             // The new value is stored only after the animator starts, so the next emission is
             // compared against these coins and the same change is not animated twice.
-            coinsInToolbarViewModel.coins = newCoins
+            coinsInToolbarViewModel.lastCoinsShowed = newCoins
         } else {
             binding.includeToolbarPerfectGirl.shopButton.balance.text = newCoins.new.toString()
         }
@@ -171,7 +171,7 @@ class CreatePerfectGirlFragment : Fragment() {
 
     private fun initOnClickListeners() {
         binding.btnGenerate.setOnClickListener {
-            val isSubscribed = billingViewModel.isUserHaveSubscription
+            val isSubscribed = billingViewModel.isUserHaveSubscription()
             if (isSubscribed) {
                 // A fresh generation starts with zero regenerations in the activity-scoped result
                 // view model.
@@ -184,10 +184,10 @@ class CreatePerfectGirlFragment : Fragment() {
     }
 
     private fun initTags() = with(binding) {
-        val tagsNum = viewModel.allTagsGroups.size
+        val tagsNum = viewModel.getAllTagsGroups().size
         // The adapter starts with the tags stored in the view model state, so earlier selections
         // are shown again.
-        tagsAdapter.set(viewModel.allTagsGroups, viewModel.state.tags)
+        tagsAdapter.set(viewModel.getAllTagsGroups(), viewModel.state.tags)
 
         // Keep a view for every tag group so none of them has to be rebound
         rvTags.recycledViewPool.setMaxRecycledViews(0, tagsNum)
@@ -200,16 +200,16 @@ class CreatePerfectGirlFragment : Fragment() {
     private fun initToolbar() {
         binding.includeToolbarPerfectGirl.title.setText(R.string.your_perfect_girl)
 
-        val isSubscribed = billingViewModel.isUserHaveSubscription
-        if (isSubscribed) binding.includeToolbarPerfectGirl.premiumButton.lottiePremium.visibility = View.GONE
+        val isSubscribed = billingViewModel.isUserHaveSubscription()
+        if (isSubscribed) binding.includeToolbarPerfectGirl.premiumButton.gift.visibility = View.GONE
 
-        binding.includeToolbarPerfectGirl.premiumButton.lottiePremium.setOnClickListener { goBilling() }
+        binding.includeToolbarPerfectGirl.premiumButton.gift.setOnClickListener { goBilling() }
         binding.includeToolbarPerfectGirl.btnBack.setOnClickListener { goBack() }
         binding.includeToolbarPerfectGirl.shopButton.mainButton.setOnClickListener { showMainFragment(0) }
     }
 
     private fun initViews() {
-        binding.tvPremium.isVisible = viewModel.isUserHaveSubscription.not()
+        binding.tvPremium.isVisible = viewModel.isUserHaveSubscription().not()
     }
 
     override fun onAttach(context: Context) {
@@ -232,7 +232,7 @@ class CreatePerfectGirlFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        writeAnalytics("generator_are_opened")
+        Analytics.getInstance().logEvent(Bundle(), "generator_are_opened")
 
         checkIsGeneratorAvailable()
         observeViewModel()
@@ -250,7 +250,7 @@ class CreatePerfectGirlFragment : Fragment() {
             // Coin updates are collected only while the view is at least STARTED, and collection
             // restarts each time it is started again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                coinsInToolbarViewModel.coinsFlow.collect { newCoins ->
+                coinsInToolbarViewModel.coins.collect { newCoins ->
                     handleNewCoinsValue(newCoins)
                 }
             }
@@ -260,7 +260,7 @@ class CreatePerfectGirlFragment : Fragment() {
     private fun saveState() {
         viewModel.state = AiRequest.PerfectGirl(
             prompt = "",
-            tags = tagsAdapter.selectedTags
+            tags = tagsAdapter.getSelectedTags()
         )
     }
 

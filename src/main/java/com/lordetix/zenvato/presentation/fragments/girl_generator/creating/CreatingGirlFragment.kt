@@ -24,15 +24,15 @@ import com.lordetix.zenvato.domain.entities.AiLoadingMessage
 import com.lordetix.zenvato.domain.entities.AiRequest
 import com.lordetix.zenvato.domain.entities.AiResult
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.gms.internal.measurement.j4_2
 import app.di.AppComponent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import utils.showMainFragment
-import utils.showToastOnce
+import app.navigation.showMainFragment
+import app.navigation.showToastOnce
+import dialog.showDialog
 import app.zenvato.loader.ViewModelFactoryImpl
 
 class CreatingGirlFragment : Fragment() {
@@ -85,7 +85,7 @@ class CreatingGirlFragment : Fragment() {
         val resourceName = view.resources.getResourceName(missingId)
         // The message names the first missing child in check order, since missingId advances only
         // after each lookup succeeds.
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onDestroyView() {
@@ -135,7 +135,7 @@ class CreatingGirlFragment : Fragment() {
                     if (isRegenerate) {
                         viewModel.returnCoinsWhenFailed()
                     }
-                    showMainFragment(this, 1)
+                    showMainFragment(1)
                 }
                 is CreatingGirlViewModel.UiState.Timeout -> {
                     try {
@@ -145,7 +145,7 @@ class CreatingGirlFragment : Fragment() {
                     if (isRegenerate) {
                         viewModel.returnCoinsWhenFailed()
                     }
-                    showMainFragment(this, 1)
+                    showMainFragment(1)
                 }
                 else -> {}
             }
@@ -155,7 +155,7 @@ class CreatingGirlFragment : Fragment() {
             // only while the view is visible.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.loadingMessagesRandom.collect { text ->
-                    binding.tvMessage.text = text
+                    binding.textView.text = text
                 }
             }
         }
@@ -166,9 +166,9 @@ class CreatingGirlFragment : Fragment() {
                 viewModel.loadingMessages.collect { message ->
                     when (message) {
                         is AiLoadingMessage.Loading, is AiLoadingMessage.ItWillTakeLonger -> {}
-                        is AiLoadingMessage.Retrying -> binding.tvMessage.text =
+                        is AiLoadingMessage.Retrying -> binding.textView.text =
                             getString(R.string.retrying_ph, message.attempt)
-                        is AiLoadingMessage.AlmostDone -> binding.tvMessage.text =
+                        is AiLoadingMessage.AlmostDone -> binding.textView.text =
                             getString(R.string.almost_done)
                     }
                 }
@@ -181,8 +181,8 @@ class CreatingGirlFragment : Fragment() {
         // launchWhenStarted defers the dialog until the fragment is at least started, so a back
         // press while stopped shows it on return.
         lifecycleScope.launchWhenStarted {
-            j4_2.f(requireActivity(), R.string.stop_generation_title) {
-                showMainFragment(this@CreatingGirlFragment, 1)
+            requireActivity().showDialog(R.string.stop_generation_title) {
+                this@CreatingGirlFragment.showMainFragment(1)
             }
         }
     }

@@ -18,7 +18,12 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import analytics.Analytics
-import billing.PaywallViewModel
+import app.paywall.PaywallViewModel
+import app.ui.binding.BalanceBinding
+import app.ui.binding.ButtonUnlockBinding
+import app.ui.binding.ShopHeaderBinding
+import android.widget.TextView
+import com.airbnb.lottie.LottieAnimationView
 import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
@@ -26,19 +31,19 @@ import com.lordetix.zenvato.domain.entities.AiRequest
 import com.lordetix.zenvato.domain.entities.AiResult
 import com.lordetix.zenvato.domain.entities.Coins
 import com.bumptech.glide.Glide
-import databinding.CreatingGirlResultBinding
+import com.lordetix.zenvato.databinding.CreatingGirlResultBinding
 import app.zenvato.loader.ViewModelFactoryImpl
-import dialog.DialogManager
+import com.lordetix.zenvato.presentation.dialogs.LoadingDialog as DialogManager
 import dialog.showDialog
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
-import navigation.checkIfFragmentActivityAttached
-import navigation.navigateToCreateCharacter
-import navigation.navigateToPaywallSimple
-import navigation.showMainFragment
-import toolbar.CoinsInToolbarViewModel
+import com.lordetix.zenvato.data.checkIfFragmentActivityAttached
+import app.navigation.navigateToCreateCharacter
+import app.navigation.navigateToPaywallSimple
+import app.navigation.showMainFragment
+import coins.toolbar.CoinsInToolbarViewModel
 
 class CreatingGirlResultFragment : Fragment() {
 
@@ -52,7 +57,7 @@ class CreatingGirlResultFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection happens before `super.onAttach` so that `factory` is set before any view model
         // delegate can be read.
-        component.inject(this)
+        factory = component.viewModelFactory()
         super.onAttach(context)
     }
 
@@ -96,14 +101,14 @@ class CreatingGirlResultFragment : Fragment() {
         if (!billingViewModel.isUserHaveSubscription()) {
             // This call is skipped for subscribers because `initToolbar` hides the animation for
             // them.
-            binding.shopHeader.premiumButton.animation.pauseAnimation()
+            binding.shopHeader.premium.pauseAnimation()
         }
     }
 
     override fun onResume() {
         super.onResume()
         if (!billingViewModel.isUserHaveSubscription()) {
-            binding.shopHeader.premiumButton.animation.resumeAnimation()
+            binding.shopHeader.premium.resumeAnimation()
         }
     }
 
@@ -129,7 +134,7 @@ class CreatingGirlResultFragment : Fragment() {
     }
 
     fun handleNewCoinsValue(coins: Coins) {
-        if (coinsInToolbarViewModel.isCoinsChanged(coins)) {
+        if (coinsInToolbarViewModel.needToPlayAnim(coins)) {
             val delta = coins.new - coins.old
             // Bigger changes animate longer; gains animate slower than spending
             val duration = when {
@@ -159,31 +164,31 @@ class CreatingGirlResultFragment : Fragment() {
                 // the activity is still attached before it touches the binding.
                 checkIfFragmentActivityAttached {
                     val text = animator.animatedValue.toString()
-                    binding.shopHeader.shopButton.balance.setText(text)
+                    binding.shopHeader.shop.balance.setText(text)
                 }
             }
             animator.start()
-            // The new value is stored after the animation starts, so `isCoinsChanged` compares the
+            // The new value is stored after the animation starts, so `needToPlayAnim` compares the
             // next emission against this one.
-            coinsInToolbarViewModel.coins = coins
+            coinsInToolbarViewModel.lastCoinsShowed = coins
         } else {
             val text = coins.new.toString()
-            binding.shopHeader.shopButton.balance.setText(text)
+            binding.shopHeader.shop.balance.setText(text)
         }
     }
 
     private fun initToolbar() {
         val title = if (isFamousGirl()) R.string.your_famous_girl else R.string.your_perfect_girl
-        binding.shopHeader.title.setText(title)
+        (binding.shopHeader.title as TextView).setText(title)
 
         if (billingViewModel.isUserHaveSubscription())
-            binding.shopHeader.premiumButton.animation.isVisible = false
+            binding.shopHeader.premium.isVisible = false
 
-        binding.shopHeader.premiumButton.animation.setOnClickListener {
+        binding.shopHeader.premium.setOnClickListener {
             showPremium()
         }
 
-        binding.shopHeader.shopButton.mainButton.setOnClickListener {
+        binding.shopHeader.shop.mainButton.setOnClickListener {
             showMainFragment(0)
         }
 
@@ -200,7 +205,7 @@ class CreatingGirlResultFragment : Fragment() {
         // The regenerate button is hidden once the shared count reaches `regenerateCount`, which
         // is 1. The count lives in an activity-scoped view model, so it survives the screen being
         // recreated by regeneration.
-        binding.btnRegenerateResultGirl.isVisible = creatingGirlResultViewModel.getRegenerationCount() < regenerateCount
+        binding.btnRegenerateResultGirl.isVisible = creatingGirlResultViewModel.regenerationCount < regenerateCount
         // Only subscribers see the price, because only they can regenerate for coins.
         binding.regeneratePriceLayout.isVisible = isSubscribed
 
@@ -222,12 +227,11 @@ class CreatingGirlResultFragment : Fragment() {
             Analytics.getInstance().logEvent(params, eventName)
 
             // Subscribers may regenerate for coins a limited number of times; others see the paywall
-            if (isSubscribed && creatingGirlResultViewModel.getRegenerationCount() < regenerateCount) {
+            if (isSubscribed && creatingGirlResultViewModel.regenerationCount < regenerateCount) {
                 // The count is bumped before `goRegenerate` checks the balance, so an attempt with
                 // too few coins still uses up the allowance.
-                creatingGirlResultViewModel.setRegenerationCount(
-                    creatingGirlResultViewModel.getRegenerationCount() + 1
-                )
+                creatingGirlResultViewModel.regenerationCount =
+                    creatingGirlResultViewModel.regenerationCount + 1
                 goRegenerate()
             } else {
                 showPremium()
@@ -253,7 +257,7 @@ class CreatingGirlResultFragment : Fragment() {
 
     private fun goContinue() {
         lifecycleScope.launch {
-            DialogManager.showLoadingDialog(requireActivity()) {
+            DialogManager.showDialog(this@CreatingGirlResultFragment) {
                 navigateToCreateCharacter(
                     result!!.imagePath,
                     result!!.imagePathSquared,
@@ -308,7 +312,7 @@ class CreatingGirlResultFragment : Fragment() {
             // Collection stops below STARTED and restarts on return, which replays the current
             // coins into the toolbar.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                coinsInToolbarViewModel.coinsFlow.collect { coins ->
+                coinsInToolbarViewModel.coins.collect { coins ->
                     handleNewCoinsValue(coins)
                 }
             }
@@ -337,6 +341,10 @@ class CreatingGirlResultFragment : Fragment() {
         // `result` must be set before this is called; it is assigned in `onViewCreated`.
         return result!!.aiRequest is AiRequest.FamousGirl
     }
+
+    // The header's premium animation and shop button as its layout binds them (ShopHeaderBinding.bind).
+    private val ShopHeaderBinding.premium get() = (premiumButton as ButtonUnlockBinding).gift as LottieAnimationView
+    private val ShopHeaderBinding.shop get() = shopButton as BalanceBinding
 
     companion object {
         const val KEY_IS_REGENERATE = "IS_REGENERATE"
