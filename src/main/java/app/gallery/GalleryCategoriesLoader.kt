@@ -41,7 +41,7 @@ internal suspend fun CharacterGalleryFragment.galleryCategoriesLoader(toList: Li
     tagAdapter.setTags(this@galleryCategoriesLoader.categories)
     showGalleryItems(toList[selectedIndex])
     imageAdapter.notifyDataSetChanged()
-    (binding!!.loadingAnimationView as LottieAnimationView).visibility = View.GONE
+    binding.loadingAnimation.visibility = View.GONE
     // Unlock check applies only to a non-empty main page for non-subscribers.
     if (toList[selectedIndex].isNotEmpty() && selectedIndex == 0) {
         if (!galleryViewModel.isUserHaveSubscription()) {

@@ -6,7 +6,7 @@ import com.lordetix.zenvato.presentation.fragments.gallery.CharacterGalleryFragm
 /**
  * Feeds every gallery emission into the categories loader.
  */
-private suspend fun CharacterGalleryFragment.galleryFlowCollector() =
+internal suspend fun CharacterGalleryFragment.galleryFlowCollector() =
     FlowCollectors.collectFlow(
         flow = galleryViewModel.galleryItems,
         action = { galleryCategoriesLoader(it) }

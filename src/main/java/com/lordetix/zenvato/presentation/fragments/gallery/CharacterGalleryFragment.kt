@@ -34,6 +34,7 @@ import app.gallery.CategoryListener
 import app.gallery.ClickListener
 import app.gallery.GalleryDispatchLambda as GalleryCallback
 import app.gallery.GalleryViewModel
+import app.gallery.galleryFlowCollector
 import app.util.ChatLimitHelper
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -53,7 +54,7 @@ class CharacterGalleryFragment : Fragment() {
     private val appComponent: AppComponent by lazy { requireContext().appComponent }
 
     val galleryAdapter: GalleryAdapter by lazy { GalleryAdapter() }
-    private val tagAdapter: TagAdapter by lazy { GalleryCallback(this, GalleryCallback.TAG_ADAPTER)() as TagAdapter }
+    val tagAdapter: TagAdapter by lazy { GalleryCallback(this, GalleryCallback.TAG_ADAPTER)() as TagAdapter }
     private val viewModel: GalleryViewModel by viewModels { viewModelFactory }
     val coinsViewModel: CoinsInToolbarViewModel by activityViewModels { viewModelFactory }
 
@@ -77,9 +78,15 @@ class CharacterGalleryFragment : Fragment() {
     val factory get() = viewModelFactory
     val galleryItemsByTab get() = categoryItems
     fun galleryViewModel() = viewModel
+    val galleryViewModel get() = viewModel
+    var pages: List<List<GalleryItem>>
+        get() = categoryItems
+        set(value) { categoryItems = value }
+    val imageAdapter get() = galleryAdapter
+    fun showGalleryItems(list: List<GalleryItem>) = applyGalleryItems(list)
     fun selectTabWeakRef(index: Int) = binding.rvCategories.findViewHolderForAdapterPosition(index)?.itemView?.performClick()
 
-    private val categories = arrayListOf(Categories.CATEGORY_MAIN)
+    val categories = arrayListOf(Categories.CATEGORY_MAIN)
 
     override fun onAttach(context: Context) {
         val component = appComponent as AppComponent2
@@ -164,6 +171,8 @@ class CharacterGalleryFragment : Fragment() {
         val definedCategories = setupData()
         initButtonsToolbarWithPremium()
         setupLayoutManagers()
+        // The photo pages the host holds reach the tabs and the grid as they load.
+        lifecycleScope.launch { galleryFlowCollector() }
 
         setTagAdapterListeners(definedCategories)
 
