@@ -6,6 +6,7 @@ import com.lordetix.zenvato.MyApp;
 import com.lordetix.zenvato.presentation.fragments.adsbackplate.AdsBackplateFragment;
 
 import app.usecase.UnlockImageUseCase;
+import com.lordetix.zenvato.domain.usecases.RewardAdUseCase;
 import app.zenvato.loader.ViewModelFactoryImpl;
 
 /**
@@ -16,6 +17,9 @@ public interface AppComponent {
     ViewModelFactoryImpl viewModelFactory();
 
     UnlockImageUseCase unlockImageUseCase();
+
+    /** The app's one rewarded-ad use case (AdMob's reward unit). */
+    RewardAdUseCase rewardAdUseCase();
 
     /** The ad backplates have no injected members. */
     default void inject(AdsBackplateFragment fragment) {

@@ -61,6 +61,10 @@ import app.username.UserNameViewModel;
 import choosegirl.ChooseGirlViewModel;
 import subscription.SubscriptionViewModel;
 import app.usecases.CaltaLiaUseCase;
+import com.lordetix.zenvato.data.ads.admob.AdsUtils;
+import com.lordetix.zenvato.data.ads.admob.RewardAdManager;
+import com.lordetix.zenvato.data.repositoriesimpl.RewardAdRepositoryImpl;
+import com.lordetix.zenvato.domain.usecases.RewardAdUseCase;
 
 /**
  * Every provider and factory is wired once in the constructor, and the fields stay set for the
@@ -250,6 +254,16 @@ public final class AppComponent2 implements AppComponent {
     public final app.usecase.UnlockImageUseCase unlockImageUseCase() {
         return new app.usecase.UnlockImageUseCase((UserRepository)this.databaseProvider.get(),
                 (ImageAccessRegistry)this.userPreferencesProvider.get(), (app.domain.AppHudRepository)this.preferencesProvider.get());
+    }
+
+    private RewardAdUseCase rewardAdUseCase;
+
+    @Override
+    public final RewardAdUseCase rewardAdUseCase() {
+        if (rewardAdUseCase == null) {
+            rewardAdUseCase = new RewardAdUseCase(new RewardAdRepositoryImpl(new RewardAdManager(application, new AdsUtils(application))));
+        }
+        return rewardAdUseCase;
     }
 
     // Maps each class key to the provider that creates it.

@@ -3,6 +3,10 @@ package com.lordetix.zenvato.data.ads
 import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import app.navigation.navigateToGallery
+import com.lordetix.zenvato.presentation.fragments.gallery.CharacterGalleryFragment
+import hosts.HostsStandIn
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.ads.AdNetwork
 import com.lordetix.zenvato.presentation.launchFromLauncher
@@ -33,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
@@ -144,5 +149,33 @@ class AdsTest {
         activity.navHostFragment.navController.navigate(R.id.chatFragment, Bundle().apply { putParcelable("character", girl) })
         idle()
         assertTrue(shown("InterstitialAdTag"))
+    }
+
+    @Test
+    fun theGallerysWatchAdButtonOpensTheBeachCategoryOnlyAfterAWatchedAd() {
+        HostsStandIn.start()
+        val activity = startApp().get()
+        activity.findViewById<View>(R.id.splashAcceptBtn)!!.performClick()
+        idle()
+        val girl = NewGirlEntity(7, "https://avatars.example/chick/7/ava/1.webp", "https://avatars.example/chick/7/1.webp",
+            false, "Mia", flirty = 5, emotional = 5, optimistic = 5, customRelationship = null)
+        activity.currentFragment!!.navigateToGallery(girl)
+        idle()
+        val gallery = activity.currentFragment as CharacterGalleryFragment
+        fun watchAd() {
+            activity.findViewById<View>(R.id.tvWatchAd)!!.performClick()
+            idle()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_watch_ad_gallery_hint)!!.performClick()
+            idle()
+        }
+
+        val before = gallery.selectedIndex
+        watchAd() // no ad to fill: the hint dialog closes and the beach category stays closed
+        assertEquals(before, gallery.selectedIndex)
+
+        AdNetwork.fill(app.getString(R.string.adMob_reward))
+        watchAd()
+        assertTrue(shown("RewardAdManagerTag"))
+        assertEquals(1, gallery.selectedIndex) // the reward opens the beach category
     }
 }
