@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.navigateToPaywallSimple
 import com.caltalia.sdk.Caltalia
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.database.AppDatabase
@@ -79,6 +80,18 @@ class BillingJobsTest {
         assertTrue(app.caltaLiaUseCase.hasSubscription())
         assertEquals(R.id.mainFragment, navigation.currentDestination!!.id)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.gift)!!.visibility)
+    }
+
+    @Test
+    fun theRemotePaywallTypeFourShowsTheFourthPaywallWithThePrices() {
+        val activity = startMainScreen()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("PAYWALL_TYPE_64" to 4L))
+        val main: Fragment = activity.navHostFragment.childFragmentManager.primaryNavigationFragment!!
+        main.navigateToPaywallSimple("premium_girl", true) {}
+        idle(activity)
+        assertEquals(R.id.paywallFragment4, activity.navHostFragment.navController.currentDestination!!.id)
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.any { "6.99" in it } && shown.any { "49.99" in it })
     }
 
     @Test
