@@ -11,7 +11,7 @@ enum class CongratulationProvider(
     private val getter: (Congratulation2Fragment) -> Any
 ) {
     Factory(
-        getter = { it.factory }
+        getter = { it.component!! }
     ),
     OuterComp(
         getter = { ((it.requireActivity().application) as MyApp).appComponent }

@@ -35,7 +35,7 @@ class Congratulation2Fragment : CreateCharacterChildFragment() {
      */
     private val binding get() = _binding!!
 
-    private var component: ViewModelFactoryImpl? = null
+    var component: ViewModelFactoryImpl? = null
 
     override fun onAttach(context: Context) {
         // Resolving the component first guarantees the factory exists before any code that reaches
