@@ -1,5 +1,6 @@
 package com.lordetix.zenvato.presentation.fragments.girl_generator
 
+import android.app.AlertDialog
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -27,8 +28,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
-/** The generator tab as a subscriber runs it: tags, the creating screen, the stand-in's image, regenerate for coins. */
+/** The generator tab as a subscriber runs it: tags, the creating screen, the stand-in's image, regenerate for coins, report, continue. */
 @RunWith(RobolectricTestRunner::class)
 class GeneratorTest {
     private lateinit var standIn: HostsStandIn
@@ -125,6 +127,13 @@ class GeneratorTest {
         val second = waitForResult()
         assertEquals(first.aiRequest, second.aiRequest)
         assertFalse(activity.findViewById<View>(R.id.btnRegenerateResultGirl)!!.isShown)
+
+        // Continue leads into the character creation with the generated image.
+        activity.findViewById<View>(R.id.btnContinueResultGirl)!!.performClick()
+        waitUntil("the character creation") { destination == R.id.createCharacter2Fragment }
+        val arguments = activity.navHostFragment.navController.currentBackStackEntry!!.arguments!!
+        assertEquals(second.imagePath, arguments.getString("imageUrl"))
+        assertTrue(arguments.getBoolean("isGenerated"))
     }
 
     @Test
@@ -143,6 +152,12 @@ class GeneratorTest {
         activity.findViewById<View>(R.id.createPerfectGirlFragment)!!.performClick()
         idle()
         generate()
+        // A reported image is hidden.
+        activity.findViewById<View>(R.id.generatorIconReport)!!.performClick()
+        idle()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertFalse(activity.findViewById<View>(R.id.cardView)!!.isShown)
         coins = price - 1
         activity.findViewById<View>(R.id.btnRegenerateResultGirl)!!.performClick()
         idle()
