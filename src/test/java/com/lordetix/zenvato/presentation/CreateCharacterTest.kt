@@ -127,6 +127,11 @@ class CreateCharacterTest {
         val step = { stepHost.childFragmentManager.primaryNavigationFragment!!.requireView() }
         // The character is saved as the customization step moves on when the limit mode is 2.
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("LIMIT_MODE" to 2L))
+        // A blank name is refused and the flow stays on its name step.
+        step().findViewById<android.widget.EditText>(R.id.et)!!.setText(" ")
+        step().findViewById<View>(R.id.btn_next)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.enterNameFragment, stepHost.navController.currentDestination!!.id)
         step().findViewById<android.widget.EditText>(R.id.et)!!.setText("Lena")
         step().findViewById<View>(R.id.btn_next)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
