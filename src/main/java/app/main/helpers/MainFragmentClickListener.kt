@@ -21,14 +21,13 @@ class MainFragmentClickListener(
                 // fragment's lifecycle scope and is cancelled when the fragment is destroyed.
                 fragment.lifecycleScope.launch {
                     val isLoaded = fragment.mainViewModel.isPaywallFullyLoaded()
-                    navigateToPaywallSimple(
-                        fragment,
-                        source = "toolbar_main",
-                        canOpenFullPaywall = isLoaded
+                    fragment.navigateToPaywallSimple(
+                        "toolbar_main",
+                        isLoaded
                     ) {
                         // This callback only shows a toast when the paywall cannot be opened.
-                        fragment.requireContext().showToastOnce(
-                            fragment.requireContext().getString(R.string.failed_to_load)
+                        showToastOnce(
+                            fragment.requireContext(), fragment.requireContext().getString(R.string.failed_to_load)
                         )
                     }
                 }

@@ -4,9 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.navigation.navigateToPaywallSimple
 import com.caltalia.sdk.Caltalia
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lordetix.zenvato.MyApp
@@ -15,8 +13,6 @@ import com.lordetix.zenvato.data.database.AppDatabase
 import com.lordetix.zenvato.data.mappers.toUserDbo
 import com.lordetix.zenvato.domain.entities.Gender
 import com.lordetix.zenvato.domain.entities.User
-import com.lordetix.zenvato.presentation.fragments.paywalls.other.isFullyLoaded
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -60,10 +56,9 @@ class BillingJobsTest {
     fun paywallShowsPricesAndSubscribesOnlyAfterAnApprovedPurchase() {
         val activity = startMainScreen()
         val navigation = activity.navHostFragment.navController
-        val main: Fragment = activity.navHostFragment.childFragmentManager.primaryNavigationFragment!!
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.gift)!!.visibility)
 
-        main.navigateToPaywallSimple("premium_girl", runBlocking { app.caltaLiaUseCase.getPaywall()!!.isFullyLoaded() }) {}
+        activity.findViewById<View>(R.id.gift)!!.performClick() // the toolbar's gift
         idle(activity)
         assertEquals(R.id.billingFragment3, navigation.currentDestination!!.id)
         val shown = texts(activity.window.decorView)
@@ -86,8 +81,7 @@ class BillingJobsTest {
     fun theRemotePaywallTypeFourShowsTheFourthPaywallWithThePrices() {
         val activity = startMainScreen()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("PAYWALL_TYPE_64" to 4L))
-        val main: Fragment = activity.navHostFragment.childFragmentManager.primaryNavigationFragment!!
-        main.navigateToPaywallSimple("premium_girl", true) {}
+        activity.findViewById<View>(R.id.gift)!!.performClick()
         idle(activity)
         assertEquals(R.id.paywallFragment4, activity.navHostFragment.navController.currentDestination!!.id)
         val shown = texts(activity.window.decorView)

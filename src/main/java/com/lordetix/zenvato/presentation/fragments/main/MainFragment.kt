@@ -17,6 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import app.main.helpers.BottomNavListener
+import app.main.helpers.MainFragmentClickListener
 import androidx.navigation.ui.setupWithNavController
 import app.util.ChatLimitHelper
 import coins.toolbar.CoinsInToolbarViewModel
@@ -155,18 +156,9 @@ class MainFragment : Fragment() {
 
         binding!!.toolbar.giftLayout.gift.setVisibility(mainViewModel.isUserSubscribed().not().let { if (it) View.VISIBLE else View.GONE })
 
-        binding!!.toolbar.giftLayout.gift.setOnClickListener {
-            childFragmentManager.setFragmentResult(
-                "open_gift",
-                Bundle()
-            )
-        }
-        binding!!.toolbar.coinsLayout.plus.setOnClickListener {
-            childFragmentManager.setFragmentResult(
-                "open_coins",
-                Bundle()
-            )
-        }
+        // The gift opens the paywall, the coins' plus the shop tab (nothing in the app listens for a fragment result).
+        binding!!.toolbar.giftLayout.gift.setOnClickListener(MainFragmentClickListener(this, 0))
+        binding!!.toolbar.coinsLayout.plus.setOnClickListener(MainFragmentClickListener(this, 1))
         binding!!.toolbar.btnBack.setOnClickListener {
             navController.navigateUp()
         }
