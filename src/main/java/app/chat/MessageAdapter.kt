@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.navigation.imageCacheStrategy
 import app.navigation.maskLetters
 import app.ui.binding.CharacterMessageBinding
+import app.ui.callbacks.CallbackDispatcher
 import app.ui.binding.ItemCharacterMessagePremiumTopicsBinding
 import app.ui.binding.ShapeAvatarBinding as ItemMessageImageBinding
 import app.ui.binding.ItemReachedLimitMessageBinding
@@ -43,7 +44,7 @@ class MessageAdapter(
 
     /**
      * The chat screen's form: the character comes from its arguments and the subscription from its
-     * view model; a shown message counts as read and a reported one is hidden from the list.
+     * view model; a shown message counts as read and a reported one is hidden from the list and stored as a report.
      */
     constructor(fragment: ChatFragment) : this(
         fragment.chatViewModel.isUserHaveSubscription(),
@@ -52,7 +53,8 @@ class MessageAdapter(
         onShowed = { it.isMessageRead = true }
         onReportClick = { message ->
             message.isHiddenByUser = true
-            updateMessages(currentList)
+            // The report, with the message before it for context, is stored; the list is shown without it.
+            CallbackDispatcher(fragment, 9, message).invoke(fragment.chatViewModel.messages)
         }
     }
 

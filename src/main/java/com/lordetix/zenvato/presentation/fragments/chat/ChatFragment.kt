@@ -222,6 +222,9 @@ class ChatFragment : Fragment() {
         chatAdapter.onPremiumTopicClick = {
             paywall?.let { shopViewModel.showPaywall(requireActivity(), it) }
         }
+        // The free-message limit item's buttons open the paywall, as a premium topic does.
+        chatAdapter.onChooseLimitClick = chatAdapter.onPremiumTopicClick
+        chatAdapter.onUpgradeLimitClick = chatAdapter.onPremiumTopicClick
         chatAdapter.onLikeClick = { message -> chatViewModel.likeMessage(message) }
         chatAdapter.onDislikeClick = { message -> chatViewModel.dislikeMessage(message) }
         chatAdapter.onSubscriptionChanged = { hidePremiumButton() }

@@ -9,6 +9,9 @@ import app.navigation.navigateToChat
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.database.AppDatabase
+import com.lordetix.zenvato.data.database.CharacterFreeMessageDbo
+import app.util.ChatLimitHelper
+import kotlinx.coroutines.runBlocking
 import com.lordetix.zenvato.data.mappers.CharacterMapper
 import com.lordetix.zenvato.data.mappers.toUserDbo
 import com.lordetix.zenvato.domain.entities.Gender
@@ -69,6 +72,46 @@ class ChatFragmentTest {
         activity.findViewById<EditText>(R.id.etInputChat)!!.setText("Do you like cats?")
         activity.findViewById<View>(R.id.btnSendChat)!!.performClick()
         waitFor(list, "You said \"Do you like cats?\"")
+
+        // The reply is reported from its bubble: stored with the message before it, and no longer shown.
+        val reply = (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it).any { t -> t.contains("You said \"Do you like cats?\"") } }
+        reply.findViewById<View>(R.id.report_btn_report)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val reports = java.io.File(activity.filesDir, "firestore/message_reports.json").readText()
+        assertTrue(reports, reports.contains("You said") && reports.contains("\"previous\":{\"sender\":\"user\",\"text\":\"Do you like cats?\"}"))
+        assertTrue(texts(list).none { it.contains("You said \"Do you like cats?\"") })
+    }
+
+    @Test
+    fun whenTheFreeMessagesRunOutTheLimitItemLeadsToThePaywallAndNothingIsSent() {
+        val activity = startAtTheMainScreen()
+        val db = AppDatabase.getInstance(activity)
+        db.girlCreateDao().insertGirl(CharacterMapper().girlEntityToDbo(girl))
+        val used = CharacterFreeMessageDbo(7, java.util.Date(), ChatLimitHelper.maxFreeMessages().toInt())
+        runBlocking { db.characterFreeMessagesDao().insertRecord(used) }
+        activity.navHostFragment.childFragmentManager.primaryNavigationFragment!!.navigateToChat(girl)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.rvChat)!!
+        waitFor(list, "It's Mia")
+        val input = activity.findViewById<EditText>(R.id.etInputChat)!!
+
+        // An empty message is not sent (sent, it would meet the limit).
+        input.setText("   ")
+        activity.findViewById<View>(R.id.btnSendChat)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.findViewById<View>(R.id.btnUpgradeLimitMessage) == null)
+
+        input.setText("Are you there?")
+        activity.findViewById<View>(R.id.btnSendChat)!!.performClick()
+        waitFor(list, "Are you there?")
+        activity.findViewById<View>(R.id.btnUpgradeLimitMessage)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val paywalls = listOf(R.id.billingFragment, R.id.billingFragment2, R.id.billingFragment3, R.id.paywallFragment4)
+        assertTrue(activity.navHostFragment.navController.currentDestination!!.id in paywalls)
+        runBlocking {
+            assertTrue(db.chatHistoryDao().getRecord(7).none { it.message == "Are you there?" })
+            assertEquals(used.messagesUsedCount, db.characterFreeMessagesDao().getRecord(7).messagesUsedCount)
+        }
     }
 
     @Test
@@ -114,13 +157,17 @@ class ChatFragmentTest {
         assertTrue(texts(activity.findViewById(R.id.rvChats)!!).none { it == "Mia" })
     }
 
+    /** The texts the list shows, and (the chat's messages) those it holds past its height. */
+    private fun shown(list: RecyclerView): List<String> =
+        texts(list) + ((list.adapter as? app.chat.MessageAdapter)?.currentList?.map { it.message } ?: emptyList())
+
     /** Runs the main looper until a message in the list holds the text (the reply streams in on OkHttp's threads). */
     private fun waitFor(list: RecyclerView, text: String) {
         val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end && texts(list).none { it.contains(text) }) {
+        while (System.currentTimeMillis() < end && shown(list).none { it.contains(text) }) {
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         }
-        assertTrue(texts(list).toString(), texts(list).any { it.contains(text) })
+        assertTrue(shown(list).toString(), shown(list).any { it.contains(text) })
     }
 }
