@@ -79,6 +79,11 @@ class ChatFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val reports = java.io.File(activity.filesDir, "firestore/message_reports.json").readText()
         assertTrue(reports, reports.contains("You said") && reports.contains("\"previous\":{\"sender\":\"user\",\"text\":\"Do you like cats?\"}"))
+        val end = System.currentTimeMillis() + 5_000  // the list is diffed off the main thread
+        while (System.currentTimeMillis() < end && texts(list).any { it.contains("You said") }) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        }
         assertTrue(texts(list).none { it.contains("You said \"Do you like cats?\"") })
     }
 
