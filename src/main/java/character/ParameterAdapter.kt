@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.CheckedTextView
 import androidx.recyclerview.widget.RecyclerView
-import choosegirl.AvatarsAdapter
+import app.dispatch.MultiCallback
 
 /**
  * A single-choice list of the offered parameters; a tap checks the row and tells the listener.
  */
 class ParameterAdapter(
     private val items: List<String>,
-    private val listener: AvatarsAdapter.ItemSelected,
+    private val listener: MultiCallback,
     private var selected: Int,
 ) : RecyclerView.Adapter<ParameterAdapter.ParameterViewHolder>() {
 

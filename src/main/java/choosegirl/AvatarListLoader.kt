@@ -1,5 +1,6 @@
 package choosegirl
 
+import ui.girlselect.GirlAdapter
 import com.lordetix.zenvato.presentation.fragments.main.select_girl.ChooseGirlFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -9,7 +10,7 @@ import kotlin.coroutines.Continuation
  */
 class AvatarListLoader(
     private val fragment: ChooseGirlFragment,
-    private val adapter: AvatarsAdapter,
+    private val adapter: GirlAdapter,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

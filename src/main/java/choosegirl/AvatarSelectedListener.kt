@@ -8,8 +8,8 @@ import com.lordetix.zenvato.presentation.fragments.main.select_girl.ChooseGirlFr
 class AvatarSelectedListener(
     private val fragment: ChooseGirlFragment,
     private val accessType: Long,
-) : AvatarsAdapter.ItemSelected {
-    override fun onItemSelected(position: Int) {
+) : (Int) -> Unit {
+    override fun invoke(position: Int) {
         fragment.selectedIndex = position
         fragment.selectAvatar(accessType)
     }

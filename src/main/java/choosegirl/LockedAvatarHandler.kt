@@ -1,6 +1,6 @@
 package choosegirl
 
-import app.navigation.navigateToPaywallSimple
+import ui.girlselect.PaywallCoroutine
 import com.lordetix.zenvato.presentation.fragments.main.select_girl.ChooseGirlFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -13,9 +13,6 @@ class LockedAvatarHandler(
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.navigateToPaywallSimple(
-            "premium_girl",
-            fragment.chooseGirlViewModel.isPaywallFullyLoaded(),
-        ) {}
+        PaywallCoroutine(fragment)()
     }
 }

@@ -18,7 +18,6 @@ import com.lordetix.zenvato.presentation.fragments.create_character_2.hobbies.Ho
 import com.lordetix.zenvato.presentation.fragments.create_character_2.personality.Personality2Fragment
 import com.lordetix.zenvato.presentation.fragments.gallery.CharacterGalleryFragment
 import com.lordetix.zenvato.presentation.fragments.main.select_girl.ChooseGirlFragment
-import choosegirl.AvatarsAdapter
 import com.lordetix.zenvato.presentation.fragments.paywalls.PaywallFragment2
 import com.lordetix.zenvato.presentation.fragments.paywalls.PaywallFragment3
 import com.lordetix.zenvato.presentation.fragments.paywalls.PaywallFragment4
@@ -38,12 +37,12 @@ import kotlinx.coroutines.sync.Semaphore as Permits
 class MultiCallback(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
-) : Lambda<Any?>(1), (Any?) -> Any?, AvatarsAdapter.ItemSelected {
+) : Lambda<Any?>(1), (Any?) -> Any? {
     /**
      * Handles position clicks for kind 13; every other kind lands in the final branch and
      * must carry a GirlBestParametersFragment.
      */
-    override fun onItemSelected(it: Int) {
+    fun onItemSelected(it: Int) {
         when (kind) {
             13 -> {
                 val fragment = target as ChooseGirlFragment

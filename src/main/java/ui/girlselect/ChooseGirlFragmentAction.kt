@@ -18,7 +18,7 @@ class ChooseGirlFragmentAction(
      */
     override fun invoke(): Any {
         return when (mode) {
-            0 -> (fragment.requireActivity().application as MyApp).getAppComponent()
+            0 -> (fragment.requireActivity().application as MyApp).appComponent
             1 -> {
                 val bundle = Bundle()
                 bundle.putInt("item", 1)
@@ -30,7 +30,7 @@ class ChooseGirlFragmentAction(
                 }
                 Unit
             }
-            else -> fragment.factory
+            else -> fragment.tracker!!
         }
     }
 }

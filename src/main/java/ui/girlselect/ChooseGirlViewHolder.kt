@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ShopHeaderBinding
 import com.lordetix.zenvato.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class ChooseGirlViewHolder(
     @JvmField val adapter: GirlAdapter, itemView: View

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import appcontext.AppContextProvider
 import avatars.AvatarUrls
 import com.lordetix.zenvato.R
-import imageoptions.ImageLoadOptionsHolder
-import app.navigation.NavigationKt
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import remoteconfig.RemoteConfigValues
 
 /**
@@ -71,7 +71,7 @@ class GirlAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val imageOptions = ImageLoadOptionsHolder.DEFAULT
+        val imageOptions = RequestOptions()
 
         when (viewType) {
             0 -> {
@@ -106,29 +106,28 @@ class GirlAdapter(
                 // Rows past the threshold show the premium label and the disabled button. When
                 // premiumStatus is 2, they also load the locked variant of the avatar URL.
                 if (!premium && index > lockThreshold) {
-                    (binding.chooseDisabledButton as TextView).visibility = View.VISIBLE
-                    (binding.chooseButton as TextView).visibility = View.INVISIBLE
-                    (binding.premiumLabel as TextView).visibility = View.VISIBLE
-                    (binding.openTomorrowLabel as TextView).visibility = View.GONE
+                    (binding.root as TextView).visibility = View.VISIBLE
+                    (binding.title as TextView).visibility = View.INVISIBLE
+                    (binding.startButton as TextView).visibility = View.VISIBLE
+                    (binding.premiumButton as TextView).visibility = View.GONE
                     if (avatarMode == 2L) avatar = AvatarUrls.lockedVariant(avatar)
                 } else if (premium || owner.subscriptionStatus != 2L || !inTomorrowRange) {
-                    (binding.chooseButton as TextView).visibility = View.VISIBLE
-                    (binding.chooseDisabledButton as TextView).visibility = View.GONE
-                    (binding.premiumLabel as TextView).visibility = View.GONE
-                    (binding.openTomorrowLabel as TextView).visibility = View.GONE
+                    (binding.title as TextView).visibility = View.VISIBLE
+                    (binding.root as TextView).visibility = View.GONE
+                    (binding.startButton as TextView).visibility = View.GONE
+                    (binding.premiumButton as TextView).visibility = View.GONE
                 } else {
-                    (binding.chooseDisabledButton as TextView).visibility = View.VISIBLE
-                    (binding.chooseButton as TextView).visibility = View.INVISIBLE
-                    (binding.premiumLabel as TextView).visibility = View.GONE
-                    (binding.openTomorrowLabel as TextView).visibility = View.VISIBLE
+                    (binding.root as TextView).visibility = View.VISIBLE
+                    (binding.title as TextView).visibility = View.INVISIBLE
+                    (binding.startButton as TextView).visibility = View.GONE
+                    (binding.premiumButton as TextView).visibility = View.VISIBLE
                     if (avatarMode == 2L) avatar = AvatarUrls.lockedVariant(avatar)
                 }
                 // The image load uses the avatar string after any locked-variant swap.
-                val request = com.bumptech.glide.b_2.e(binding.root.context).k(avatar)
-                NavigationKt.prepareImageLoad()
-                (request.e(imageOptions) as com.bumptech.glide.n_2<*>)
-                    .A(binding.avatarView)
-                val view = binding.root
+                val request = Glide.with(binding.line.context).load(avatar)
+                request.apply(imageOptions)
+                    .into(binding.btnBack)
+                val view = binding.line
                 val clickAdapter = chooseHolder.adapter
                 // The listener captures this bind's position and threshold. Positions become stale
                 // until the row is rebound.
@@ -172,23 +171,22 @@ class GirlAdapter(
                 // This layout has no choose buttons, so only the labels and the avatar image
                 // reflect the lock state.
                 if (!premium && index > lockThreshold) {
-                    (binding.premiumLabel as TextView).visibility = View.VISIBLE
-                    (binding.openTomorrowLabel as TextView).visibility = View.GONE
+                    (binding.list as TextView).visibility = View.VISIBLE
+                    (binding.footerText as TextView).visibility = View.GONE
                     if (avatarMode == 2L) avatar = AvatarUrls.lockedVariant(avatar)
                 } else if (premium || owner.subscriptionStatus != 2L || !inTomorrowRange) {
-                    (binding.premiumLabel as TextView).visibility = View.GONE
-                    (binding.openTomorrowLabel as TextView).visibility = View.GONE
+                    (binding.list as TextView).visibility = View.GONE
+                    (binding.footerText as TextView).visibility = View.GONE
                 } else {
-                    (binding.premiumLabel as TextView).visibility = View.GONE
-                    (binding.openTomorrowLabel as TextView).visibility = View.VISIBLE
+                    (binding.list as TextView).visibility = View.GONE
+                    (binding.footerText as TextView).visibility = View.VISIBLE
                     if (avatarMode == 2L) avatar = AvatarUrls.lockedVariant(avatar)
                 }
-                val request = com.bumptech.glide.b_2.e(binding.rootLayout.context).k(avatar)
-                NavigationKt.prepareImageLoad()
-                (request.e(imageOptions) as com.bumptech.glide.n_2<*>)
-                    .A(binding.avatarView as ImageView)
-                (binding.selectedBackground as ImageView).visibility = if (position == owner.selectedPosition) View.VISIBLE else View.INVISIBLE
-                (binding.selectedIcon as ImageView).visibility = if (position == owner.selectedPosition) View.VISIBLE else View.INVISIBLE
+                val request = Glide.with(binding.root.context).load(avatar)
+                request.apply(imageOptions)
+                    .into(binding.progress as ImageView)
+                (binding.scroll as ImageView).visibility = if (position == owner.selectedPosition) View.VISIBLE else View.INVISIBLE
+                (binding.titleText as ImageView).visibility = if (position == owner.selectedPosition) View.VISIBLE else View.INVISIBLE
                 val clickAdapter = girlHolder.adapter
                 val listener = AvatarClickListener(
                     adapter = clickAdapter,
@@ -197,7 +195,7 @@ class GirlAdapter(
                     isFree = inTomorrowRange,
                     mode = 0
                 )
-                binding.rootLayout.setOnClickListener(listener)
+                binding.root.setOnClickListener(listener)
             }
         }
     }

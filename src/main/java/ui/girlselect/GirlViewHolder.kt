@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ListPanelBinding
 import com.lordetix.zenvato.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class GirlViewHolder(
     @JvmField val adapter: GirlAdapter, itemView: View

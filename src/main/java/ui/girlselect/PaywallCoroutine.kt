@@ -2,7 +2,7 @@ package ui.girlselect
 
 import com.lordetix.zenvato.presentation.fragments.main.select_girl.ChooseGirlFragment
 import app.dialogs.DialogOwner
-import app.navigation.NavigationKt
+import app.navigation.navigateToPaywallSimple
 
 class PaywallCoroutine(
     private val fragment: ChooseGirlFragment
@@ -13,10 +13,9 @@ class PaywallCoroutine(
      * ChooseGirlFragmentAction logs the event before launching this.
      */
     suspend operator fun invoke() {
-        NavigationKt.openPaywall(
-            fragment,
+        fragment.navigateToPaywallSimple(
             "premium_girl",
-            fragment.getChooseGirlViewModel().isPaywallFullyLoaded(),
+            fragment.chooseGirlViewModel.isPaywallFullyLoaded(),
             DialogOwner.ACTION_19
         )
     }

@@ -4,7 +4,7 @@ import analytics.Analytics
 import android.os.Bundle
 import com.lordetix.zenvato.presentation.fragments.main.select_girl.ChooseGirlFragment
 import app.dialogs.DialogOwner
-import app.navigation.NavigationKt
+import app.navigation.navigateToPaywallSimple
 
 class PremiumGirlCoroutine(
     private val fragment: ChooseGirlFragment
@@ -18,10 +18,9 @@ class PremiumGirlCoroutine(
         val bundle = Bundle()
         bundle.putInt("item", 1)
         Analytics.getInstance().logEvent(bundle, "sub_premium_girl")
-        NavigationKt.openPaywall(
-            fragment,
+        fragment.navigateToPaywallSimple(
             "premium_girl",
-            fragment.getChooseGirlViewModel().isPaywallFullyLoaded(),
+            fragment.chooseGirlViewModel.isPaywallFullyLoaded(),
             DialogOwner.ACTION_18
         )
     }

@@ -35,8 +35,8 @@ import java.util.Calendar
 
 import choosegirl.AvatarListLoader
 import choosegirl.AvatarSelectedListener
-import choosegirl.AvatarsAdapter
-import choosegirl.ChooseGirlFragmentProvider
+import ui.girlselect.GirlAdapter as AvatarsAdapter
+import ui.girlselect.ChooseGirlFragmentAction as ChooseGirlFragmentProvider
 import choosegirl.ChooseGirlViewModel
 import choosegirl.LockedAvatarHandler
 
@@ -86,7 +86,7 @@ class ChooseGirlFragment : BaseMainChildFragment() {
      * Stays null until an avatar is tapped; selectAvatar then shows a toast instead of navigating.
      */
     var selectedIndex: Int? = null
-    private var tracker: ViewModelFactory? = null
+    var tracker: ViewModelFactory? = null
     lateinit var listOfAvatars: List<String>
 
     override fun onAttach(context: Context) {
@@ -278,9 +278,9 @@ class ChooseGirlFragment : BaseMainChildFragment() {
             (binding!!.list as RecyclerView).adapter = adapter
 
             AvatarSelectedListener(this, accessType).also {
-                when (adapter.type) {
-                    0 -> adapter.listener = it
-                    else -> adapter.listener = it
+                when (adapter.viewType) {
+                    0 -> adapter.selectionListener = it
+                    else -> adapter.selectionListener = it
                 }
             }
 
@@ -291,9 +291,9 @@ class ChooseGirlFragment : BaseMainChildFragment() {
             (binding!!.list as RecyclerView).adapter = adapter
 
             MultiCallback(13, this).also {
-                when (adapter.type) {
-                    0 -> adapter.listener = it
-                    else -> adapter.listener = it
+                when (adapter.viewType) {
+                    0 -> adapter.selectionListener = it::onItemSelected
+                    else -> adapter.selectionListener = it::onItemSelected
                 }
             }
         }
