@@ -164,4 +164,18 @@ class CreateCharacterTest {
         avatars.findViewHolderForAdapterPosition(17)!!.itemView.performClick()
         idleUntil(R.id.billingFragment3)
     }
+
+    @Test
+    fun anAvatarThatOpensTomorrowIsMarkedAndOpensThePaywall() {
+        startAndAcceptThePolicy()
+        val avatars = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        // Nine avatars are free (0 to 8); with the open-tomorrow mode the next two open one a day.
+        avatars.scrollToPosition(9)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val tomorrow = avatars.findViewHolderForAdapterPosition(9)!!.itemView
+        assertEquals(View.VISIBLE, tomorrow.findViewById<View>(R.id.tvOpenTomorrowGirl).visibility)
+        assertEquals(View.GONE, tomorrow.findViewById<View>(R.id.tvPremiumGirl).visibility)
+        tomorrow.performClick()
+        idleUntil(R.id.billingFragment3)
+    }
 }
