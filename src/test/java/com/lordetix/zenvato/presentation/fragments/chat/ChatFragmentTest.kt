@@ -68,6 +68,13 @@ class ChatFragmentTest {
 
         val list = activity.findViewById<RecyclerView>(R.id.rvChat)!!
         waitFor(list, "It's Mia")
+        // The user types once the greeting has streamed to its end and the chat is online again.
+        val status = activity.findViewById<TextView>(R.id.tvStatusChat)!!
+        val greeted = System.currentTimeMillis() + 15_000
+        while (status.text != activity.getString(R.string.label_online) && System.currentTimeMillis() < greeted) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        }
 
         activity.findViewById<EditText>(R.id.etInputChat)!!.setText("Do you like cats?")
         activity.findViewById<View>(R.id.btnSendChat)!!.performClick()
