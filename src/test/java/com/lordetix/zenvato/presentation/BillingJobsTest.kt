@@ -27,14 +27,7 @@ import org.robolectric.Shadows.shadowOf
 class BillingJobsTest {
     private val app get() = RuntimeEnvironment.getApplication() as MyApp
 
-    private fun idle(activity: MainActivity) {
-        shadowOf(Looper.getMainLooper()).idle()
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 2400)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun idle(activity: MainActivity) = idleLaidOut(activity)
 
     private fun startMainScreen(): MainActivity {
         val activity = launchFromLauncher().get()

@@ -1,5 +1,6 @@
 package com.lordetix.zenvato.presentation.fragments.gallery
 
+import com.lordetix.zenvato.presentation.idleLaidOut
 import android.content.ContentUris
 import android.graphics.BitmapFactory
 import android.os.Looper
@@ -42,14 +43,7 @@ class GalleryTest {
     private val girl = NewGirlEntity(id = 7, avatarUrl = "", imageUrl = "https://cdn.example/girls/3/", beachGallery = false,
         name = "Mia", flirty = 5, emotional = 5, optimistic = 5, customRelationship = null)
 
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idle()
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 2400)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun idle() = idleLaidOut(activity)
 
     private val destination get() = activity.navHostFragment.navController.currentDestination!!.id
 

@@ -1,5 +1,6 @@
 package com.lordetix.zenvato.presentation.fragments.girl_generator
 
+import com.lordetix.zenvato.presentation.idleLaidOut
 import android.app.AlertDialog
 import android.os.Looper
 import android.view.View
@@ -37,14 +38,7 @@ class GeneratorTest {
     private lateinit var activity: MainActivity
     private val price = 10 // REGENERATE_PRICE's default
 
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idle()
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 2400)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun idle() = idleLaidOut(activity)
 
     private val destination get() = activity.navHostFragment.navController.currentDestination!!.id
     private val users get() = AppDatabase.getInstance(activity).userDao()
