@@ -3,4 +3,5 @@ package chat
 import app.chat.ChatState
 import com.lordetix.zenvato.domain.entities.MessageEntity
 
-class TypingState(val messages: List<MessageEntity>) : ChatState
+// Newest first: the chat screen lays its list out reversed, adapter position 0 at the bottom.
+class TypingState(messages: List<MessageEntity>) : ChatState { val messages = messages.reversed() }

@@ -3,6 +3,9 @@ package app.core
 import com.google.firebase.firestore.FirebaseFirestore
 import com.lordetix.zenvato.domain.repositories.RatingRepository as FirestoreRepository
 import app.misc.AppPrefs
+import com.lordetix.zenvato.MyApp
+import com.lordetix.zenvato.data.utils.AppPreferences
+import datasource.PreferencesDataSource
 import java.util.Date
 
 /**
@@ -13,7 +16,8 @@ class FirestoreDataSource(
     val db: FirebaseFirestore,
     val appPreferences: AppPrefs
 ) : FirestoreRepository {
-    override val dataSource: Any get() = appPreferences
+    /** The chat reads the flag through a PreferencesDataSource: AppPreferences keeps the same "application_data_prefs" file. */
+    override val dataSource: Any get() = PreferencesDataSource(AppPreferences(MyApp.instance))
 
     override fun isUserMadeReview(): Boolean = appPreferences.prefs.getBoolean("rating", false)
 

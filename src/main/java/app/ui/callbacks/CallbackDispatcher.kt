@@ -104,7 +104,7 @@ class CallbackDispatcher(
             9 -> {
                 val messages = p1 as List<MessageEntity>
                 (owner as ChatFragment).run {
-                    chatAdapter.updateMessages(messages)
+                    chatAdapter.updateMessages(messages.reversed())  // the chat's list shows the newest first
                     // Messages are matched by time alone; two messages with the same time match
                     // the first one, and no match gives -1, on which subList throws.
                     val index = messages.indexOfFirst {

@@ -149,6 +149,8 @@ class MyApp : Application(), Configuration.Provider {
         else if (appPreferences.prefs.getBoolean("launch", true)) {
             appPreferences.prefs.edit().putBoolean("launch", false).apply()
         }
+        // Each start of the app is a session: the splash paywall, the notification ask and the rating dialog count them.
+        com.lordetix.zenvato.data.SharedPreferences.sessionNumber++
 
         Caltalia.enableDebugLogs()
 

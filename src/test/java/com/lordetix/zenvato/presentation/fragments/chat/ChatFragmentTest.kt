@@ -3,10 +3,12 @@ package com.lordetix.zenvato.presentation.fragments.chat
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.navigateToChat
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.database.AppDatabase
 import com.lordetix.zenvato.data.database.CharacterFreeMessageDbo
@@ -69,12 +71,7 @@ class ChatFragmentTest {
         val list = activity.findViewById<RecyclerView>(R.id.rvChat)!!
         waitFor(list, "It's Mia")
         // The user types once the greeting has streamed to its end and the chat is online again.
-        val status = activity.findViewById<TextView>(R.id.tvStatusChat)!!
-        val greeted = System.currentTimeMillis() + 15_000
-        while (status.text != activity.getString(R.string.label_online) && System.currentTimeMillis() < greeted) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-        }
+        waitOnline(activity)
 
         activity.findViewById<EditText>(R.id.etInputChat)!!.setText("Do you like cats?")
         activity.findViewById<View>(R.id.btnSendChat)!!.performClick()
@@ -82,6 +79,8 @@ class ChatFragmentTest {
 
         // The reply is reported from its bubble: stored with the message before it, and no longer shown.
         val reply = (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it).any { t -> t.contains("You said \"Do you like cats?\"") } }
+        // The newest message sits at the bottom, below the user's.
+        assertTrue(reply.top > (0 until list.childCount).map { list.getChildAt(it) }.single { "Do you like cats?" in texts(it) }.top)
         reply.findViewById<View>(R.id.report_btn_report)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val reports = java.io.File(activity.filesDir, "firestore/message_reports.json").readText()
@@ -167,6 +166,66 @@ class ChatFragmentTest {
         assertTrue(girls.getAllGirls().none { it.id == 1000 })
         waitFor(activity.findViewById(R.id.rvChats)!!, "Emily")
         assertTrue(texts(activity.findViewById(R.id.rvChats)!!).none { it == "Mia" })
+    }
+
+    /** Opens Mia's chat, the remote switch asking for a rating after two messages, for a user who created a character before. */
+    private fun openChatAskingForARatingAfterTwoMessages(): MainActivity {
+        val activity = startAtTheMainScreen()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("MESSAGES_BEFORE_ASK_REVIEW" to 2L))
+        activity.getSharedPreferences("private_prefs", 0).edit().putLong("KEY_NUMBER_OF_CREATED_GIRL", 1L).apply()
+        AppDatabase.getInstance(activity).girlCreateDao().insertGirl(CharacterMapper().girlEntityToDbo(girl))
+        activity.navHostFragment.childFragmentManager.primaryNavigationFragment!!.navigateToChat(girl)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** Types the text once the chat is online and waits until the character's answer is in and the chat online again. */
+    private fun send(activity: MainActivity, text: String) {
+        waitOnline(activity)
+        activity.findViewById<EditText>(R.id.etInputChat)!!.setText(text)
+        activity.findViewById<View>(R.id.btnSendChat)!!.performClick()
+        waitFor(activity.findViewById(R.id.rvChat)!!, "You said \"$text\"")
+        waitOnline(activity)
+    }
+
+    /** Runs the main looper until the chat's status shows online again (it is hidden while she types). */
+    private fun waitOnline(activity: MainActivity) {
+        val status = activity.findViewById<TextView>(R.id.tvStatusChat)!!
+        val end = System.currentTimeMillis() + 15_000
+        while (!(status.isShown && status.text == activity.getString(R.string.label_online)) && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        }
+    }
+
+    /** The rating dialogs shown (the coins' one-time gift shows one of its own as the app starts). */
+    private fun ratingDialogs() = ShadowDialog.getShownDialogs().filter { it.findViewById<View>(R.id.ratingBarRating) != null }
+
+    @Test
+    fun afterTheSetNumberOfMessagesALowRatingIsStoredAndTheDialogIsNotOfferedAgain() {
+        val activity = openChatAskingForARatingAfterTwoMessages()
+        send(activity, "Hi")
+        assertTrue(ratingDialogs().isEmpty())
+        send(activity, "How are you?")
+        ratingDialogs().single().findViewById<RatingBar>(R.id.ratingBarRating)!!.rating = 2f
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val reviews = java.io.File(activity.filesDir, "firestore/reviews.json").readText()
+        assertTrue(reviews, reviews.contains("2.0"))
+        send(activity, "Still there?")
+        assertEquals(1, ratingDialogs().size)
+    }
+
+    @Test
+    fun aHighRatingOpensTheAppsStorePage() {
+        val activity = openChatAskingForARatingAfterTwoMessages()
+        send(activity, "Hi")
+        send(activity, "How are you?")
+        ratingDialogs().single().findViewById<RatingBar>(R.id.ratingBarRating)!!.rating = 5f
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("market://details?id=com.lordetix.zenvato", shadowOf(activity).nextStartedActivity.dataString)
+        assertTrue(!java.io.File(activity.filesDir, "firestore/reviews.json").exists())
     }
 
     /** The texts the list shows, and (the chat's messages) those it holds past its height. */
