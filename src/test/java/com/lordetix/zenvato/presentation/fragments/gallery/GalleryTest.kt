@@ -2,6 +2,8 @@ package com.lordetix.zenvato.presentation.fragments.gallery
 
 import com.lordetix.zenvato.presentation.idleLaidOut
 import android.content.ContentUris
+import android.content.Intent
+import android.net.Uri
 import android.graphics.BitmapFactory
 import android.os.Looper
 import android.provider.MediaStore
@@ -53,14 +55,14 @@ class GalleryTest {
         assertTrue(what, done())
     }
 
-    private fun start() {
+    private fun start(coins: Int = 0) {
         HostsStandIn.start()
         Hosts.install()
         activity = launchFromLauncher().get()
         idle()
         activity.findViewById<View>(R.id.splashAcceptBtn)!!.performClick()
         idle()
-        AppDatabase.getInstance(activity).userDao().insert(User(1, 0, "Lover", "English", Gender.MALE).toUserDbo())
+        AppDatabase.getInstance(activity).userDao().insert(User(1, coins, "Lover", "English", Gender.MALE).toUserDbo())
         AppDatabase.getInstance(activity).girlCreateDao().insertGirl(CharacterMapper().girlEntityToDbo(girl))
     }
 
@@ -100,6 +102,45 @@ class GalleryTest {
         openGallery(shown = 6).forEach { cell ->
             assertEquals(View.GONE, cell.findViewById<View>(R.id.ivCharGalleryItemBlurred).visibility)
         }
+    }
+
+    /** A non-buyer opens a photo of the gallery for its coins, then sees it full screen. */
+    private fun openPhotoForCoins() {
+        val cell = openGallery(shown = 6)[1]
+        cell.findViewById<View>(R.id.btnOpenImageMessage).performClick()
+        idle()
+        assertEquals(View.GONE, cell.findViewById<View>(R.id.ivCharGalleryItemBlurred).visibility)
+        cell.findViewById<View>(R.id.ivCharGalleryItem).performClick()
+        idle()
+        assertEquals(R.id.galleryImageFragment, destination)
+    }
+
+    @Test
+    fun photoSharedFromTheFullScreenViewGoesToTheShareSheetWithTheImage() {
+        start(coins = 50)
+        openPhotoForCoins()
+        val share = activity.findViewById<View>(R.id.btnShareGalleryItem)!!
+        // Share waits for the photo's file in the image cache.
+        waitUntil("share is enabled") { share.isEnabled }
+        share.performClick()
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val image = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("com.lordetix.zenvato.fileprovider", image.authority)
+        assertTrue(BitmapFactory.decodeStream(activity.contentResolver.openInputStream(image)) != null)
+    }
+
+    @Test
+    fun theFullScreenViewsGiftOpensThePaywallForANonBuyer() {
+        start(coins = 50)
+        openPhotoForCoins()
+        val gift = activity.findViewById<View>(R.id.gift)!!
+        assertEquals(View.VISIBLE, gift.visibility)
+        gift.performClick()
+        idle()
+        assertEquals(R.id.billingFragment3, destination)
     }
 
     @Test

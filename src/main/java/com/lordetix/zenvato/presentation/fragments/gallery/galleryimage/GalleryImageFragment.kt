@@ -142,14 +142,14 @@ class GalleryImageFragment : Fragment(R.layout.fragment_gallery_image) {
         super.onPause()
         // The pause here and the resume in onResume use the same purchase check, so only a visible
         // gift animation is paused and resumed.
-        if (shareController.caltaLiaUseCase.hasSubscription()) {
+        if (!shareController.caltaLiaUseCase.hasSubscription()) {
             binding.toolbar.premiumButton.gift.pauseAnimation()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (shareController.caltaLiaUseCase.hasSubscription()) {
+        if (!shareController.caltaLiaUseCase.hasSubscription()) {
             binding.toolbar.premiumButton.gift.resumeAnimation()
         }
     }
@@ -160,7 +160,7 @@ class GalleryImageFragment : Fragment(R.layout.fragment_gallery_image) {
         val arguments = GalleryImageFragmentArgs.fromBundle(requireArguments())
 
         binding.toolbar.title.text = getString(R.string.label_gallery)
-        binding.toolbar.premiumButton.gift.isVisible = shareController.caltaLiaUseCase.hasSubscription()
+        binding.toolbar.premiumButton.gift.isVisible = !shareController.caltaLiaUseCase.hasSubscription()
         binding.toolbar.premiumButton.gift.setOnClickListener {
             findNavController().navigate(R.id.to_premium)
         }
@@ -187,9 +187,9 @@ class GalleryImageFragment : Fragment(R.layout.fragment_gallery_image) {
         // all three.
         val isVisibleLockIcon = purchaseDegradationLevel == 2L
 
-        // This hides the gift for users without a purchase, which matches the visibility set from
+        // This hides the gift for users with a purchase, which matches the visibility set from
         // the same check above.
-        if (!shareController.caltaLiaUseCase.hasSubscription()) {
+        if (shareController.caltaLiaUseCase.hasSubscription()) {
             binding.toolbar.premiumButton.gift.isGone = true
         }
 
@@ -214,7 +214,7 @@ class GalleryImageFragment : Fragment(R.layout.fragment_gallery_image) {
             lifecycleScope.launch { navigateToPaywallSimple("gallery_image", shareController.isPaywallFullyLoaded()) {} }
         }
         binding.btnShareGalleryItem.setOnClickListener {
-            lifecycleScope.launch { navigateToPaywallSimple("gallery_image", shareController.isPaywallFullyLoaded()) {} }
+            shareController.createShareIntent(file!!, requireActivity())?.let { startActivity(it) }
         }
         binding.btnDownloadGalleryItem.setOnClickListener {
             lifecycleScope.launch {
