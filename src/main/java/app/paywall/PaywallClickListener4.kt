@@ -4,6 +4,9 @@ import android.view.View
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.paywalls.PaywallFragment5
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.openLink
+import android.content.Context
+
+private fun openLink(context: Context, link: String) = context.openLink(link)
 
 /**
  * Handles back, legal links, restore purchases and purchase clicks.

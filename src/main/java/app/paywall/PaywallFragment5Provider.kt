@@ -3,8 +3,8 @@ package app.paywall
 import androidx.navigation.fragment.findNavController
 import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.presentation.fragments.paywalls.PaywallFragment5
-import navigation.popToMainFragment
-import navigation.showMainFragment
+import app.navigation.popToMainFragment
+import app.navigation.showMainFragment
 
 /**
  * Provides navigation actions, the app component and the view model factory for PaywallFragment5.
@@ -20,7 +20,7 @@ class PaywallFragment5Provider(
             0, 1, 2 -> fragment.showMainFragment(null)
             3 -> fragment.popToMainFragment()
             4 -> fragment.findNavController().popBackStack()
-            5 -> return (fragment.requireActivity().application as MyApp).getAppComponent()
+            5 -> return (fragment.requireActivity().application as MyApp).appComponent
             else -> return fragment.factory
         }
         return Unit

@@ -11,6 +11,9 @@ import com.caltalia.sdk.Caltalia
 import app.util.ChatLimitHelper
 import app.misc.SubscriptionAnalytics
 import app.navigation.showToastOnce
+import android.content.Context
+
+private fun Context.showToastOnce(message: String) = showToastOnce(this, message)
 
 class PaywallStateHandler3(private val fragment: PaywallFragment5) {
     
@@ -37,7 +40,7 @@ class PaywallStateHandler3(private val fragment: PaywallFragment5) {
                 fragment.bindButton(yearlyButton)
                 val billingAnimFlag = ChatLimitHelper.billingAnimFlag()
                 // The buy button pulses with an 800 ms zoom only for anim flag values 2 or 3.
-                if (billingAnimFlag == 2L || billingAnimFlag == 3L) { (fragment.binding!!.btnBilling5 as AppCompatButton).animZoom(800L) }
+                if (billingAnimFlag == 2L || billingAnimFlag == 3L) { (fragment.binding!!.secondView as AppCompatButton).animZoom(800L) }
             }
             is PaywallDismissed -> fragment.goBack()
             is PaywallNoSubscription -> fragment.requireContext().showToastOnce(fragment.getString(R.string.message_no_active_subscription))

@@ -1,7 +1,7 @@
 package app.paywall
 
 import androidx.appcompat.widget.AppCompatImageView
-import app.util.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.paywalls.PaywallFragment5
 

@@ -82,6 +82,30 @@ class BillingJobsTest {
     }
 
     @Test
+    fun theRemotePaywallTypeFiveSwitchesPlansRefusesAnUnpaidPurchaseAndClosesBack() {
+        val activity = startMainScreen()
+        val navigation = activity.navHostFragment.navController
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("PAYWALL_TYPE_64" to 5L))
+        activity.findViewById<View>(R.id.gift)!!.performClick()
+        idle(activity)
+        assertEquals(R.id.paywallFragment5, navigation.currentDestination!!.id)
+        val price = activity.findViewById<TextView>(R.id.priceBilling5)!!
+        assertTrue(price.text.toString(), "49.99" in price.text)
+        activity.findViewById<View>(R.id.switchBilling5)!!.performClick() // to the weekly plan
+        idle(activity)
+        assertTrue(price.text.toString(), "6.99" in price.text)
+
+        activity.findViewById<View>(R.id.btn_billing5)!!.performClick()
+        idle(activity)
+        assertFalse(app.caltaLiaUseCase.hasSubscription())
+        assertEquals(R.id.paywallFragment5, navigation.currentDestination!!.id)
+
+        activity.findViewById<View>(R.id.previousScreenBilling5)!!.performClick()
+        idle(activity)
+        assertEquals(R.id.mainFragment, navigation.currentDestination!!.id)
+    }
+
+    @Test
     fun shopAddsCoinsForAPaidPackAndTheFreeCoinsOncePerPeriod() {
         val activity = startMainScreen()
         activity.findViewById<View>(R.id.shopFragment)!!.performClick()
