@@ -1,7 +1,6 @@
 package com.lordetix.zenvato.data.ads
 
 import android.app.Activity
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import app.navigation.navigateToGallery
@@ -10,6 +9,8 @@ import hosts.HostsStandIn
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.ads.AdNetwork
 import com.lordetix.zenvato.presentation.launchFromLauncher
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.ads.admob.AdsUtils
@@ -128,27 +129,45 @@ class AdsTest {
     fun comingBackAfterTheMainScreenWasLeftShowsTheAppOpenAd() {
         AdNetwork.fill(app.getString(R.string.adMobAppOpenAds))
         val start = startApp()
-        start.pause().stop().restart().start().resume()
+        start.pause().stop().restart().start().resume() // left from the splash: no ad
         idle()
         assertFalse(shown("AppOpenAdManager"))
 
-        start.get().setHotBoot(true) // what the main screens do when they stop
-        start.pause().stop().restart().start().resume()
+        start.get().findViewById<View>(R.id.splashAcceptBtn)!!.performClick()
+        idle()
+        start.pause().stop().restart().start().resume() // left from the main screen
         idle()
         assertTrue(shown("AppOpenAdManager"))
     }
 
     @Test
-    fun aScreenThatAsksForAnInterstitialGetsItWhenTheChatOpens() {
+    fun openingAChatFromTheProfileShowsTheInterstitialOnce() {
+        HostsStandIn.start()
         val activity = startApp().get()
+        activity.findViewById<View>(R.id.splashAcceptBtn)!!.performClick()
+        idle()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("SHOW_INTER_AD" to 2L))
-        AdNetwork.fill(app.getString(R.string.adMobInterstitialDefault))
-        activity.setNeedInterOnChat(true) // what the character overview does
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.chatsCoreFragment
         idle()
-        val girl = NewGirlEntity(1, "", "", false, "Anna", flirty = 5, emotional = 5, optimistic = 5, customRelationship = null)
-        activity.navHostFragment.navController.navigate(R.id.chatFragment, Bundle().apply { putParcelable("character", girl) })
+        fun chatFromTheProfile() {
+            AdNetwork.fill(app.getString(R.string.adMobInterstitialDefault))
+            val list = activity.findViewById<RecyclerView>(R.id.rvChats)!!
+            val end = System.currentTimeMillis() + 15_000
+            while (list.childCount == 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            }
+            list.getChildAt(0).performClick() // her row opens her profile
+            idle()
+            activity.findViewById<View>(R.id.btnChat)!!.performClick()
+            idle()
+            assertEquals(R.id.chatFragment, activity.navHostFragment.navController.currentDestination!!.id)
+        }
+        chatFromTheProfile()
+        activity.onBackPressedDispatcher.onBackPressed() // back to the chats tab
         idle()
-        assertTrue(shown("InterstitialAdTag"))
+        chatFromTheProfile()
+        assertEquals(1, ShadowLog.getLogsForTag("InterstitialAdTag").count { it.msg == "Ad showed fullscreen content." })
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.databinding.FragmentMainBinding
+import com.lordetix.zenvato.presentation.MainActivity
 import mainscreen.Badge as p4_2
 import common.ToolbarState
 import app.di.AppComponent
@@ -106,6 +107,12 @@ class MainFragment : Fragment() {
         if (selectedItemId == R.id.createPerfectGirlFragment) {
             selectMainItem(position = 1)
         }
+    }
+
+    // Leaving the main screen marks the next start of MainActivity as a hot boot (the app-open ad).
+    override fun onStop() {
+        super.onStop()
+        (activity as? MainActivity)?.setHotBoot(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

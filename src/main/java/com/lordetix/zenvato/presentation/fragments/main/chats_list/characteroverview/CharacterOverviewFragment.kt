@@ -17,6 +17,7 @@ import app.di.AppComponent2
 import app.di.appComponent
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.domain.entities.NewGirlEntity
+import com.lordetix.zenvato.presentation.MainActivity
 import com.lordetix.zenvato.presentation.fragments.main.chats_list.ChatsCoreFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -64,6 +65,12 @@ class CharacterOverviewFragment : Fragment(R.layout.fragment_congratulation) {
         binding = FragmentCharacterOverviewBinding.bind(view)
     }
 
+    // Interstitials stop once the profile goes away, so only its first chat gets one.
+    override fun onDestroyView() {
+        (requireActivity() as MainActivity).setCanShowInter(false)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         binding = null
         super.onDestroy()
@@ -93,6 +100,8 @@ class CharacterOverviewFragment : Fragment(R.layout.fragment_congratulation) {
         val args = requireArguments()
         val safeArgs = CharacterOverviewFragmentArgs.fromBundle(args)
         character = safeArgs.character
+        // A chat opened from the profile is preceded by an interstitial.
+        (activity as MainActivity).setNeedInterOnChat(true)
         binding!!.btnGallery.isVisible = !character.isGenerated
         binding!!.tvName.text = character.name
         // A character whose id is 999 cannot be removed, so the delete button is hidden for it.
