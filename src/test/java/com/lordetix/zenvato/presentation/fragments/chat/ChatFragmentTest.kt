@@ -176,6 +176,8 @@ class ChatFragmentTest {
         AppDatabase.getInstance(activity).girlCreateDao().insertGirl(CharacterMapper().girlEntityToDbo(girl))
         activity.navHostFragment.childFragmentManager.primaryNavigationFragment!!.navigateToChat(girl)
         shadowOf(Looper.getMainLooper()).idle()
+        // Her greeting streams to its end (the chat shows online while it streams).
+        waitFor(activity.findViewById(R.id.rvChat)!!, "Tell me more?")
         return activity
     }
 
