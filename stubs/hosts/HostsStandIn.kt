@@ -181,10 +181,10 @@ class HostsStandIn private constructor(private val server: HttpServer) {
     companion object {
         private fun now() = System.currentTimeMillis()
 
-        /** The images the image hosts hold: avatars, six photos per gallery category, seven paywall images; the rest is 404. */
+        /** The images the image hosts hold: avatars, six photos per gallery category (each with its blurred copy), seven paywall images; the rest is 404. */
         private val IMAGES = listOf(
             "cdn\\.example/girls/avablur/ava_blur([1-9]|1[0-8])\\.webp",
-            "(cdn|media)\\.example/girls/\\d+/(ava\\.webp|ava/1\\.webp|([a-z_]+/?)?[1-6]\\.(webp|jpg))",
+            "(cdn|media)\\.example/girls/\\d+/(ava\\.webp|ava/1\\.webp|([a-z_]+/?)?[1-6](-blur)?\\.(webp|jpg))",
             "media\\.example/app/paywall/[1-7]\\.webp",
             "media\\.example/app/\\w+/ava/1\\.webp",
             "(content|avatars)\\.example/chick/\\d+[a-z_]*/(avablur/1\\.webp|([a-z_]+/?)?[1-6]\\.(jpg|webp))",

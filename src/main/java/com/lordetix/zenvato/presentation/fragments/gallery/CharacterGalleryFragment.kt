@@ -136,6 +136,8 @@ class CharacterGalleryFragment : Fragment() {
         if (pendingIndex != -1 && premium) {
             selectedIndex = pendingIndex
             binding.rvCategories.findViewHolderForAdapterPosition(selectedIndex)?.itemView?.performClick()
+            // Back from the paywall the view is new and its tab rows are not laid out yet: the tab's photos are shown here.
+            if (categoryItems.isNotEmpty()) applyGalleryItems(categoryItems[selectedIndex])
             tagAdapter.selectedIndex = selectedIndex
             pendingIndex = -1
         }

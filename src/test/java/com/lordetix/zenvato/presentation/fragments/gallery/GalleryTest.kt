@@ -104,10 +104,33 @@ class GalleryTest {
         }
     }
 
+    @Test
+    fun theHotTabOpensThePaywallForANonBuyerAndItsPhotosOnceSubscribed() {
+        start()
+        openGallery(shown = 6)
+        val gallery = activity.navHostFragment.childFragmentManager.primaryNavigationFragment as CharacterGalleryFragment
+        val tabs = activity.findViewById<RecyclerView>(R.id.rvCategories)!!
+        assertEquals(listOf("Main", "Beach", "Hot"), gallery.tagAdapter.tags.map { it.categoryName })
+        tabs.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        idle()
+        subscribe()
+        // The purchase brings her back to the gallery, on the hot tab with its photos open.
+        waitUntil("the gallery is back") { destination == R.id.galleryFragment }
+        assertEquals(2, gallery.selectedIndex)
+        val photos = activity.findViewById<RecyclerView>(R.id.rvGallery)!!
+        assertTrue(gallery.galleryAdapter.currentList.all { it.imageUrl.contains("/hot") })
+        (0 until photos.adapter!!.itemCount).forEach {
+            val cell = photos.findViewHolderForAdapterPosition(it)!!.itemView
+            assertEquals(View.GONE, cell.findViewById<View>(R.id.ivCharGalleryItemBlurred).visibility)
+        }
+    }
+
     /** A non-buyer opens a photo of the gallery for its coins, then sees it full screen. */
     private fun openPhotoForCoins() {
         val cell = openGallery(shown = 6)[1]
-        cell.findViewById<View>(R.id.btnOpenImageMessage).performClick()
+        val price = cell.findViewById<View>(R.id.btnOpenImageMessage)
+        waitUntil("the price can be tapped once the blurred copy shows") { price.isEnabled }
+        price.performClick()
         idle()
         assertEquals(View.GONE, cell.findViewById<View>(R.id.ivCharGalleryItemBlurred).visibility)
         cell.findViewById<View>(R.id.ivCharGalleryItem).performClick()
@@ -129,7 +152,7 @@ class GalleryTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         val image = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("com.lordetix.zenvato.fileprovider", image.authority)
-        assertTrue(BitmapFactory.decodeStream(activity.contentResolver.openInputStream(image)) != null)
+        assertTrue(activity.contentResolver.openInputStream(image)!!.use { BitmapFactory.decodeStream(it) } != null)
     }
 
     @Test
