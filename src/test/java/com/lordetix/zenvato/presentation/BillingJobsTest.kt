@@ -82,7 +82,7 @@ class BillingJobsTest {
     }
 
     @Test
-    fun theRemotePaywallTypeFiveSwitchesPlansRefusesAnUnpaidPurchaseAndClosesBack() {
+    fun theRemotePaywallTypeFiveSwitchesPlansSubscribesOnlyAfterAnApprovedPurchaseAndClosesBack() {
         val activity = startMainScreen()
         val navigation = activity.navHostFragment.navController
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("PAYWALL_TYPE_64" to 5L))
@@ -102,6 +102,14 @@ class BillingJobsTest {
 
         activity.findViewById<View>(R.id.previousScreenBilling5)!!.performClick()
         idle(activity)
+        assertEquals(R.id.mainFragment, navigation.currentDestination!!.id)
+
+        activity.findViewById<View>(R.id.gift)!!.performClick()
+        idle(activity)
+        Caltalia.approveNextPurchaseForTest()
+        activity.findViewById<View>(R.id.btn_billing5)!!.performClick() // the yearly plan the switch starts on
+        idle(activity)
+        assertTrue(app.caltaLiaUseCase.hasSubscription())
         assertEquals(R.id.mainFragment, navigation.currentDestination!!.id)
     }
 
