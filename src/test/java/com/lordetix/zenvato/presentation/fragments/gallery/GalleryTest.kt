@@ -185,7 +185,8 @@ class GalleryTest {
         val download = activity.findViewById<View>(R.id.btnDownloadGalleryItem)!!
         // The download waits for the photo's file in the image cache.
         waitUntil("the photo is saved") { download.performClick(); idle(); saved.size() > 0 }
-        val insert = pictures.insertStatements.single()
+        // Under load the loop may tap more than once before the first save lands; each tap saves the same photo.
+        val insert = pictures.insertStatements.first()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.uri)
         assertEquals("Pictures/AiGirl", insert.contentValues.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
         assertTrue(insert.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).startsWith("Mia_"))
