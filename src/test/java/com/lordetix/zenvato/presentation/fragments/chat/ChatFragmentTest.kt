@@ -69,9 +69,8 @@ class ChatFragmentTest {
         assertEquals(R.id.chatFragment, activity.navHostFragment.navController.currentDestination!!.id)
 
         val list = activity.findViewById<RecyclerView>(R.id.rvChat)!!
-        waitFor(list, "It's Mia")
-        // The user types once the greeting has streamed to its end and the chat is online again.
-        waitOnline(activity)
+        // The user types once the greeting has streamed to its end (the chat shows online while it streams).
+        waitFor(list, "Tell me more?")
 
         activity.findViewById<EditText>(R.id.etInputChat)!!.setText("Do you like cats?")
         activity.findViewById<View>(R.id.btnSendChat)!!.performClick()
