@@ -8,10 +8,7 @@ import app.navigation.showToastOnce
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import android.content.Context
 import app.gallery.BeachGalleryLogger as BeachTabHandler
-
-private fun Context.showToastOnce(message: String) = showToastOnce(this, message)
 
 /**
  * Gallery screen callbacks selected by [kind]: view model factory, app component, tag adapter,

@@ -219,6 +219,10 @@ fun Fragment.showMainFragment(bottomItemId: Int? = null) {
     }
 }
 
+/** The receiver form some callers use (its own JVM name: the same signature as the function below). */
+@JvmName("showToastOnceOn")
+fun Context.showToastOnce(message: String) = showToastOnce(this, message)
+
 fun showToastOnce(context: Context, message: String) {
     if (!isToastShown) {
         isToastShown = true

@@ -8,10 +8,7 @@ import com.lordetix.zenvato.presentation.fragments.paywalls.other.BillingUtils
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.animZoom
 import com.caltalia.sdk.Caltalia
 import app.util.ChatLimitHelper
-import android.content.Context
 import app.navigation.showToastOnce
-
-private fun Context.showToastOnce(message: String) = showToastOnce(this, message)
 
 /**
  * Handles paywall flow states.

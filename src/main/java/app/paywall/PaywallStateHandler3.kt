@@ -11,9 +11,6 @@ import com.caltalia.sdk.Caltalia
 import app.util.ChatLimitHelper
 import app.misc.SubscriptionAnalytics
 import app.navigation.showToastOnce
-import android.content.Context
-
-private fun Context.showToastOnce(message: String) = showToastOnce(this, message)
 
 class PaywallStateHandler3(private val fragment: PaywallFragment5) {
     

@@ -155,24 +155,25 @@ class CreateCharacterTest {
             .getParcelable<com.lordetix.zenvato.domain.entities.NewGirlEntity>("character")!!.id)
     }
 
-    @Test
-    fun anAvatarPastTheFreeOnesOpensThePaywall() {
+    /** Starts the app, accepts the policy and scrolls the new-girl tab's avatars to [position]. */
+    private fun avatarAt(position: Int): View {
         startAndAcceptThePolicy()
         val avatars = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
-        avatars.scrollToPosition(17)
+        avatars.scrollToPosition(position)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        avatars.findViewHolderForAdapterPosition(17)!!.itemView.performClick()
+        return avatars.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun anAvatarPastTheFreeOnesOpensThePaywall() {
+        avatarAt(17).performClick()
         idleUntil(R.id.billingFragment3)
     }
 
     @Test
     fun anAvatarThatOpensTomorrowIsMarkedAndOpensThePaywall() {
-        startAndAcceptThePolicy()
-        val avatars = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         // Nine avatars are free (0 to 8); with the open-tomorrow mode the next two open one a day.
-        avatars.scrollToPosition(9)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        val tomorrow = avatars.findViewHolderForAdapterPosition(9)!!.itemView
+        val tomorrow = avatarAt(9)
         assertEquals(View.VISIBLE, tomorrow.findViewById<View>(R.id.tvOpenTomorrowGirl).visibility)
         assertEquals(View.GONE, tomorrow.findViewById<View>(R.id.tvPremiumGirl).visibility)
         tomorrow.performClick()

@@ -123,6 +123,12 @@ class AdsTest {
         launchFromLauncher().also { idle() }
     }
 
+    /** Starts the app with the hosts' stand-in and accepts the policy: the main screen shows. */
+    private fun startPastThePolicy() = run {
+        HostsStandIn.start()
+        startApp().get().also { it.findViewById<View>(R.id.splashAcceptBtn)!!.performClick(); idle() }
+    }
+
     private fun shown(tag: String) = ShadowLog.getLogsForTag(tag).any { it.msg == "Ad showed fullscreen content." }
 
     @Test
@@ -142,10 +148,7 @@ class AdsTest {
 
     @Test
     fun openingAChatFromTheProfileShowsTheInterstitialOnce() {
-        HostsStandIn.start()
-        val activity = startApp().get()
-        activity.findViewById<View>(R.id.splashAcceptBtn)!!.performClick()
-        idle()
+        val activity = startPastThePolicy()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("SHOW_INTER_AD" to 2L))
         activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.chatsCoreFragment
         idle()
@@ -172,10 +175,7 @@ class AdsTest {
 
     @Test
     fun theGallerysWatchAdButtonOpensTheBeachCategoryOnlyAfterAWatchedAd() {
-        HostsStandIn.start()
-        val activity = startApp().get()
-        activity.findViewById<View>(R.id.splashAcceptBtn)!!.performClick()
-        idle()
+        val activity = startPastThePolicy()
         val girl = NewGirlEntity(7, "https://avatars.example/chick/7/ava/1.webp", "https://avatars.example/chick/7/1.webp",
             false, "Mia", flirty = 5, emotional = 5, optimistic = 5, customRelationship = null)
         activity.currentFragment!!.navigateToGallery(girl)
