@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lordetix.zenvato.MyApp;
 import com.lordetix.zenvato.presentation.fragments.adsbackplate.AdsBackplateFragment;
+import com.lordetix.zenvato.presentation.fragments.characteroverview.CharacterOverviewFragment;
 
 import app.usecase.UnlockImageUseCase;
 import com.lordetix.zenvato.domain.usecases.RewardAdUseCase;
@@ -24,6 +25,9 @@ public interface AppComponent {
     /** The ad backplates have no injected members. */
     default void inject(AdsBackplateFragment fragment) {
     }
+
+    /** The older profile screen, main_nav_graph's characterOverviewFragment. */
+    void inject(CharacterOverviewFragment fragment);
 
     static AppComponent create(Fragment fragment) {
         return ((MyApp) fragment.requireActivity().getApplication()).getAppComponent();

@@ -65,6 +65,21 @@ import com.lordetix.zenvato.data.ads.admob.AdsUtils;
 import com.lordetix.zenvato.data.ads.admob.RewardAdManager;
 import com.lordetix.zenvato.data.repositoriesimpl.RewardAdRepositoryImpl;
 import com.lordetix.zenvato.domain.usecases.RewardAdUseCase;
+import app.core.GalleryItemLoader;
+import app.usecases.ChatUseCase;
+import com.lordetix.zenvato.data.database.AppDatabase;
+import com.lordetix.zenvato.data.database.GirlCreateDao;
+import com.lordetix.zenvato.data.mappers.CharacterMapper;
+import com.lordetix.zenvato.data.repositoriesimpl.CaltaLiaRepositoryImpl;
+import com.lordetix.zenvato.data.repositoriesimpl.FreeMessageRepositoryImpl;
+import com.lordetix.zenvato.data.repositoriesimpl.GetCharactersRepositoryImpl;
+import com.lordetix.zenvato.domain.usecases.GalleryUseCase;
+import com.lordetix.zenvato.domain.usecases.GetCharactersUseCase;
+import com.lordetix.zenvato.presentation.fragments.characteroverview.CharacterOverviewFragment;
+import com.lordetix.zenvato.presentation.fragments.characteroverview.CharacterOverviewFragment_MembersInjector;
+import com.lordetix.zenvato.presentation.fragments.characteroverview.CharacterOverviewViewModel;
+import com.lordetix.zenvato.presentation.fragments.characteroverview.CharacterOverviewViewModel_Factory;
+import com.lordetix.zenvato.presentation.utils.ViewModelFactory;
 
 /**
  * Every provider and factory is wired once in the constructor, and the fields stay set for the
@@ -302,5 +317,45 @@ public final class AppComponent2 implements AppComponent {
         ImmutableMap map = builder.build();
         // Any class missing from the map has no provider in the returned factory.
         return new ViewModelFactoryImpl(map);
+    }
+
+    /**
+     * The older profile screen: its factory holds only its own view model, built from the older
+     * screens' use cases below.
+     */
+    @Override
+    public final void inject(CharacterOverviewFragment fragment) {
+        CharacterOverviewFragment_MembersInjector.injectFactory(fragment, new ViewModelFactory(ImmutableMap.of(
+                CharacterOverviewViewModel.class, CharacterOverviewViewModel_Factory.create(this::domainCaltaLiaUseCase,
+                        this::domainCharactersUseCase, this::domainGalleryUseCase, this::rewardAdUseCase,
+                        this::domainFreeMessageUseCase, this::chatUseCase))));
+    }
+
+    /** The use cases of the older screens (domain.usecases), on this version's database and billing. */
+    public final com.lordetix.zenvato.domain.usecases.CaltaLiaUseCase domainCaltaLiaUseCase() {
+        return new com.lordetix.zenvato.domain.usecases.CaltaLiaUseCase(new CaltaLiaRepositoryImpl(application));
+    }
+
+    public final GetCharactersUseCase domainCharactersUseCase() {
+        return new GetCharactersUseCase(new GetCharactersRepositoryImpl(girlCreateDao(), new CharacterMapper()));
+    }
+
+    public final GalleryUseCase domainGalleryUseCase() {
+        AppDatabase database = AppDatabase.Companion.getInstance(application);
+        return new GalleryUseCase(new GalleryItemLoader(database.openImagesDao(), database.openTomorrowGalleryDao()));
+    }
+
+    public final com.lordetix.zenvato.domain.usecases.FreeMessageUseCase domainFreeMessageUseCase() {
+        return new com.lordetix.zenvato.domain.usecases.FreeMessageUseCase(new FreeMessageRepositoryImpl(
+                AppDatabase.Companion.getInstance(application).characterFreeMessagesDao()), new CaltaLiaRepositoryImpl(application));
+    }
+
+    /** This version's chat use case, which the older screens read the chat history through. */
+    public final ChatUseCase chatUseCase() {
+        return (ChatUseCase) this.messageRepositoryFactory.get();
+    }
+
+    public final GirlCreateDao girlCreateDao() {
+        return AppDatabase.Companion.getInstance(application).girlCreateDao();
     }
 }

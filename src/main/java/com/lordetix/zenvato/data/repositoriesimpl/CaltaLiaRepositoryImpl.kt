@@ -25,7 +25,7 @@ class CaltaLiaRepositoryImpl @Inject constructor(
 
     override fun getPaywall(): CaltaliaPaywall? {
         // Until the MyApp listener is initialized there are no paywalls, so null is returned.
-        val listener = try { (application as MyApp).appState } catch (e: UninitializedPropertyAccessException) { null }
+        val listener = try { (application as MyApp).caltaLiaListener } catch (e: UninitializedPropertyAccessException) { null }
         return if (listener != null) {
             val paywalls = listener.paywalls
             // Prefers the paywall flagged default, then the first one, and gives null if the list

@@ -23,7 +23,7 @@ class FreeMessageRepositoryImpl @Inject constructor(
     }
     private fun createNewEmptyDbo(characterId: Long): CharacterFreeMessageDbo {
         return CharacterFreeMessageDbo(
-            characterId = characterId,
+            id = characterId,
             date = getTodayDate(),
             messagesUsedCount = 0
         )

@@ -17,14 +17,14 @@ class GetCharactersRepositoryImpl @Inject constructor(
     private val standardGirl = NewGirlEntity(
         id = 999,
         avatarUrl = "https://media.example/girls/2/ava/1.webp",
-        imagesUrl = "https://media.example/girls/2/",
-        isStandardGirl = false,
+        imageUrl = "https://media.example/girls/2/",
+        beachGallery = false,
         name = "Emily",
-        relationShip = NewGirlEntity.RelationShip.GIRLFRIEND,
-        age = 5,
-        sexuality = 5,
-        referralCode = 5,
-        lastMessage = null,
+        relationship = NewGirlEntity.RelationShip.GIRLFRIEND,
+        flirty = 5,
+        emotional = 5,
+        optimistic = 5,
+        customRelationship = null,
     )
     override fun getCharacters(): List<NewGirlEntity> {
         // The standard character is written on every call, so it is always in the database even

@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import com.lordetix.zenvato.App
+import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.checkIfFragmentAttached
 import com.lordetix.zenvato.data.openMain
@@ -22,7 +22,6 @@ import com.lordetix.zenvato.data.showToast
 import com.lordetix.zenvato.data.utils.FirebaseLog
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.databinding.FragmentCongratulationBinding
-import com.lordetix.zenvato.di.ApplicationComponent
 import com.lordetix.zenvato.domain.entities.Categories
 import com.lordetix.zenvato.domain.entities.NewGirlEntity
 import com.lordetix.zenvato.presentation.MainActivity
@@ -47,7 +46,7 @@ class CharacterOverviewFragment : Fragment() {
     lateinit var factory: ViewModelFactory
 
     private val component by lazy {
-        (requireActivity().application as App).component
+        (requireActivity().application as MyApp).appComponent
     }
 
     /**
@@ -214,7 +213,7 @@ class CharacterOverviewFragment : Fragment() {
                         goToGallery(position)
                     } else if (!viewModel.isUserHaveSubscription() && (listCategories[position].isVip)) {
                         FirebaseLog.itemEvents("sub_gallery_" + listCategories[position].tag)
-                        showBillingFragment(this@CharacterOverviewFragment,"gallery_" + listCategories[position].tag)
+                        this@CharacterOverviewFragment.showBillingFragment("gallery_" + listCategories[position].tag)
                     } else if (!viewModel.isUserHaveSubscription() && listCategories[position].openByAd) {
                         FirebaseLog.itemEvents("click_beach")
                         if (character.beachGallery) {
@@ -282,7 +281,7 @@ class CharacterOverviewFragment : Fragment() {
                     }
                 }
             }
-            val countOfFreeMessage = viewModel.countOfFreeMessage(character.id)
+            val countOfFreeMessage = viewModel.countOfFreeMessage(character.id.toLong())
             // A zero or negative free-message count marks a non-subscriber as offline, greyed out.
             if (countOfFreeMessage <= 0 && !viewModel.isUserHaveSubscription()) {
                 binding.itemCardCongratulation.apply {
@@ -298,7 +297,7 @@ class CharacterOverviewFragment : Fragment() {
         if (character.customRelationship.isNullOrEmpty()) {
             binding.itemCardCongratulation.resultRole.text =
                 BillingUtils.uppercaseFirstChar(
-                    binding.root.context.getString(character.relationship.rolePlayRes)
+                    binding.root.context.getString(character.relationship.stringRes)
                 )
         } else {
             binding.itemCardCongratulation.resultRole.text = character.customRelationship
@@ -354,18 +353,18 @@ class CharacterOverviewFragment : Fragment() {
             // click from reaching billing while it is hidden.
             if (binding.animationPremium.visibility == View.VISIBLE) {
                 FirebaseLog.itemEvents("sub_gift")
-                showBillingFragment(this, "gift")
+                showBillingFragment("gift")
             }
         }
         binding.btnBack.setOnClickListener {
-            openMain(this)
+            openMain()
         }
         binding.btnRemoveCharacter.setOnClickListener {
             // The id 999 is never removable through this button.
-            if (character.id != 999L) {
+            if (character.id != 999) {
                 DeleteDialog().showDialog(requireActivity()) {
-                    viewModel.removeCharacter(character.id)
-                    openMain(this)
+                    viewModel.removeCharacter(character.id.toLong())
+                    openMain()
                 }
             }
         }
@@ -388,10 +387,10 @@ class CharacterOverviewFragment : Fragment() {
     internal fun showRewardDialog(position: Int) {
         GalleryHintDialog().showDialog(
             requireActivity(),
-            onConfirmClicked = {
+            onAdRewardCallback = {
                 viewModel.showReward(
                     requireActivity(),
-                    onAdFailedToShowCallback = {
+                    errorCallback = {
                         showToast(
                             requireContext(),
                             getString(R.string.message_please_try_again_later)
@@ -399,8 +398,8 @@ class CharacterOverviewFragment : Fragment() {
                         FirebaseLog.itemEvents("failed_to_show_reward_gallery_beach")
                     },
                     onAdShowedCallback = { FirebaseLog.itemEvents("showed_reward_beach") },
-                    onAdDismissedCallback = { FirebaseLog.itemEvents("dismiss_reward_beach") },
-                    onAdEarnedCallback = {
+                    onAdDismissCallback = { FirebaseLog.itemEvents("dismiss_reward_beach") },
+                    onEarnedReward = {
                         FirebaseLog.itemEvents("earned_reward_gallery_beach")
                         try {
                             // This runs only after the reward ad has been earned. The flag is
@@ -418,9 +417,9 @@ class CharacterOverviewFragment : Fragment() {
                     })
             },
             true,
-            onClickedClosePremium = {
+            onBillingCallBack = {
                 FirebaseLog.itemEvents("sub_gallery_beach")
-                showBillingFragment(this@CharacterOverviewFragment,"gallery_beach")
+                this@CharacterOverviewFragment.showBillingFragment("gallery_beach")
             }
         )
     }

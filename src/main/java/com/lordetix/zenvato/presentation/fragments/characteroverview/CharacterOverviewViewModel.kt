@@ -7,7 +7,7 @@ import com.lordetix.zenvato.domain.entities.Categories
 import com.lordetix.zenvato.domain.entities.GalleryItem
 import com.lordetix.zenvato.domain.entities.NewGirlEntity
 import com.lordetix.zenvato.domain.usecases.CaltaLiaUseCase
-import com.lordetix.zenvato.domain.usecases.ChatUseCase
+import app.usecases.ChatUseCase
 import com.lordetix.zenvato.domain.usecases.FreeMessageUseCase
 import com.lordetix.zenvato.domain.usecases.GalleryUseCase
 import com.lordetix.zenvato.domain.usecases.GetCharactersUseCase
@@ -46,7 +46,7 @@ class CharacterOverviewViewModel @Inject constructor(
     }
 
     suspend fun isHistoryEmpty(girlEntity: NewGirlEntity) =
-        chatUseCase.getChatHistory(girlEntity.id).isEmpty()
+        chatUseCase.getHistory(girlEntity.id.toLong()).isEmpty()
 
 
     fun getGalleryItems(baseUrl: String) {

@@ -1,7 +1,7 @@
 package com.lordetix.zenvato.presentation.fragments.characteroverview;
 
 import com.lordetix.zenvato.domain.usecases.CaltaLiaUseCase;
-import com.lordetix.zenvato.domain.usecases.ChatUseCase;
+import app.usecases.ChatUseCase;
 import com.lordetix.zenvato.domain.usecases.FreeMessageUseCase;
 import com.lordetix.zenvato.domain.usecases.GalleryUseCase;
 import com.lordetix.zenvato.domain.usecases.GetCharactersUseCase;

@@ -1,0 +1,76 @@
+package com.lordetix.zenvato.presentation.fragments.characteroverview
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.lordetix.zenvato.R
+import com.lordetix.zenvato.presentation.MainActivity
+import com.lordetix.zenvato.presentation.idleLaidOut
+import com.lordetix.zenvato.presentation.launchWith
+import hosts.HostsStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The profile that a chat in the main host opens: a push opens the default character's chat there, her avatar her profile. */
+@RunWith(RobolectricTestRunner::class)
+class CharacterOverviewTest {
+
+    private fun openProfileFromPushedChat(): MainActivity {
+        HostsStandIn.start()
+        val app = RuntimeEnvironment.getApplication()
+        // the intent that a tap on a character's push sends (NotificationWindow)
+        val push = Intent(app, MainActivity::class.java).setAction("ACTION_FROM_PUSH_TO_CHAT")
+            .putExtra("KEY_NOTIFICATION_TO_CHAT_ID", 999)
+        val activity = launchWith(push).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.splashAcceptBtn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.chatFragment, activity.navHostFragment.navController.currentDestination!!.id)
+        activity.findViewById<View>(R.id.ivAvatarChat)!!.performClick()
+        idleLaidOut(activity)
+        return activity
+    }
+
+    @Test
+    fun avatarInTheMainHostsChatOpensHerProfileWhoseButtonsOpenHerChatGalleryAndThePaywall() {
+        val activity = openProfileFromPushedChat()
+        val nav = activity.navHostFragment.navController
+        assertEquals(R.id.characterOverviewFragment, nav.currentDestination!!.id)
+        val name = activity.findViewById<TextView>(R.id.tv_title)!!.text.toString()
+        assertTrue(name.isNotEmpty())
+        assertEquals(activity.getString(R.string.chat_with_name, name), activity.findViewById<TextView>(R.id.resultBtnChat)!!.text.toString())
+
+        activity.findViewById<View>(R.id.resultBtnChat)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.chatFragment, nav.currentDestination!!.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleLaidOut(activity)
+
+        // the category tiles: the main one opens her gallery
+        val tiles = activity.findViewById<RecyclerView>(R.id.rvGalleryTypeCompleted)!!
+        assertEquals(4, tiles.adapter!!.itemCount)
+        tiles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.galleryFragment, nav.currentDestination!!.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleLaidOut(activity)
+
+        val paywalls = listOf(R.id.billingFragment, R.id.billingFragment2, R.id.billingFragment3)
+        // a user without the subscription: the hot tile and the premium gift open the paywall
+        activity.findViewById<RecyclerView>(R.id.rvGalleryTypeCompleted)!!.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(nav.currentDestination!!.id in paywalls)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleLaidOut(activity)
+        activity.findViewById<View>(R.id.animationPremium)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(nav.currentDestination!!.id in paywalls)
+    }
+}
