@@ -5,6 +5,9 @@ import androidx.fragment.app.Fragment;
 import com.lordetix.zenvato.MyApp;
 import com.lordetix.zenvato.presentation.fragments.adsbackplate.AdsBackplateFragment;
 import com.lordetix.zenvato.presentation.fragments.characteroverview.CharacterOverviewFragment;
+import com.lordetix.zenvato.presentation.fragments.gallerytypeselection.GalleryTypeSelectFragment;
+import com.lordetix.zenvato.presentation.fragments.selectcharacter.SelectCharacterFragment;
+import com.lordetix.zenvato.presentation.fragments.selectcharacter.newmain.MainNewFragment;
 
 import app.usecase.UnlockImageUseCase;
 import com.lordetix.zenvato.domain.usecases.RewardAdUseCase;
@@ -28,6 +31,14 @@ public interface AppComponent {
 
     /** The older profile screen, main_nav_graph's characterOverviewFragment. */
     void inject(CharacterOverviewFragment fragment);
+
+    /** The older main screens that openMain() picks between, main_nav_graph's selectCharacterFragment and mainNewFragment. */
+    void inject(SelectCharacterFragment fragment);
+
+    void inject(MainNewFragment fragment);
+
+    /** The gallery category chooser that the older main screen's chats open, main_nav_graph's galleryTypeSelectFragment. */
+    void inject(GalleryTypeSelectFragment fragment);
 
     static AppComponent create(Fragment fragment) {
         return ((MyApp) fragment.requireActivity().getApplication()).getAppComponent();

@@ -80,6 +80,17 @@ import com.lordetix.zenvato.presentation.fragments.characteroverview.CharacterOv
 import com.lordetix.zenvato.presentation.fragments.characteroverview.CharacterOverviewViewModel;
 import com.lordetix.zenvato.presentation.fragments.characteroverview.CharacterOverviewViewModel_Factory;
 import com.lordetix.zenvato.presentation.utils.ViewModelFactory;
+import com.lordetix.zenvato.presentation.fragments.gallerytypeselection.GalleryTypeSelectFragment;
+import com.lordetix.zenvato.presentation.fragments.gallerytypeselection.GalleryTypeSelectFragment_MembersInjector;
+import com.lordetix.zenvato.presentation.fragments.gallerytypeselection.GalleryTypeSelectViewModel;
+import com.lordetix.zenvato.presentation.fragments.gallerytypeselection.GalleryTypeSelectViewModel_Factory;
+import com.lordetix.zenvato.presentation.fragments.selectcharacter.NotificationPermissionHelper_Factory;
+import com.lordetix.zenvato.presentation.fragments.selectcharacter.SelectCharacterFragment;
+import com.lordetix.zenvato.presentation.fragments.selectcharacter.SelectCharacterFragment_MembersInjector;
+import com.lordetix.zenvato.presentation.fragments.selectcharacter.SelectCharacterViewModel;
+import com.lordetix.zenvato.presentation.fragments.selectcharacter.SelectCharacterViewModel_Factory;
+import com.lordetix.zenvato.presentation.fragments.selectcharacter.newmain.MainNewFragment;
+import com.lordetix.zenvato.presentation.fragments.selectcharacter.newmain.MainNewFragment_MembersInjector;
 
 /**
  * Every provider and factory is wired once in the constructor, and the fields stay set for the
@@ -329,6 +340,32 @@ public final class AppComponent2 implements AppComponent {
                 CharacterOverviewViewModel.class, CharacterOverviewViewModel_Factory.create(this::domainCaltaLiaUseCase,
                         this::domainCharactersUseCase, this::domainGalleryUseCase, this::rewardAdUseCase,
                         this::domainFreeMessageUseCase, this::chatUseCase))));
+    }
+
+    /** The older main screens share one view model (activity-scoped) and the notification permission helper. */
+    private ViewModelFactory selectCharacterViewModelFactory() {
+        return new ViewModelFactory(ImmutableMap.of(SelectCharacterViewModel.class, SelectCharacterViewModel_Factory.create(
+                this::domainCharactersUseCase, this::domainCaltaLiaUseCase, this::rewardAdUseCase, this::chatUseCase,
+                this::domainFreeMessageUseCase, this::domainGalleryUseCase, this::girlCreateDao)));
+    }
+
+    @Override
+    public final void inject(SelectCharacterFragment fragment) {
+        SelectCharacterFragment_MembersInjector.create(this::selectCharacterViewModelFactory,
+                NotificationPermissionHelper_Factory.create(() -> application)).injectMembers(fragment);
+    }
+
+    @Override
+    public final void inject(MainNewFragment fragment) {
+        MainNewFragment_MembersInjector.create(this::selectCharacterViewModelFactory,
+                NotificationPermissionHelper_Factory.create(() -> application)).injectMembers(fragment);
+    }
+
+    @Override
+    public final void inject(GalleryTypeSelectFragment fragment) {
+        GalleryTypeSelectFragment_MembersInjector.injectFactory(fragment, new ViewModelFactory(ImmutableMap.of(
+                GalleryTypeSelectViewModel.class, GalleryTypeSelectViewModel_Factory.create(this::domainCaltaLiaUseCase,
+                        this::rewardAdUseCase, this::domainGalleryUseCase))));
     }
 
     /** The use cases of the older screens (domain.usecases), on this version's database and billing. */

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import com.lordetix.zenvato.App
+import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.preloadImages
 import com.lordetix.zenvato.data.showBillingFragment
@@ -34,7 +34,7 @@ class GalleryTypeSelectFragment : Fragment() {
     private val binding get() = _binding!!
 
     private val component by lazy {
-        (requireActivity().application as App).component
+        (requireActivity().application as MyApp).appComponent
     }
 
     @Inject
@@ -107,7 +107,7 @@ class GalleryTypeSelectFragment : Fragment() {
                 // its vip or openByAd flag.
                 if (viewModel.isUserHaveSubscription()) {
                     goToGallery(position)
-                } else if (!viewModel.isUserHaveSubscription() && listCategories[position].vip) {
+                } else if (!viewModel.isUserHaveSubscription() && listCategories[position].isVip) {
                     FirebaseLog.itemEvents("sub_gallery_${listCategories[position].tag}")
                     this@GalleryTypeSelectFragment.showBillingFragment("gallery_${listCategories[position].tag}")
                 } else if (!viewModel.isUserHaveSubscription() && listCategories[position].openByAd) {
@@ -173,27 +173,27 @@ class GalleryTypeSelectFragment : Fragment() {
 
     private fun showRewardDialog(position: Int) {
         val dialog = GalleryHintDialog()
-        dialog.showDialog(requireActivity(), onOkBtn = {
+        dialog.showDialog(requireActivity(), onAdRewardCallback = {
             viewModel.showReward(
                 activity = requireActivity(),
-                onShowFail = {
-                    requireContext().showToast(getString(R.string.message_please_try_again_later))
+                errorCallback = {
+                    showToast(requireContext(), getString(R.string.message_please_try_again_later))
                     FirebaseLog.itemEvents("failed_to_show_reward_gallery_beach")
                 },
-                onShow = {
+                onAdShowedCallback = {
                     FirebaseLog.itemEvents("showed_reward_beach")
                 },
-                onDismiss = {
+                onAdDismissCallback = {
                     FirebaseLog.itemEvents("dismiss_reward_beach")
                 },
-                onReward = {
+                onEarnedReward = {
                     FirebaseLog.itemEvents("earned_reward_gallery_beach")
                     try {
                         character.beachGallery = true
                         // Writes to the shared enum constant, so the cleared ad and VIP flags last
                         // for the whole process and every later screen, not just this fragment.
                         listCategories[position].openByAd = false
-                        listCategories[position].vip = false
+                        listCategories[position].isVip = false
                         // Runs from an ad callback that can fire after the fragment is detached,
                         // and then requireActivity or findNavController throws
                         // IllegalStateException, which the surrounding catch swallows.
@@ -201,7 +201,7 @@ class GalleryTypeSelectFragment : Fragment() {
                     } catch (_: IllegalStateException) { }
                 }
             )
-        }, true, onGetVip = {
+        }, true, onBillingCallBack = {
             FirebaseLog.itemEvents("sub_gallery_beach")
             this.showBillingFragment("gallery_beach")
         })

@@ -129,7 +129,7 @@ class MainItemAdapter(private val userHaveSubscription: Boolean,
             allItems.add(Item.CreateCustomGirl)
         }
         allItems.addAll(girls)
-        SharedPreferences.setPreviousMainItemAnim("custom")
+        SharedPreferences.previousMainItemAnim = "custom"
         // Reset on every refresh, so with this code only the CreateGirl card's image is animated
         // and the custom card's branch in onViewAttachedToWindow is not reached.
         animOnCustomGirl = true
@@ -194,7 +194,7 @@ class MainItemAdapter(private val userHaveSubscription: Boolean,
             // is shown with its first char uppercased.
             if (girl.newGirlEntity.customRelationship.isNullOrEmpty()) {
                 binding.tvRoleCharCard.text = BillingUtils.uppercaseFirstChar(
-                    binding.root.context.getString(girl.newGirlEntity.relationship.rolePlayRes)
+                    binding.root.context.getString(girl.newGirlEntity.relationship.stringRes)
                 )
             } else {
                 binding.tvRoleCharCard.text = girl.newGirlEntity.customRelationship

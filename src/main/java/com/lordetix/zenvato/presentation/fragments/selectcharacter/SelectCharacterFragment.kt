@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import com.lordetix.zenvato.App
+import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.SharedPreferences
 import com.lordetix.zenvato.data.preloadImages
@@ -23,7 +23,7 @@ import com.lordetix.zenvato.data.showBillingFragment
 import com.lordetix.zenvato.data.utils.FirebaseLog
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.databinding.FragmentSelectCharacterBinding
-import com.lordetix.zenvato.di.ApplicationComponent
+import app.di.AppComponent
 import com.lordetix.zenvato.domain.entities.Categories
 import com.lordetix.zenvato.domain.entities.NewGirlEntity
 import com.lordetix.zenvato.presentation.MainActivity
@@ -41,8 +41,8 @@ class SelectCharacterFragment : Fragment() {
     private val binding: FragmentSelectCharacterBinding
         get() = _binding!!
 
-    private val component: ApplicationComponent by lazy {
-        (requireActivity().application as App).component
+    private val component: AppComponent by lazy {
+        (requireActivity().application as MyApp).appComponent
     }
 
     @Inject
@@ -101,8 +101,8 @@ class SelectCharacterFragment : Fragment() {
 
     private fun initViews() {
         adapter = MainItemAdapter(
-            isHaveSubscription = viewModel.isUserHaveSubscription(),
-            isShowTitle = false
+            userHaveSubscription = viewModel.isUserHaveSubscription(),
+            isNewDesign = false
         )
         binding.rvExistingGirls.adapter = adapter
 

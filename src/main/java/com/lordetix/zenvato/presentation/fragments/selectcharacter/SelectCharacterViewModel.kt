@@ -12,7 +12,7 @@ import com.lordetix.zenvato.domain.entities.GalleryItem
 import com.lordetix.zenvato.domain.entities.MessageEntity
 import com.lordetix.zenvato.domain.entities.NewGirlEntity
 import com.lordetix.zenvato.domain.usecases.CaltaLiaUseCase
-import com.lordetix.zenvato.domain.usecases.ChatUseCase
+import app.usecases.ChatUseCase
 import com.lordetix.zenvato.domain.usecases.FreeMessageUseCase
 import com.lordetix.zenvato.domain.usecases.GalleryUseCase
 import com.lordetix.zenvato.domain.usecases.GetCharactersUseCase
@@ -69,9 +69,9 @@ class SelectCharacterViewModel @Inject constructor(
             if (charHistory.isNotEmpty()) {
                 if (lastMess.imageUrl.isNullOrEmpty()) {
                     // Premium-topic text is masked with asterisks unless the user is subscribed.
-                    if (lastMess.isPremiumTopic()) {
+                    if (lastMess.isPremiumTopic) {
                         if (isUserHaveSubscription()) lastMess.message
-                        else lastMess.message.changeLettersToAsterisks()
+                        else changeLettersToAsterisks(lastMess.message)
                     } else {
                         if (lastMess.message.isNotEmpty()) {
                             lastMess.message
@@ -101,7 +101,7 @@ class SelectCharacterViewModel @Inject constructor(
         val list = mutableListOf<ItemChats>()
 
         for (charac in characters) {
-            val charHistory = chatUseCase.getChatHistory(charac.id.toLong())
+            val charHistory = chatUseCase.getHistory(charac.id.toLong())
 
 
             val lastMessage = getLastMessage(charHistory, context)
@@ -110,7 +110,7 @@ class SelectCharacterViewModel @Inject constructor(
             val isNewMess =
                 isUserHaveSubscription() || freeMessageUseCase.getCountOfFreeMessages(charac.id.toLong()) > 0
             val isNewChar = charHistory.isEmpty()
-            val isGenerated = charac.isGenerated()
+            val isGenerated = charac.isGenerated
             val countNewMessages =
                 girlCreateDao.getGirlById(charac.id).unreadMessageCount
             // Falls back to the character's creation time, so chats never opened still sort by
@@ -119,11 +119,11 @@ class SelectCharacterViewModel @Inject constructor(
 
             val itemChats = ItemChats(
                 character = charac,
-                lastChatMessage = lastMessage,
-                isNewMess = isNewMess,
-                isNewChar = isNewChar,
+                lastMessage = lastMessage,
+                isOnline = isNewMess,
+                isFirstChat = isNewChar,
                 isGenerated = isGenerated,
-                countNewMessages = countNewMessages,
+                unreadMessageCount = countNewMessages,
                 lastMessageTime = timeLastMessage
             )
             list.add(itemChats)

@@ -2,7 +2,7 @@ package com.lordetix.zenvato.presentation.fragments.selectcharacter;
 
 import com.lordetix.zenvato.data.database.GirlCreateDao;
 import com.lordetix.zenvato.domain.usecases.CaltaLiaUseCase;
-import com.lordetix.zenvato.domain.usecases.ChatUseCase;
+import app.usecases.ChatUseCase;
 import com.lordetix.zenvato.domain.usecases.FreeMessageUseCase;
 import com.lordetix.zenvato.domain.usecases.GalleryUseCase;
 import com.lordetix.zenvato.domain.usecases.GetCharactersUseCase;

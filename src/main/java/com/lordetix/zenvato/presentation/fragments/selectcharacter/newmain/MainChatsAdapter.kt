@@ -45,7 +45,7 @@ class MainChatsAdapter(
             // A non-empty custom relationship replaces the built-in role string, which is shown
             // with its first letter uppercased.
             if (itemChats.character.customRelationship.isNullOrEmpty()) {
-                tvChatsRole.text = BillingUtils.uppercaseFirstChar(root.context.getString(itemChats.character.relationship.rolePlayRes))
+                tvChatsRole.text = BillingUtils.uppercaseFirstChar(root.context.getString(itemChats.character.relationship.stringRes))
             } else {
                 tvChatsRole.text = itemChats.character.customRelationship
             }

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.lordetix.zenvato.App
+import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.SharedPreferences
 import com.lordetix.zenvato.data.preloadImages
@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 
 class MainNewFragment : Fragment() {
     private val component by lazy {
-        (requireActivity().application as App).component
+        (requireActivity().application as MyApp).appComponent
     }
 
     @Inject
@@ -170,7 +170,7 @@ class MainNewFragment : Fragment() {
         binding.animationPremium.visibility =
             if (RemoteConfigHelper.getShowTopGiftOnMain() != 2L) View.VISIBLE else View.GONE
         adapter = MainItemAdapter(
-            isUserHaveSubscription = viewModel.isUserHaveSubscription(),
+            userHaveSubscription = viewModel.isUserHaveSubscription(),
             true
         )
         binding.rvExistingGirls.adapter = adapter

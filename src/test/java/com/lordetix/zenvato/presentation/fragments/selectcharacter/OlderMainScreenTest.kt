@@ -1,0 +1,101 @@
+package com.lordetix.zenvato.presentation.fragments.selectcharacter
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.lordetix.zenvato.R
+import com.lordetix.zenvato.data.database.AppDatabase
+import com.lordetix.zenvato.data.database.ChatHistoryItemDbo
+import com.lordetix.zenvato.data.mappers.CharacterMapper
+import com.lordetix.zenvato.domain.entities.NewGirlEntity
+import com.lordetix.zenvato.presentation.MainActivity
+import com.lordetix.zenvato.presentation.idleLaidOut
+import com.lordetix.zenvato.presentation.launchWith
+import hosts.HostsStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The older main screens that the older profile's back button opens (openMain): the saved characters, a tap opens one. */
+@RunWith(RobolectricTestRunner::class)
+class OlderMainScreenTest {
+
+    /** Mia saved with her last line; a push opens a chat in the main host, its avatar the older profile, whose back button is tapped. */
+    private fun backFromTheOlderProfile(newMainScreen: Long): MainActivity {
+        HostsStandIn.start()
+        val app = RuntimeEnvironment.getApplication()
+        val db = AppDatabase.getInstance(app)
+        db.girlCreateDao().insertGirl(CharacterMapper().girlEntityToDbo(NewGirlEntity(id = 7, avatarUrl = "", imageUrl = "",
+            beachGallery = false, name = "Mia", flirty = 5, emotional = 5, optimistic = 5, customRelationship = null)))
+        runBlocking { db.chatHistoryDao().addMessageToHistory(ChatHistoryItemDbo(7, 1_000, "See you tonight", false, false, "", 0, false, 0, false, 0, false)) }
+        val push = Intent(app, MainActivity::class.java).setAction("ACTION_FROM_PUSH_TO_CHAT").putExtra("KEY_NOTIFICATION_TO_CHAT_ID", 999)
+        val activity = launchWith(push).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.splashAcceptBtn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.ivAvatarChat)!!.performClick()
+        idleLaidOut(activity)
+        // the remote switch between the two older main screens, as the config server may send it
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("NEW_MAIN_SCREEN" to newMainScreen))
+        activity.findViewById<View>(R.id.btn_back)!!.performClick()
+        idleLaidOut(activity)
+        return activity
+    }
+
+    /** The list's row that shows the name (the lists are filled from the database off the main thread). */
+    private fun rowOf(activity: MainActivity, listId: Int, nameId: Int, name: String): View {
+        val list = activity.findViewById<RecyclerView>(listId)!!
+        val end = System.currentTimeMillis() + 10_000
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }.singleOrNull { it.findViewById<TextView>(nameId)?.text == name }
+        while (System.currentTimeMillis() < end && row() == null) {
+            Thread.sleep(20)
+            idleLaidOut(activity)
+        }
+        return row()!!
+    }
+
+    private fun shownProfile(activity: MainActivity): String {
+        idleLaidOut(activity)
+        assertEquals(R.id.characterOverviewFragment, activity.navHostFragment.navController.currentDestination!!.id)
+        return activity.findViewById<TextView>(R.id.tv_title)!!.text.toString()
+    }
+
+    @Test
+    fun theOlderMainScreenListsTheSavedCharactersAndATapOpensHerProfile() {
+        val activity = backFromTheOlderProfile(1)
+        assertEquals(R.id.selectCharacterFragment, activity.navHostFragment.navController.currentDestination!!.id)
+        // the create card, the custom create card, then the saved characters
+        val mia = rowOf(activity, R.id.rvExistingGirls, R.id.tvNameCharCard, "Mia")
+        mia.findViewById<View>(R.id.cardView)!!.performClick()
+        assertEquals("Mia", shownProfile(activity))
+    }
+
+    @Test
+    fun withTheNewMainScreenSwitchTheChatsShowHerLastLineAndARowOpensHerProfile() {
+        val activity = backFromTheOlderProfile(2)
+        assertEquals(R.id.mainNewFragment, activity.navHostFragment.navController.currentDestination!!.id)
+        val mia = rowOf(activity, R.id.rvChats, R.id.tvCharacterNameChats, "Mia")
+        assertEquals("See you tonight", mia.findViewById<TextView>(R.id.tvCharacterDescChats).text.toString())
+        mia.performClick()
+        assertEquals("Mia", shownProfile(activity))
+    }
+
+    @Test
+    fun theNewMainScreensGalleryButtonOpensHerGalleryThroughTheCategoryChooser() {
+        val activity = backFromTheOlderProfile(2)
+        rowOf(activity, R.id.rvChats, R.id.tvCharacterNameChats, "Mia").findViewById<View>(R.id.ivGalleryChats).performClick()
+        idleLaidOut(activity)
+        val nav = activity.navHostFragment.navController
+        assertEquals(R.id.galleryTypeSelectFragment, nav.currentDestination!!.id)
+        activity.findViewById<RecyclerView>(R.id.rvGalleryType)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.galleryFragment, nav.currentDestination!!.id)
+    }
+}
