@@ -136,6 +136,7 @@ class CharacterOverviewFragment : Fragment() {
         initView()
         setOnClickListeners(character)
         viewModel.setImageToCategories(character.imageUrl)
+        viewModel.loadReward(requireActivity())
     }
 
     private fun openChat() {

@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.ads.AdNetwork
+import com.lordetix.zenvato.data.database.AppDatabase
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.MainActivity
 import com.lordetix.zenvato.presentation.idleLaidOut
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The profile that a chat in the main host opens: a push opens the default character's chat there, her avatar her profile. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,5 +75,21 @@ class CharacterOverviewTest {
         activity.findViewById<View>(R.id.animationPremium)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(nav.currentDestination!!.id in paywalls)
+    }
+
+    @Test
+    fun theBeachTileOpensHerBeachGalleryAfterAWatchedAdAndKeepsItOpen() {
+        val app = RuntimeEnvironment.getApplication()
+        AdNetwork.fill(app.getString(R.string.adMob_reward)) // the reward ad that the app loads at its start
+        val activity = openProfileFromPushedChat()
+        activity.findViewById<RecyclerView>(R.id.rvGalleryTypeCompleted)!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_watch_ad_gallery_hint)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val nav = activity.navHostFragment.navController
+        assertEquals(R.id.galleryFragment, nav.currentDestination!!.id)
+        assertEquals(2, nav.currentBackStackEntry!!.arguments!!.getInt("typePosition"))
+        assertTrue(AppDatabase.getInstance(app).girlCreateDao().getGirlById(999).beachGallery)
     }
 }
