@@ -71,7 +71,13 @@ class OlderMainScreenTest {
     fun theOlderMainScreenListsTheSavedCharactersAndATapOpensHerProfile() {
         val activity = backFromTheOlderProfile(1)
         assertEquals(R.id.selectCharacterFragment, activity.navHostFragment.navController.currentDestination!!.id)
-        // the create card, the custom create card, then the saved characters
+        // the create card, the custom create card, then the saved characters; the custom one opens the generator
+        rowOf(activity, R.id.rvExistingGirls, R.id.tvNameCharCard, "Mia")
+        activity.findViewById<RecyclerView>(R.id.rvExistingGirls)!!.findViewHolderForAdapterPosition(1)!!.itemView
+            .findViewById<View>(R.id.cardView).performClick()
+        idleLaidOut(activity)
+        assertEquals(R.id.createPerfectGirlFragment, activity.navHostFragment.navController.currentDestination!!.id)
+        activity.onBackPressedDispatcher.onBackPressed()
         val mia = rowOf(activity, R.id.rvExistingGirls, R.id.tvNameCharCard, "Mia")
         mia.findViewById<View>(R.id.cardView)!!.performClick()
         assertEquals("Mia", shownProfile(activity))
