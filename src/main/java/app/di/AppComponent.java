@@ -5,6 +5,12 @@ import androidx.fragment.app.Fragment;
 import com.lordetix.zenvato.MyApp;
 import com.lordetix.zenvato.presentation.fragments.adsbackplate.AdsBackplateFragment;
 import com.lordetix.zenvato.presentation.fragments.characteroverview.CharacterOverviewFragment;
+import com.lordetix.zenvato.presentation.fragments.charactercustomization.CharacterCustomizationFragment;
+import com.lordetix.zenvato.presentation.fragments.choosegirl.ChooseGirlFragment;
+import com.lordetix.zenvato.presentation.fragments.congratulation.CongratulationFragment;
+import com.lordetix.zenvato.presentation.fragments.entername.EnterNameFragment;
+import com.lordetix.zenvato.presentation.fragments.gallerycustomization.GalleryCustomizationFragment;
+import com.lordetix.zenvato.presentation.fragments.relationship.RelationshipFragment;
 import com.lordetix.zenvato.presentation.fragments.gallerytypeselection.GalleryTypeSelectFragment;
 import com.lordetix.zenvato.presentation.fragments.selectcharacter.SelectCharacterFragment;
 import com.lordetix.zenvato.presentation.fragments.selectcharacter.newmain.MainNewFragment;
@@ -39,6 +45,19 @@ public interface AppComponent {
 
     /** The gallery category chooser that the older main screen's chats open, main_nav_graph's galleryTypeSelectFragment. */
     void inject(GalleryTypeSelectFragment fragment);
+
+    /** The older create flow that the older main screens' create card opens: main_nav_graph's chooseGirlFragment and its steps. */
+    void inject(ChooseGirlFragment fragment);
+
+    void inject(EnterNameFragment fragment);
+
+    void inject(RelationshipFragment fragment);
+
+    void inject(CharacterCustomizationFragment fragment);
+
+    void inject(GalleryCustomizationFragment fragment);
+
+    void inject(CongratulationFragment fragment);
 
     static AppComponent create(Fragment fragment) {
         return ((MyApp) fragment.requireActivity().getApplication()).getAppComponent();

@@ -80,6 +80,22 @@ import com.lordetix.zenvato.presentation.fragments.characteroverview.CharacterOv
 import com.lordetix.zenvato.presentation.fragments.characteroverview.CharacterOverviewViewModel;
 import com.lordetix.zenvato.presentation.fragments.characteroverview.CharacterOverviewViewModel_Factory;
 import com.lordetix.zenvato.presentation.utils.ViewModelFactory;
+import com.lordetix.zenvato.data.repositoriesimpl.ImagesForCreationRepositoryImpl;
+import com.lordetix.zenvato.data.utils.AppPreferences;
+import com.lordetix.zenvato.domain.usecases.ImagesForCreationUseCase;
+import com.lordetix.zenvato.presentation.fragments.charactercustomization.CharacterCustomizationFragment;
+import com.lordetix.zenvato.presentation.fragments.charactercustomization.CharacterCustomizationFragment_MembersInjector;
+import com.lordetix.zenvato.presentation.fragments.choosegirl.ChooseGirlFragment;
+import com.lordetix.zenvato.presentation.fragments.choosegirl.ChooseGirlFragment_MembersInjector;
+import com.lordetix.zenvato.presentation.fragments.choosegirl.CreateCharacterViewModel_Factory;
+import com.lordetix.zenvato.presentation.fragments.congratulation.CongratulationFragment;
+import com.lordetix.zenvato.presentation.fragments.congratulation.CongratulationFragment_MembersInjector;
+import com.lordetix.zenvato.presentation.fragments.entername.EnterNameFragment;
+import com.lordetix.zenvato.presentation.fragments.entername.EnterNameFragment_MembersInjector;
+import com.lordetix.zenvato.presentation.fragments.gallerycustomization.GalleryCustomizationFragment;
+import com.lordetix.zenvato.presentation.fragments.gallerycustomization.GalleryCustomizationFragment_MembersInjector;
+import com.lordetix.zenvato.presentation.fragments.relationship.RelationshipFragment;
+import com.lordetix.zenvato.presentation.fragments.relationship.RelationshipFragment_MembersInjector;
 import com.lordetix.zenvato.presentation.fragments.gallerytypeselection.GalleryTypeSelectFragment;
 import com.lordetix.zenvato.presentation.fragments.gallerytypeselection.GalleryTypeSelectFragment_MembersInjector;
 import com.lordetix.zenvato.presentation.fragments.gallerytypeselection.GalleryTypeSelectViewModel;
@@ -366,6 +382,47 @@ public final class AppComponent2 implements AppComponent {
         GalleryTypeSelectFragment_MembersInjector.injectFactory(fragment, new ViewModelFactory(ImmutableMap.of(
                 GalleryTypeSelectViewModel.class, GalleryTypeSelectViewModel_Factory.create(this::domainCaltaLiaUseCase,
                         this::rewardAdUseCase, this::domainGalleryUseCase))));
+    }
+
+    /** The older create flow's steps share one view model (activity-scoped), the older choose screen's. */
+    private ViewModelFactory createCharacterViewModelFactory() {
+        return new ViewModelFactory(ImmutableMap.of(
+                com.lordetix.zenvato.presentation.fragments.choosegirl.CreateCharacterViewModel.class, CreateCharacterViewModel_Factory.create(
+                this::domainCharactersUseCase, this::domainCaltaLiaUseCase, this::rewardAdUseCase, () -> new AppPreferences(application),
+                () -> new ImagesForCreationUseCase(new ImagesForCreationRepositoryImpl()), this::domainCharactersUseCase,
+                this::domainGalleryUseCase)));
+    }
+
+    @Override
+    public final void inject(ChooseGirlFragment fragment) {
+        ChooseGirlFragment_MembersInjector.create(this::createCharacterViewModelFactory,
+                NotificationPermissionHelper_Factory.create(() -> application)).injectMembers(fragment);
+    }
+
+    @Override
+    public final void inject(EnterNameFragment fragment) {
+        EnterNameFragment_MembersInjector.injectFactory(fragment, createCharacterViewModelFactory());
+    }
+
+    @Override
+    public final void inject(RelationshipFragment fragment) {
+        RelationshipFragment_MembersInjector.injectFactory(fragment, createCharacterViewModelFactory());
+    }
+
+    @Override
+    public final void inject(CharacterCustomizationFragment fragment) {
+        CharacterCustomizationFragment_MembersInjector.injectFactory(fragment, createCharacterViewModelFactory());
+    }
+
+    @Override
+    public final void inject(GalleryCustomizationFragment fragment) {
+        GalleryCustomizationFragment_MembersInjector.injectFactory(fragment, createCharacterViewModelFactory());
+    }
+
+    @Override
+    public final void inject(CongratulationFragment fragment) {
+        CongratulationFragment_MembersInjector.create(() -> new AppPreferences(application),
+                this::createCharacterViewModelFactory).injectMembers(fragment);
     }
 
     /** The use cases of the older screens (domain.usecases), on this version's database and billing. */

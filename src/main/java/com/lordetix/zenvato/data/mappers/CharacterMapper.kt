@@ -19,7 +19,7 @@ class CharacterMapper {
             name = girlDbo.name,
 
             relationship = when (girlDbo.relationship) {
-                // Stored relationship codes are fixed integers; 1, 3 and 5 have no case here, and
+                // Stored relationship codes are fixed integers; 3 and 5 have no case here, and
                 // changing a number breaks rows already saved.
                 2 -> NewGirlEntity.RelationShip.CLASSMATE
                 4 -> NewGirlEntity.RelationShip.GIRLFRIEND
@@ -34,6 +34,7 @@ class CharacterMapper {
                 // CUSTOM is 13 and ACTRESS is 14, so the codes do not follow declaration order;
                 // keep this table in step with the reverse one below.
                 13 -> NewGirlEntity.RelationShip.CUSTOM
+                1 -> NewGirlEntity.RelationShip.FRIEND
                 else -> NewGirlEntity.RelationShip.GIRLFRIEND
             },
 
@@ -85,6 +86,7 @@ class CharacterMapper {
                 NewGirlEntity.RelationShip.NANNY -> 12
                 NewGirlEntity.RelationShip.ACTRESS -> 14
                 NewGirlEntity.RelationShip.CUSTOM -> 13
+                NewGirlEntity.RelationShip.FRIEND -> 1
             },
             mood = newGirlEntity.flirty,
             behavior = newGirlEntity.emotional,

@@ -51,7 +51,8 @@ data class NewGirlEntity(
         NURSE(R.string.relationship_type_nurse),
         NANNY(R.string.nanny),
         ACTRESS(R.string.actress),
-        CUSTOM(R.string.custom)
+        CUSTOM(R.string.custom),
+        FRIEND(R.string.relationship_type_friend)
     }
 
     companion object {

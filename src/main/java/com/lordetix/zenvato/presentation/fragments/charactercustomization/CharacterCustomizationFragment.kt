@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.lordetix.zenvato.App
+import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.SharedPreferences
 import com.lordetix.zenvato.data.showBillingFragment
@@ -43,7 +43,7 @@ class CharacterCustomizationFragment : Fragment() {
     lateinit var factory: ViewModelFactory
 
     private val component by lazy {
-        (requireActivity().application as App).component
+        (requireActivity().application as MyApp).appComponent
     }
 
     /**
@@ -85,14 +85,14 @@ class CharacterCustomizationFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        if (!viewModel.isUserHaveSubscription) {
+        if (!viewModel.isUserHaveSubscription()) {
             binding.animationPremium.pauseAnimation()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (!viewModel.isUserHaveSubscription) {
+        if (!viewModel.isUserHaveSubscription()) {
             binding.animationPremium.playAnimation()
         }
     }
@@ -115,7 +115,7 @@ class CharacterCustomizationFragment : Fragment() {
 
         // For subscribers the premium animation is hidden and disabled, which is why onPause and
         // onResume skip it.
-        if (viewModel.isUserHaveSubscription) {
+        if (viewModel.isUserHaveSubscription()) {
             binding.animationPremium.apply {
                 isInvisible = true
                 isEnabled = false
@@ -141,7 +141,7 @@ class CharacterCustomizationFragment : Fragment() {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning false leaves failure handling to Glide, and the default avatar
@@ -150,10 +150,10 @@ class CharacterCustomizationFragment : Fragment() {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
-                    target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    resource: Drawable,
+                    model: Any,
+                    target: Target<Drawable>,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // The callback can fire after the view is destroyed, when the binding getter
@@ -201,7 +201,7 @@ class CharacterCustomizationFragment : Fragment() {
     private fun setOnclickListeners() {
         binding.animationPremium.setOnClickListener {
             FirebaseLog.itemEvents("sub_gift")
-            showBillingFragment(this, "gift")
+            showBillingFragment("gift")
         }
 
         binding.in1.tvLeft.text = BillingUtils.uppercaseFirstChar(getString(R.string.character_shy))
@@ -221,7 +221,7 @@ class CharacterCustomizationFragment : Fragment() {
                 // Without a subscription, flirtiness above 7 is capped and offers the premium screen
                 if (limit == 2L)
                 {
-                    if (!viewModel.isUserHaveSubscription)
+                    if (!viewModel.isUserHaveSubscription())
                     {
                         // Only a drag past 7 is intercepted; the dialog's two callbacks both clamp
                         // the bar and the entity back to 7, so the value above 7 is never stored
@@ -234,7 +234,7 @@ class CharacterCustomizationFragment : Fragment() {
                                 // holds 7 even if the purchase is abandoned.
                                 binding.in1.sb.progress = 7
                                 viewModel.newGirlEntity.flirty = 7
-                                showBillingFragment(this@CharacterCustomizationFragment, "gift")
+                                showBillingFragment("gift")
                             }, {
                                 binding.in1.sb.progress = 7
                                 viewModel.newGirlEntity.flirty = 7
@@ -290,7 +290,7 @@ class CharacterCustomizationFragment : Fragment() {
         binding.btnNext.setOnClickListener {
             // Subscribers always save first and then branch only on whether the character was
             // generated.
-            if (viewModel.isUserHaveSubscription) {
+            if (viewModel.isUserHaveSubscription()) {
                 viewModel.saveGirl()
                 if (viewModel.newGirlEntity.isGenerated)
                     goToChat()
@@ -307,7 +307,7 @@ class CharacterCustomizationFragment : Fragment() {
                             goToChat()
                             // The counter is reset inside the dialog callback, so it runs only
                             // once that callback fires.
-                            SharedPreferences.setCountLimitCreateCustomGirl(0)
+                            SharedPreferences.countLimitCreateCustomGirl = 0
                         })
                     }
                 }
@@ -315,7 +315,7 @@ class CharacterCustomizationFragment : Fragment() {
                     viewModel.saveGirl()
                     lifecycleScope.launch {
                         goToChat()
-                        SharedPreferences.setCountLimitCreateCustomGirl(0)
+                        SharedPreferences.countLimitCreateCustomGirl = 0
                     }
                 }
                 else {

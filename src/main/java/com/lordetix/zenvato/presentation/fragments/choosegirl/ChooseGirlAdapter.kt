@@ -13,6 +13,7 @@ import com.lordetix.zenvato.data.showToast
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.databinding.ItemGirlBinding
 import com.bumptech.glide.Glide
+import ui.girlselect.AvatarDiffCallback as GirlAvatarDiffCalBack
 import java.util.regex.Pattern
 
 class ChooseGirlAdapter(private val isUserHaveSubscription: Boolean, private val onBillingCallBack: () -> Unit) : ListAdapter<String, ChooseGirlAdapter.ChooseGirlViewHolder>(

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.lordetix.zenvato.App
+import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.SharedPreferences
 import com.lordetix.zenvato.data.openMain
@@ -19,7 +19,6 @@ import com.lordetix.zenvato.data.showToast
 import com.lordetix.zenvato.data.utils.FirebaseLog
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.databinding.FragmentChooseGirlBinding
-import com.lordetix.zenvato.di.ApplicationComponent
 import com.lordetix.zenvato.presentation.MainActivity
 import com.lordetix.zenvato.presentation.fragments.selectcharacter.NotificationPermissionHelper
 import com.lordetix.zenvato.presentation.utils.ViewModelFactory
@@ -30,8 +29,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class ChooseGirlFragment : Fragment() {
-    private val component: ApplicationComponent by lazy {
-        (requireActivity().application as App).component
+    private val component by lazy {
+        (requireActivity().application as MyApp).appComponent
     }
 
     private val viewModel: CreateCharacterViewModel by activityViewModels { factory }
@@ -103,7 +102,7 @@ class ChooseGirlFragment : Fragment() {
                         // the index still must be below listOfAvatars.size or this throws.
                         val avatar = listOfAvatars!![rvPosition ?: 1]
 
-                        val imageUrl: String? =
+                        val imageUrl: String =
                             avatar.replace("ava/1.webp", "")
 
                         viewModel.newGirlEntity.apply {
@@ -125,19 +124,19 @@ class ChooseGirlFragment : Fragment() {
                         }
 
                     } else {
-                        requireContext().showToast("Please select avatar")
+                        showToast(requireContext(), "Please select avatar")
                     }
 
                 } else {
                     // listOfAvatars is still null because no non-empty list has arrived yet; this
                     // re-runs configViews to subscribe again.
-                    requireContext().showToast(getString(R.string.message_error))
+                    showToast(requireContext(), getString(R.string.message_error))
                     configViews()
                 }
             }
 
             // Needs adapter to be built first, so initAdapter must run before this method.
-            adapter.setListener {
+            adapter.listener = {
                 rvPosition = it
             }
 

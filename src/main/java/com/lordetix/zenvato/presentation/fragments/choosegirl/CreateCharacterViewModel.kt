@@ -154,8 +154,8 @@ class CreateCharacterViewModel @Inject constructor(
                 FirebaseLog.itemEvents("y_girl_${useCase.getLastGirlId() - 999}")
             }
             logCreatedFreeGirl()
-            val currentGirls = SharedPreferences.getNumberOfCreatedGirls()
-            SharedPreferences.setNumberOfCreatedGirls(currentGirls + 1)
+            val currentGirls = SharedPreferences.numberOfCreatedGirls
+            SharedPreferences.numberOfCreatedGirls = currentGirls + 1
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import com.lordetix.zenvato.App
+import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.checkIfFragmentAttached
 import com.lordetix.zenvato.data.openMain
@@ -22,7 +22,6 @@ import com.lordetix.zenvato.data.utils.AppPreferences
 import com.lordetix.zenvato.data.utils.FirebaseLog
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.databinding.FragmentCongratulationBinding
-import com.lordetix.zenvato.di.ApplicationComponent
 import com.lordetix.zenvato.domain.entities.Categories
 import com.lordetix.zenvato.domain.entities.NewGirlEntity
 import com.lordetix.zenvato.presentation.dialogs.DeleteDialog
@@ -59,8 +58,8 @@ class CongratulationFragment : Fragment() {
     @Inject
     lateinit var factory: ViewModelFactory
 
-    private val component: ApplicationComponent by lazy {
-        (requireActivity().application as App).component
+    private val component by lazy {
+        (requireActivity().application as MyApp).appComponent
     }
 
     @Inject
@@ -211,7 +210,7 @@ class CongratulationFragment : Fragment() {
                     goToGallery(it)
                 } else if (!viewModel.isUserHaveSubscription() && listCategories[it].isVip) {
                     FirebaseLog.itemEvents("sub_gallery_${listCategories[it].tag}")
-                    showBillingFragment(this@CongratulationFragment,"gallery_${listCategories[it].tag}")
+                    showBillingFragment("gallery_${listCategories[it].tag}")
                 } else if (!viewModel.isUserHaveSubscription() && listCategories[it].openByAd) {
                     FirebaseLog.itemEvents("click_beach")
                     if (viewModel.newGirlEntity.beachGallery) {
@@ -264,11 +263,11 @@ class CongratulationFragment : Fragment() {
             // billing for them.
             if (binding.animationPremium.visibility == View.VISIBLE) {
                 FirebaseLog.itemEvents("sub_gift")
-                showBillingFragment(this,"gift")
+                showBillingFragment("gift")
             }
         }
         binding.btnBack.setOnClickListener {
-            openMain(this)
+            openMain()
         }
         binding.btnRemoveCharacter.setOnClickListener {
 
@@ -277,8 +276,8 @@ class CongratulationFragment : Fragment() {
             ) {
                 // The character is removed through the view model before going back to the main
                 // screen, so the main screen is shown without it.
-                viewModel.removeCharacter(viewModel.newGirlEntity.id)
-                openMain(this)
+                viewModel.removeCharacter(viewModel.newGirlEntity.id.toLong())
+                openMain()
             }
         }
     }
@@ -323,7 +322,7 @@ class CongratulationFragment : Fragment() {
             })
         }, true, {
             FirebaseLog.itemEvents("sub_gallery_beach")
-            showBillingFragment(this@CongratulationFragment,"gallery_beach")
+            showBillingFragment("gallery_beach")
         })
     }
     private fun initView(){
@@ -340,7 +339,7 @@ class CongratulationFragment : Fragment() {
         // A non-empty custom relationship overrides the built-in role text; the built-in text gets
         // its first letter upper-cased.
         if (newGirlEntity.customRelationship.isNullOrEmpty()) binding.itemCardCongratulation.resultRole.text = BillingUtils.uppercaseFirstChar(
-            binding.root.context.getString(newGirlEntity.relationship.rolePlayRes))
+            binding.root.context.getString(newGirlEntity.relationship.stringRes))
         else binding.itemCardCongratulation.resultRole.text = newGirlEntity.customRelationship
 
     }

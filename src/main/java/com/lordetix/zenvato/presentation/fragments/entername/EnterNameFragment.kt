@@ -15,14 +15,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.lordetix.zenvato.App
+import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.showBillingFragment
 import com.lordetix.zenvato.data.showToast
 import com.lordetix.zenvato.data.utils.FirebaseLog
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.databinding.FragmentEnterNameBinding
-import com.lordetix.zenvato.di.ApplicationComponent
 import com.lordetix.zenvato.presentation.dialogs.DialogEditName
 import com.lordetix.zenvato.presentation.dialogs.LoadingDialog
 import com.lordetix.zenvato.presentation.fragments.choosegirl.CreateCharacterViewModel
@@ -40,8 +39,8 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 class EnterNameFragment: Fragment() {
-    private val component: ApplicationComponent by lazy {
-        (requireActivity().application as App).component
+    private val component by lazy {
+        (requireActivity().application as MyApp).appComponent
     }
 
 
@@ -163,17 +162,17 @@ class EnterNameFragment: Fragment() {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
-                        target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        resource: Drawable,
+                        model: Any,
+                        target: Target<Drawable>,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // The load can finish after the view is gone, when binding throws; the
@@ -204,7 +203,7 @@ class EnterNameFragment: Fragment() {
     private fun setOnclickListeners() {
         binding.animationPremium.setOnClickListener{
             FirebaseLog.itemEvents("sub_gift")
-            showBillingFragment(this, "gift")
+            showBillingFragment("gift")
         }
 
         binding.btnBack.setOnClickListener {

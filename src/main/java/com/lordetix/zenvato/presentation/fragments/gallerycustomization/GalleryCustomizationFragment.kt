@@ -12,14 +12,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.lordetix.zenvato.App
+import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.showBillingFragment
 import com.lordetix.zenvato.data.showToast
 import com.lordetix.zenvato.data.utils.FirebaseLog
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.databinding.FragmentGalleryCustomizationBinding
-import com.lordetix.zenvato.di.ApplicationComponent
 import com.lordetix.zenvato.domain.entities.CharacterCreationOptionsEntity
 import com.lordetix.zenvato.domain.entities.NewGirlEntity
 import com.lordetix.zenvato.presentation.dialogs.LoadingDialog
@@ -45,7 +44,7 @@ class GalleryCustomizationFragment : Fragment() {
      */
     private val binding: FragmentGalleryCustomizationBinding get() = _binding!!
     lateinit var adapter: GalleryCustomizationAdapter
-    private val component: ApplicationComponent by lazy { (requireActivity().application as App).component }
+    private val component by lazy { (requireActivity().application as MyApp).appComponent }
 
     @Inject
     lateinit var factory: ViewModelFactory
@@ -154,7 +153,7 @@ class GalleryCustomizationFragment : Fragment() {
 
     fun initAdapter() {
         adapter = GalleryCustomizationAdapter(
-            viewModel.isUserHaveSubscription,
+            viewModel.isUserHaveSubscription(),
             viewModel.newGirlEntity.beachGallery,
             RemoteConfigHelper.roleplayStrategy(),
         )
@@ -174,7 +173,7 @@ class GalleryCustomizationFragment : Fragment() {
     }
 
     private fun initViews() {
-        if (viewModel.isUserHaveSubscription)
+        if (viewModel.isUserHaveSubscription())
             binding.btnPresent.visibility = View.GONE
         binding.btnNextGalleryCustom.setText(R.string.label_continue)
     }
@@ -184,9 +183,9 @@ class GalleryCustomizationFragment : Fragment() {
             btnPresent.setOnClickListener {
                 // The button is hidden for subscribers, but this check also covers a subscription
                 // state that changes while the screen is shown.
-                if (!viewModel.isUserHaveSubscription) {
+                if (!viewModel.isUserHaveSubscription()) {
                     FirebaseLog.itemEvents("sub_gift")
-                    showBillingFragment(this@GalleryCustomizationFragment, "gift")
+                    showBillingFragment("gift")
                 }
             }
             adapter.setOnItemClickListener(object : GalleryCustomizationAdapter.OnItemClickListener {
@@ -195,7 +194,6 @@ class GalleryCustomizationFragment : Fragment() {
 
                 override fun onPremiumClick(position: Int) {
                     showBillingFragment(
-                        this@GalleryCustomizationFragment,
                         "gallery_customization"
                     )
                 }
@@ -205,7 +203,6 @@ class GalleryCustomizationFragment : Fragment() {
                     // opens billing instead of showing a reward.
                     if (RemoteConfigHelper.isBeachVip() == 2L) {
                         showBillingFragment(
-                            this@GalleryCustomizationFragment,
                             "gallery_customization"
                         )
                     } else {
@@ -215,17 +212,17 @@ class GalleryCustomizationFragment : Fragment() {
                         if (viewModel.galleryOptionsList.isNotEmpty() && viewModel.galleryOptionsList[position].ad) {
                             viewModel.showReward(
                                 requireActivity(),
-                                failed = {
-                                    requireContext().showToast(getString(R.string.message_please_try_again_later))
+                                errorCallback = {
+                                    showToast(requireContext(), getString(R.string.message_please_try_again_later))
                                     FirebaseLog.itemEvents("failed_to_show_reward_gallery_customization")
                                 },
-                                invoked = {
+                                onAdShowedCallback = {
                                     FirebaseLog.itemEvents("showed_reward_gallery_customization")
                                 },
-                                hided = {
+                                onAdDismissCallback = {
                                     FirebaseLog.itemEvents("dismiss_reward_gallery_customization")
                                 },
-                                earnedReward = {
+                                onEarnedReward = {
                                     FirebaseLog.itemEvents("earned_reward_gallery_customization")
                                     selectedPosition = position
                                     viewModel.newGirlEntity.beachGallery = true
@@ -252,7 +249,7 @@ class GalleryCustomizationFragment : Fragment() {
                 if (viewModel.newGirlEntity.isGenerated) {
                     viewModel.saveGirl()
                     goToChat()
-                } else if (viewModel.isUserHaveSubscription) {
+                } else if (viewModel.isUserHaveSubscription()) {
                     findNavController().navigate(R.id.congratulationFragment)
                 } else {
                     viewModel.saveGirl()
@@ -302,7 +299,7 @@ class GalleryCustomizationFragment : Fragment() {
         super.onPause()
         // The present button only animates for users without a subscription, matching initViews,
         // which hides it for subscribers.
-        if (!viewModel.isUserHaveSubscription) {
+        if (!viewModel.isUserHaveSubscription()) {
             binding.btnPresent.pauseAnimation()
         }
 
@@ -310,7 +307,7 @@ class GalleryCustomizationFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        if (!viewModel.isUserHaveSubscription) {
+        if (!viewModel.isUserHaveSubscription()) {
             binding.btnPresent.playAnimation()
         }
     }

@@ -12,7 +12,7 @@ import com.lordetix.zenvato.databinding.ItemRelationshipSmallBinding
 import com.lordetix.zenvato.domain.entities.CharacterCreationOptionsEntity
 import com.lordetix.zenvato.presentation.dialogs.RolePlayDialog
 import com.lordetix.zenvato.presentation.fragments.billing.other.BillingUtils
-import com.lordetix.zenvato.presentation.fragments.choosegirl.CreateCharacterDiffCallBack
+import app.relationship.RelationshipDiffCallback as CreateCharacterDiffCallBack
 
 class CreateCharacterAdapter constructor(
     private val isUserHasPremium: Boolean,

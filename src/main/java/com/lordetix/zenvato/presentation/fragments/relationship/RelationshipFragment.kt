@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.lordetix.zenvato.App
+import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.preloadImages
 import com.lordetix.zenvato.data.showBillingFragment
@@ -22,7 +22,6 @@ import com.lordetix.zenvato.data.showToast
 import com.lordetix.zenvato.data.utils.FirebaseLog
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.databinding.FragmentRelationshipBinding
-import com.lordetix.zenvato.di.ApplicationComponent
 import com.lordetix.zenvato.domain.entities.Categories
 import com.lordetix.zenvato.domain.entities.CharacterCreationOptionsEntity
 import com.lordetix.zenvato.domain.entities.NewGirlEntity
@@ -45,8 +44,8 @@ import kotlinx.coroutines.launch
 
 class RelationshipFragment : Fragment() {
 
-    private val component: ApplicationComponent by lazy {
-        (requireActivity().application as App).component
+    private val component by lazy {
+        (requireActivity().application as MyApp).appComponent
     }
 
     @Inject
@@ -74,6 +73,7 @@ class RelationshipFragment : Fragment() {
                     R.drawable.bg_bg_rounded
                 ),
                 NewGirlEntity.RelationShip.FRIEND,
+                selected = false,
                 premium = false,
                 ad = false
             ),
@@ -84,6 +84,7 @@ class RelationshipFragment : Fragment() {
                     R.drawable.bg_bg_rounded
                 ),
                 NewGirlEntity.RelationShip.CLASSMATE,
+                selected = false,
                 premium = false,
                 ad = false
             ),
@@ -94,6 +95,7 @@ class RelationshipFragment : Fragment() {
                     R.drawable.bg_bg_rounded
                 ),
                 NewGirlEntity.RelationShip.GIRLFRIEND,
+                selected = false,
                 premium = true,
                 ad = false
             )
@@ -116,13 +118,15 @@ class RelationshipFragment : Fragment() {
                 getString(R.string.relationship_type_teacher),
                 ContextCompat.getDrawable(requireContext(), R.drawable.bg_bg_rounded),
                 NewGirlEntity.RelationShip.TEACHER,
+                selected = false,
                 premium = false,
                 ad = true
             ),
             CharacterCreationOptionsEntity(
                 getString(R.string.relationship_type_flirty_actress),
                 ContextCompat.getDrawable(requireContext(), R.drawable.bg_bg_rounded),
-                NewGirlEntity.RelationShip.FLIRTY_ACTRESS,
+                NewGirlEntity.RelationShip.ACTRESS,
+                selected = false,
                 premium = false,
                 ad = false
             ),
@@ -130,7 +134,8 @@ class RelationshipFragment : Fragment() {
             CharacterCreationOptionsEntity(
                 getString(R.string.relationship_type_fitness_instructor),
                 ContextCompat.getDrawable(requireContext(), R.drawable.bg_bg_rounded),
-                NewGirlEntity.RelationShip.FITNESS_INSTRUCTOR,
+                NewGirlEntity.RelationShip.TRAINER,
+                selected = false,
                 premium = false,
                 ad = true
             ),
@@ -138,6 +143,7 @@ class RelationshipFragment : Fragment() {
                 getString(R.string.relationship_type_boss),
                 ContextCompat.getDrawable(requireContext(), R.drawable.bg_bg_rounded),
                 NewGirlEntity.RelationShip.BOSS,
+                selected = false,
                 premium = false,
                 ad = true
             ),
@@ -145,6 +151,7 @@ class RelationshipFragment : Fragment() {
                 getString(R.string.relationship_type_employee),
                 ContextCompat.getDrawable(requireContext(), R.drawable.bg_bg_rounded),
                 NewGirlEntity.RelationShip.EMPLOYEE,
+                selected = false,
                 premium = false,
                 ad = true
             ),
@@ -152,6 +159,7 @@ class RelationshipFragment : Fragment() {
                 getString(R.string.relationship_type_maid),
                 ContextCompat.getDrawable(requireContext(), R.drawable.bg_bg_rounded),
                 NewGirlEntity.RelationShip.MAID,
+                selected = false,
                 premium = false,
                 ad = true
             ),
@@ -159,6 +167,7 @@ class RelationshipFragment : Fragment() {
                 getString(R.string.relationship_type_nurse),
                 ContextCompat.getDrawable(requireContext(), R.drawable.bg_bg_rounded),
                 NewGirlEntity.RelationShip.NURSE,
+                selected = false,
                 premium = false,
                 ad = true
             )
@@ -183,7 +192,7 @@ class RelationshipFragment : Fragment() {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning false lets Glide run its normal failure handling on the target.
@@ -191,10 +200,10 @@ class RelationshipFragment : Fragment() {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
-                    target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    resource: Drawable,
+                    model: Any,
+                    target: Target<Drawable>,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // The binding may already be gone when the image arrives, so a failure to hide
@@ -293,8 +302,9 @@ class RelationshipFragment : Fragment() {
                 ),
                 NewGirlEntity.RelationShip.CUSTOM,
                 selected = viewModel.newGirlEntity.relationship == NewGirlEntity.RelationShip.CUSTOM,
+                premium = false,
                 ad = true,
-                customRelationship = true
+                isCustom = true
             )
         )
 
@@ -390,7 +400,7 @@ class RelationshipFragment : Fragment() {
     private fun setOnclickListeners() {
         binding.animationPremium.setOnClickListener {
             FirebaseLog.itemEvents("sub_gift")
-            showBillingFragment(this, "gift")
+            showBillingFragment("gift")
         }
 
         adapter.setOnItemClickListener(object : CreateCharacterAdapter.OnItemClickListener {
@@ -403,26 +413,26 @@ class RelationshipFragment : Fragment() {
                 // The billing screen gets a different source tag depending on the
                 // showCustomRolePlay setting.
                 val source = if (RemoteConfigHelper.showCustomRolePlay() == 2L) "roleplay" else "relationship"
-                showBillingFragment(this@RelationshipFragment, source)
+                showBillingFragment(source)
             }
 
             override fun onAdClick(item: CharacterCreationOptionsEntity) {
                 viewModel.showReward(
                     requireActivity(),
-                    onError = {
+                    errorCallback = {
                         showToast(
                             requireContext(),
                             getString(R.string.message_please_try_again_later)
                         )
                         FirebaseLog.itemEvents("failed_to_show_reward_girlfriend")
                     },
-                    onShowed = {
+                    onAdShowedCallback = {
                         FirebaseLog.itemEvents("showed_reward_girlfriend")
                     },
-                    onFailedToShow = {
+                    onAdDismissCallback = {
                         FirebaseLog.itemEvents("dismiss_reward_girlfriend")
                     },
-                    onRewarded = {
+                    onEarnedReward = {
                         FirebaseLog.itemEvents("earned_reward_girlfriend")
                         viewModel.newGirlEntity.relationship = item.relationShip
                         updateRvList()
@@ -454,8 +464,9 @@ class RelationshipFragment : Fragment() {
                         ),
                         NewGirlEntity.RelationShip.CUSTOM,
                         selected = false,
+                        premium = false,
                         ad = true,
-                        customRelationship = true
+                        isCustom = true
                     )
                 )
 

@@ -104,4 +104,38 @@ class OlderMainScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.galleryFragment, nav.currentDestination!!.id)
     }
+
+    /** Runs [step] (a tap) and waits, idling the main looper, until the main host shows [id]. */
+    private fun tapUntil(activity: MainActivity, id: Int, step: () -> Unit) {
+        step()
+        val end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end && activity.navHostFragment.navController.currentDestination!!.id != id) {
+            Thread.sleep(20)
+            idleLaidOut(activity)
+        }
+        idleLaidOut(activity)
+        assertEquals(id, activity.navHostFragment.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun theCreateCardOpensTheOlderChooseScreenWhoseStepsSaveHerWithTheChosenAvatarAndOpenHerChat() {
+        val activity = backFromTheOlderProfile(1)
+        val create = rowOf(activity, R.id.rvExistingGirls, R.id.tvNameCharCard, "Mia").let {
+            activity.findViewById<RecyclerView>(R.id.rvExistingGirls)!!.findViewHolderForAdapterPosition(0)!!.itemView }
+        tapUntil(activity, R.id.chooseGirlFragment) { create.findViewById<View>(R.id.cardView).performClick() }
+        val avatars = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && avatars.childCount == 0) { Thread.sleep(20); idleLaidOut(activity) }
+        // the first avatar is chosen by default
+        tapUntil(activity, R.id.enterNameFragment) { activity.findViewById<View>(R.id.btn_next)!!.performClick() }
+        activity.findViewById<android.widget.EditText>(R.id.et)!!.setText("Lena")
+        tapUntil(activity, R.id.relationshipFragment) { activity.findViewById<View>(R.id.btn_next)!!.performClick() }
+        tapUntil(activity, R.id.characterCustomizationFragment) { activity.findViewById<View>(R.id.btn_next_relationship)!!.performClick() }
+        tapUntil(activity, R.id.congratulationFragment) { activity.findViewById<View>(R.id.btn_next)!!.performClick() }
+        val lena = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).girlCreateDao().getAllGirls().single { it.name == "Lena" }
+        assertEquals("https://media.example/app/1/ava/1.webp", lena.avatarUrl)
+        tapUntil(activity, R.id.chatFragment) { activity.findViewById<View>(R.id.resultBtnChat)!!.performClick() }
+        assertEquals(lena.id, (activity.navHostFragment.childFragmentManager.primaryNavigationFragment as
+            com.lordetix.zenvato.presentation.fragments.chat.ChatFragment).requireArguments().getParcelable<NewGirlEntity>("character")!!.id)
+    }
 }
