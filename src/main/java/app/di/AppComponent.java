@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lordetix.zenvato.MyApp;
 import com.lordetix.zenvato.presentation.fragments.adsbackplate.AdsBackplateFragment;
+import com.lordetix.zenvato.presentation.fragments.billing.BillingFragment4;
 import com.lordetix.zenvato.presentation.fragments.characteroverview.CharacterOverviewFragment;
 import com.lordetix.zenvato.presentation.fragments.charactercustomization.CharacterCustomizationFragment;
 import com.lordetix.zenvato.presentation.fragments.choosegirl.ChooseGirlFragment;
@@ -58,6 +59,9 @@ public interface AppComponent {
     void inject(GalleryCustomizationFragment fragment);
 
     void inject(CongratulationFragment fragment);
+
+    /** The older fourth paywall that showBillingFragment opens with the remote paywall type 4, main_nav_graph's billingFragment4. */
+    void inject(BillingFragment4 fragment);
 
     static AppComponent create(Fragment fragment) {
         return ((MyApp) fragment.requireActivity().getApplication()).getAppComponent();

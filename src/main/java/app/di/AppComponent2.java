@@ -80,6 +80,12 @@ import com.lordetix.zenvato.presentation.fragments.characteroverview.CharacterOv
 import com.lordetix.zenvato.presentation.fragments.characteroverview.CharacterOverviewViewModel;
 import com.lordetix.zenvato.presentation.fragments.characteroverview.CharacterOverviewViewModel_Factory;
 import com.lordetix.zenvato.presentation.utils.ViewModelFactory;
+import com.lordetix.zenvato.data.repositoriesimpl.ImageForBillingPageImpl;
+import com.lordetix.zenvato.domain.usecases.ImageForBillingPageUseCase;
+import com.lordetix.zenvato.presentation.fragments.billing.BillingFragment4;
+import com.lordetix.zenvato.presentation.fragments.billing.BillingFragment4_MembersInjector;
+import com.lordetix.zenvato.presentation.fragments.billing.BillingViewModel;
+import com.lordetix.zenvato.presentation.fragments.billing.BillingViewModel_Factory;
 import com.lordetix.zenvato.data.repositoriesimpl.ImagesForCreationRepositoryImpl;
 import com.lordetix.zenvato.data.utils.AppPreferences;
 import com.lordetix.zenvato.domain.usecases.ImagesForCreationUseCase;
@@ -423,6 +429,15 @@ public final class AppComponent2 implements AppComponent {
     public final void inject(CongratulationFragment fragment) {
         CongratulationFragment_MembersInjector.create(() -> new AppPreferences(application),
                 this::createCharacterViewModelFactory).injectMembers(fragment);
+    }
+
+    /** The older fourth paywall: its view model on the older billing use case, and the activity's splash view model. */
+    @Override
+    public final void inject(BillingFragment4 fragment) {
+        BillingFragment4_MembersInjector.injectFactory(fragment, new ViewModelFactory(ImmutableMap.of(
+                BillingViewModel.class, BillingViewModel_Factory.create(this::domainCaltaLiaUseCase,
+                        () -> new ImageForBillingPageUseCase(new ImageForBillingPageImpl())),
+                SplashViewModel.class, this.viewModelRegistry)));
     }
 
     /** The use cases of the older screens (domain.usecases), on this version's database and billing. */

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.lordetix.zenvato.App
+import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.SharedPreferences
 import com.lordetix.zenvato.data.launchWhenResumed
@@ -24,14 +24,14 @@ import com.lordetix.zenvato.data.showToast
 import com.lordetix.zenvato.data.utils.FirebaseLog
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.databinding.FragmentBilling4Binding
-import com.lordetix.zenvato.di.ApplicationComponent
+import app.di.AppComponent
 import com.lordetix.zenvato.presentation.MainActivity
 import com.lordetix.zenvato.presentation.fragments.billing.adapters.BenefitAdapter
 import com.lordetix.zenvato.presentation.fragments.billing.adapters.NewSubButtonSelectableAdapter
 import com.lordetix.zenvato.presentation.fragments.billing.other.BillingUtils
 import com.lordetix.zenvato.presentation.fragments.billing.other.animZoom
 import com.lordetix.zenvato.presentation.fragments.billing.other.openLink
-import com.lordetix.zenvato.presentation.fragments.splash.SplashViewModel
+import app.splash.SplashViewModel
 import com.lordetix.zenvato.presentation.utils.ViewModelFactory
 import com.caltalia.sdk.Caltalia
 import com.caltalia.sdk.domain.CaltaliaPaywall
@@ -51,7 +51,7 @@ class BillingFragment4 : Fragment(R.layout.fragment_billing_4) {
      * Lazy, because the activity is only reachable once the fragment is attached; it is first used
      * in onAttach.
      */
-    private val component: ApplicationComponent by lazy { (requireActivity().application as App).component }
+    private val component: AppComponent by lazy { (requireActivity().application as MyApp).appComponent }
     private var _binding: FragmentBilling4Binding? = null
     private val binding: FragmentBilling4Binding get() = _binding!!
     private var paywall: CaltaliaPaywall? = null
@@ -121,7 +121,7 @@ class BillingFragment4 : Fragment(R.layout.fragment_billing_4) {
                 } else {
 
                     val arg = Bundle()
-                    val chat = splashViewModel.getGirlById()
+                    val chat = splashViewModel.getCurrentCharacter()
 
                     arg.putParcelable("character", chat)
                     // The chat is told it came from a notification only when the remote flag
@@ -264,14 +264,12 @@ class BillingFragment4 : Fragment(R.layout.fragment_billing_4) {
         binding.previousScreenBilling3.setOnClickListener { goBack() }
 
         binding.layoutPrivacy3.tvTermsBilling.setOnClickListener {
-            openLink(
-                requireContext(),
+            requireContext().openLink(
                 getString(R.string.terms_link)
             )
         }
         binding.layoutPrivacy3.tvPrivacyBilling.setOnClickListener {
-            openLink(
-                requireContext(),
+            requireContext().openLink(
                 getString(R.string.policy_link)
             )
         }
@@ -377,7 +375,7 @@ class BillingFragment4 : Fragment(R.layout.fragment_billing_4) {
 
 
     private fun reInitializeCaltaLia() {
-        (requireActivity().application as App).initializeCaltaLia()
+        lifecycleScope.launch { (requireActivity().application as MyApp).caltaLiaUseCase.init() }
     }
 
     private fun showPaywall(paywall: CaltaliaPaywall) {

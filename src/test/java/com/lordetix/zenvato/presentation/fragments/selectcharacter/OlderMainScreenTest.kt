@@ -5,7 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.caltalia.sdk.Caltalia
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.database.AppDatabase
 import com.lordetix.zenvato.data.database.ChatHistoryItemDbo
@@ -17,6 +19,8 @@ import com.lordetix.zenvato.presentation.launchWith
 import hosts.HostsStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -137,5 +141,24 @@ class OlderMainScreenTest {
         tapUntil(activity, R.id.chatFragment) { activity.findViewById<View>(R.id.resultBtnChat)!!.performClick() }
         assertEquals(lena.id, (activity.navHostFragment.childFragmentManager.primaryNavigationFragment as
             com.lordetix.zenvato.presentation.fragments.chat.ChatFragment).requireArguments().getParcelable<NewGirlEntity>("character")!!.id)
+    }
+
+    @Test
+    fun withThePaywallTypeFourTheGiftOpensTheOlderFourthPaywallWhichSubscribesOnlyAfterAnApprovedPurchase() {
+        val activity = backFromTheOlderProfile(1)
+        val app = RuntimeEnvironment.getApplication() as MyApp
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("PAYWALL_TYPE_64" to 4L))
+        tapUntil(activity, R.id.billingFragment4) { activity.findViewById<View>(R.id.animationPremium)!!.performClick() }
+        val plans = activity.findViewById<RecyclerView>(R.id.rv_buttons3)!!
+        val prices = (0 until plans.childCount).map { plans.getChildAt(it).findViewById<TextView>(R.id.button_billing_desc_new).text.toString() }
+        assertTrue(prices.toString(), prices.any { "49.99" in it } && prices.any { "6.99" in it })
+        activity.findViewById<View>(R.id.btn_sub_now3)!!.performClick()
+        idleLaidOut(activity)
+        assertFalse(app.caltaLiaUseCase.hasSubscription())
+        assertEquals(R.id.billingFragment4, activity.navHostFragment.navController.currentDestination!!.id)
+        Caltalia.approveNextPurchaseForTest()
+        // subscribed, the screen goes on: with the new start navigation (the default 2) and no character created, to the create flow
+        tapUntil(activity, R.id.chooseGirlFragment) { activity.findViewById<View>(R.id.btn_sub_now3)!!.performClick() }
+        assertTrue(app.caltaLiaUseCase.hasSubscription())
     }
 }

@@ -58,7 +58,7 @@ class NewSubButtonSelectableAdapter(val onSelected: ((CaltaliaProduct) -> Unit))
      * Converts products to buttons, preselects one, reports it to onSelected and redraws.
      */
     fun set(newItems: List<CaltaliaProduct>) {
-        val billingNewUiItem = BillingUtils.productsToButtonsPaywall4(newItems)
+        val billingNewUiItem = BillingUtils.productsToButtonsPaywall4(newItems.toMutableList())
 
         // Preselect the first product that has a discount
         selectedItemIndex = billingNewUiItem
