@@ -4,6 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.facebook.internal.FacebookInitProvider
+import com.lordetix.zenvato.R
+import hosts.HostsStandIn
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,3 +36,20 @@ fun idleLaidOut(activity: MainActivity) {
         root.layout(0, 0, 1080, 2400)
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+/** A tap on the default character's push opens her chat in the main host (past the policy); her avatar there opens the older profile. */
+fun openProfileFromPushedChat(): MainActivity {
+    HostsStandIn.start()
+    val app = RuntimeEnvironment.getApplication()
+    // the intent that a tap on a character's push sends (NotificationWindow)
+    val push = Intent(app, MainActivity::class.java).setAction("ACTION_FROM_PUSH_TO_CHAT")
+        .putExtra("KEY_NOTIFICATION_TO_CHAT_ID", 999)
+    val activity = launchWith(push).get()
+    shadowOf(Looper.getMainLooper()).idle()
+    activity.findViewById<View>(R.id.splashAcceptBtn)!!.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    assertEquals(R.id.chatFragment, activity.navHostFragment.navController.currentDestination!!.id)
+    activity.findViewById<View>(R.id.ivAvatarChat)!!.performClick()
+    idleLaidOut(activity)
+    return activity
+}

@@ -1,6 +1,5 @@
 package com.lordetix.zenvato.presentation.fragments.characteroverview
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -10,8 +9,7 @@ import com.lordetix.zenvato.data.database.AppDatabase
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.MainActivity
 import com.lordetix.zenvato.presentation.idleLaidOut
-import com.lordetix.zenvato.presentation.launchWith
-import hosts.HostsStandIn
+import com.lordetix.zenvato.presentation.openProfileFromPushedChat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,22 +22,6 @@ import org.robolectric.shadows.ShadowDialog
 /** The profile that a chat in the main host opens: a push opens the default character's chat there, her avatar her profile. */
 @RunWith(RobolectricTestRunner::class)
 class CharacterOverviewTest {
-
-    private fun openProfileFromPushedChat(): MainActivity {
-        HostsStandIn.start()
-        val app = RuntimeEnvironment.getApplication()
-        // the intent that a tap on a character's push sends (NotificationWindow)
-        val push = Intent(app, MainActivity::class.java).setAction("ACTION_FROM_PUSH_TO_CHAT")
-            .putExtra("KEY_NOTIFICATION_TO_CHAT_ID", 999)
-        val activity = launchWith(push).get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.splashAcceptBtn)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.chatFragment, activity.navHostFragment.navController.currentDestination!!.id)
-        activity.findViewById<View>(R.id.ivAvatarChat)!!.performClick()
-        idleLaidOut(activity)
-        return activity
-    }
 
     @Test
     fun avatarInTheMainHostsChatOpensHerProfileWhoseButtonsOpenHerChatGalleryAndThePaywall() {

@@ -1,6 +1,5 @@
 package com.lordetix.zenvato.presentation.fragments.selectcharacter
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -15,8 +14,7 @@ import com.lordetix.zenvato.data.mappers.CharacterMapper
 import com.lordetix.zenvato.domain.entities.NewGirlEntity
 import com.lordetix.zenvato.presentation.MainActivity
 import com.lordetix.zenvato.presentation.idleLaidOut
-import com.lordetix.zenvato.presentation.launchWith
-import hosts.HostsStandIn
+import com.lordetix.zenvato.presentation.openProfileFromPushedChat
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,19 +31,12 @@ class OlderMainScreenTest {
 
     /** Mia saved with her last line; a push opens a chat in the main host, its avatar the older profile, whose back button is tapped. */
     private fun backFromTheOlderProfile(newMainScreen: Long): MainActivity {
-        HostsStandIn.start()
         val app = RuntimeEnvironment.getApplication()
         val db = AppDatabase.getInstance(app)
         db.girlCreateDao().insertGirl(CharacterMapper().girlEntityToDbo(NewGirlEntity(id = 7, avatarUrl = "", imageUrl = "",
             beachGallery = false, name = "Mia", flirty = 5, emotional = 5, optimistic = 5, customRelationship = null)))
         runBlocking { db.chatHistoryDao().addMessageToHistory(ChatHistoryItemDbo(7, 1_000, "See you tonight", false, false, "", 0, false, 0, false, 0, false)) }
-        val push = Intent(app, MainActivity::class.java).setAction("ACTION_FROM_PUSH_TO_CHAT").putExtra("KEY_NOTIFICATION_TO_CHAT_ID", 999)
-        val activity = launchWith(push).get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.splashAcceptBtn)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.ivAvatarChat)!!.performClick()
-        idleLaidOut(activity)
+        val activity = openProfileFromPushedChat()
         // the remote switch between the two older main screens, as the config server may send it
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("NEW_MAIN_SCREEN" to newMainScreen))
         activity.findViewById<View>(R.id.btn_back)!!.performClick()
