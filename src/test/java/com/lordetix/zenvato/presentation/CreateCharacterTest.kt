@@ -114,16 +114,21 @@ class CreateCharacterTest {
         idleUntil(R.id.billingFragment3)
     }
 
-    @Test
-    fun theFirstFlowSavesACharacterWhenTheSwitchPicksIt() {
+    /** Starts the app with the switch on the first create flow and chooses the first avatar: its name step opens. */
+    private fun openTheFirstFlow(): androidx.navigation.fragment.NavHostFragment {
         startAndAcceptThePolicy()
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
             .setDefaultsAsync(mapOf("CREATE_CHARACTER_NEW_SCREENS" to 1L))
         activity.findViewById<RecyclerView>(R.id.recyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idleUntil(R.id.createCharacterFragment)
         val flow = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment!!
-        val stepHost = flow.childFragmentManager.findFragmentById(R.id.fragmentContainerCreateCharacter)
+        return flow.childFragmentManager.findFragmentById(R.id.fragmentContainerCreateCharacter)
             as androidx.navigation.fragment.NavHostFragment
+    }
+
+    @Test
+    fun theFirstFlowSavesACharacterWhenTheSwitchPicksIt() {
+        val stepHost = openTheFirstFlow()
         val step = { stepHost.childFragmentManager.primaryNavigationFragment!!.requireView() }
         // The character is saved as the customization step moves on when the limit mode is 2.
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("LIMIT_MODE" to 2L))
@@ -153,6 +158,25 @@ class CreateCharacterTest {
         assertEquals(saved.id, (activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as
             com.lordetix.zenvato.presentation.fragments.chat.ChatFragment).requireArguments()
             .getParcelable<com.lordetix.zenvato.domain.entities.NewGirlEntity>("character")!!.id)
+    }
+
+    @Test
+    fun theFirstFlowsGalleryStepOpensThePaywallForANonSubscriberAndItsCloseComesBack() {
+        val stepHost = openTheFirstFlow()
+        val step = { stepHost.childFragmentManager.primaryNavigationFragment!!.requireView() }
+        val at = { id: Int -> shadowOf(Looper.getMainLooper()).idle(); assertEquals(id, stepHost.navController.currentDestination!!.id) }
+        step().findViewById<android.widget.EditText>(R.id.et)!!.setText("Ilse")
+        step().findViewById<View>(R.id.btn_next)!!.performClick()
+        at(R.id.relationshipFragment)
+        step().findViewById<View>(R.id.btn_next_relationship)!!.performClick()
+        at(R.id.characterCustomizationFragment)
+        // With the default limit mode the customization step leads to the galleries.
+        step().findViewById<View>(R.id.btn_next)!!.performClick()
+        at(R.id.galleryCustomizationFragment)
+        step().findViewById<View>(R.id.btn_next_gallery_custom)!!.performClick()
+        at(R.id.paywallFragment4)
+        step().findViewById<View>(R.id.previousScreenBilling4)!!.performClick()
+        at(R.id.galleryCustomizationFragment)
     }
 
     /** Starts the app, accepts the policy and scrolls the new-girl tab's avatars to [position]. */
