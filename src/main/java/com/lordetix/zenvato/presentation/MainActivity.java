@@ -26,8 +26,10 @@ import com.lordetix.zenvato.presentation.utils.ViewModelFactory;
 import app.di.AppComponent;
 import app.dialogs.ConnectionDialog;
 import app.init.DependencyProvider;
+import app.misc.AppUpdateManager;
 import app.navigation.NavigationKtKt;
 import app.startup.AppInitializer;
+import app.util.ChatLimitHelper;
 import app.worker.PushWorkScheduler;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -69,6 +71,8 @@ public class MainActivity extends AppCompatActivity {
         setContentView(ActivityMainBinding.inflate(getLayoutInflater()).getRoot());
         RemoteConfigHelper.setupRemoteConfig();
         new AppInitializer((MyApp) getApplication()).run();
+        // The remote switch turns on Play's in-app update check; a finished download offers a restart.
+        if (ChatLimitHelper.getVersionUpdateDialog() != 0) new AppUpdateManager(this);
         AdsUtils adsUtils = new AdsUtils(getApplication());
         appOpenAds = new AppOpenAdUseCase(new ApOpenAdRepositoryImpl(getApplication(),
                 new AppOpenManager(getApplication(), adsUtils), new AppLovingAppOpenManager(getApplication()), adsUtils));

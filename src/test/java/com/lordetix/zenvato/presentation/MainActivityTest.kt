@@ -74,4 +74,25 @@ class MainActivityTest {
         assertTrue(activity.configLazy.value.dialog.isShowing)
         assertEquals(R.id.splashFragment, activity.navHostFragment.navController.currentDestination!!.id)
     }
+
+    @Test
+    fun withTheUpdateSwitchOnADownloadedUpdateOffersARestart() {
+        // The remote switch as a previous start's fetch left it (the app sets its defaults again as it starts).
+        val defaults = com.lordetix.zenvato.data.utils.RemoteConfigHelper.configDefaults
+        defaults["VERSION_UPDATE_DIALOG"] = 1L
+        val activity = try { launchFromLauncher().get() } finally {
+            defaults["VERSION_UPDATE_DIALOG"] = 0L
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        // Play's update service (a host this machine lacks) announces a finished download as the store does.
+        activity.sendBroadcast(android.content.Intent("com.google.android.play.core.install.ACTION_INSTALL_STATUS")
+            .putExtra("package.name", activity.packageName)
+            .putExtra("install.status", com.google.android.play.core.install.model.InstallStatus.DOWNLOADED))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val restart = activity.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_action)!!
+        assertEquals("RESTART", restart.text.toString())
+        restart.performClick()
+    }
 }
