@@ -11,6 +11,7 @@ import com.lordetix.zenvato.presentation.fragments.choosegirl.ChooseGirlFragment
 import com.lordetix.zenvato.presentation.fragments.congratulation.CongratulationFragment;
 import com.lordetix.zenvato.presentation.fragments.entername.EnterNameFragment;
 import com.lordetix.zenvato.presentation.fragments.gallerycustomization.GalleryCustomizationFragment;
+import com.lordetix.zenvato.presentation.fragments.gallery.gallery2.GalleryV2Fragment;
 import com.lordetix.zenvato.presentation.fragments.relationship.RelationshipFragment;
 import com.lordetix.zenvato.presentation.fragments.gallerytypeselection.GalleryTypeSelectFragment;
 import com.lordetix.zenvato.presentation.fragments.selectcharacter.SelectCharacterFragment;
@@ -46,6 +47,9 @@ public interface AppComponent {
 
     /** The gallery category chooser that the older main screen's chats open, main_nav_graph's galleryTypeSelectFragment. */
     void inject(GalleryTypeSelectFragment fragment);
+
+    /** The older gallery that the remote galleryScreen 2 picks, main_nav_graph's galleryV2Fragment. */
+    void inject(GalleryV2Fragment fragment);
 
     /** The older create flow that the older main screens' create card opens: main_nav_graph's chooseGirlFragment and its steps. */
     void inject(ChooseGirlFragment fragment);

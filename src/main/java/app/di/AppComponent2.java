@@ -106,6 +106,10 @@ import com.lordetix.zenvato.presentation.fragments.gallerytypeselection.GalleryT
 import com.lordetix.zenvato.presentation.fragments.gallerytypeselection.GalleryTypeSelectFragment_MembersInjector;
 import com.lordetix.zenvato.presentation.fragments.gallerytypeselection.GalleryTypeSelectViewModel;
 import com.lordetix.zenvato.presentation.fragments.gallerytypeselection.GalleryTypeSelectViewModel_Factory;
+import com.lordetix.zenvato.presentation.fragments.gallery.GalleryViewModel_Factory;
+import com.lordetix.zenvato.presentation.fragments.gallery.gallery2.GalleryV2Fragment;
+import com.lordetix.zenvato.presentation.fragments.gallery.gallery2.GalleryV2Fragment_MembersInjector;
+import androidx.fragment.app.FragmentActivity;
 import com.lordetix.zenvato.presentation.fragments.selectcharacter.NotificationPermissionHelper_Factory;
 import com.lordetix.zenvato.presentation.fragments.selectcharacter.SelectCharacterFragment;
 import com.lordetix.zenvato.presentation.fragments.selectcharacter.SelectCharacterFragment_MembersInjector;
@@ -388,6 +392,20 @@ public final class AppComponent2 implements AppComponent {
         GalleryTypeSelectFragment_MembersInjector.injectFactory(fragment, new ViewModelFactory(ImmutableMap.of(
                 GalleryTypeSelectViewModel.class, GalleryTypeSelectViewModel_Factory.create(this::domainCaltaLiaUseCase,
                         this::rewardAdUseCase, this::domainGalleryUseCase))));
+    }
+
+    /**
+     * The older gallery (remote galleryScreen 2): the older GalleryViewModel on the older screens' use cases; its share
+     * intent is this version's (GalleryShareController). The fragment reads only its first factory.
+     */
+    @Override
+    public final void inject(GalleryV2Fragment fragment) {
+        ViewModelFactory factory = new ViewModelFactory(ImmutableMap.of(
+                com.lordetix.zenvato.presentation.fragments.gallery.GalleryViewModel.class, GalleryViewModel_Factory.create(
+                this::domainGalleryUseCase, this::domainCaltaLiaUseCase, this::rewardAdUseCase, this::domainCharactersUseCase,
+                () -> new com.lordetix.zenvato.domain.usecases.GalleryImageUseCase((imageFile, activity) ->
+                        ((GalleryShareController) this.themeFactory.get()).createShareIntent(imageFile, (FragmentActivity) activity)))));
+        GalleryV2Fragment_MembersInjector.create(() -> factory, () -> factory).injectMembers(fragment);
     }
 
     /** The older create flow's steps share one view model (activity-scoped), the older choose screen's. */

@@ -4,10 +4,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.ads.AdNetwork
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lordetix.zenvato.data.database.AppDatabase
+import com.lordetix.zenvato.data.network.Hosts
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.MainActivity
+import com.lordetix.zenvato.presentation.fragments.gallery.adapters.GalleryV2Adapter
 import com.lordetix.zenvato.presentation.idleLaidOut
 import com.lordetix.zenvato.presentation.openProfileFromPushedChat
 import org.junit.Assert.assertEquals
@@ -73,5 +77,25 @@ class CharacterOverviewTest {
         assertEquals(R.id.galleryFragment, nav.currentDestination!!.id)
         assertEquals(2, nav.currentBackStackEntry!!.arguments!!.getInt("typePosition"))
         assertTrue(AppDatabase.getInstance(app).girlCreateDao().getGirlById(999).beachGallery)
+    }
+
+    @Test
+    fun withTheRemoteGalleryScreen2TheMainTileOpensHerPhotosInTheSecondGallery() {
+        val activity = openProfileFromPushedChat()
+        Hosts.install() // the gallery probes the image host through URL connections
+        // the remote switch, as the config server may send it
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("GALLERY_SCREEN" to 2L))
+        activity.findViewById<RecyclerView>(R.id.rvGalleryTypeCompleted)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleLaidOut(activity)
+        assertEquals(R.id.galleryV2Fragment, activity.navHostFragment.navController.currentDestination!!.id)
+
+        // the image host holds six main photos of hers, in the pager and as its thumbnails
+        val pager = activity.findViewById<ViewPager2>(R.id.galleryMainViewPagerV2)!!
+        val end = System.currentTimeMillis() + 20_000
+        while (pager.adapter?.itemCount != 6 && System.currentTimeMillis() < end) { Thread.sleep(50); idleLaidOut(activity) }
+        assertEquals(6, pager.adapter?.itemCount)
+        val thumbnails = activity.findViewById<RecyclerView>(R.id.rvGalleryV2)!!.adapter as GalleryV2Adapter
+        val her = AppDatabase.getInstance(activity).girlCreateDao().getGirlById(999).imageUrl
+        assertEquals((1..6).map { "${her}main$it.webp" }, thumbnails.currentList.map { it.imageUrl })
     }
 }

@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
-import com.lordetix.zenvato.App
+import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.database.OpenTomorrowGalleryDbo
 import com.lordetix.zenvato.data.showBillingFragment
@@ -46,7 +46,7 @@ class GalleryV2Fragment : Fragment() {
     lateinit var factory2: ViewModelFactory
 
     private val component by lazy {
-        (requireActivity().application as App).component
+        (requireActivity().application as MyApp).appComponent
     }
 
     private val viewModel by viewModels<GalleryViewModel> { factory }
@@ -165,7 +165,7 @@ class GalleryV2Fragment : Fragment() {
 
     private fun makeBiggerSelectedImage(position: Int) {
         try {
-            adapter.setSelectedPosition(position)
+            adapter.selectedPosition = position
             // Both positions are notified, so the new selection redraws enlarged and the previous
             // one redraws at normal size.
             adapter.notifyItemChanged(position)
@@ -228,24 +228,24 @@ class GalleryV2Fragment : Fragment() {
 
     private fun setAdapterClickListeners() {
         with(adapter) {
-            setGoToBillingScreen {
-                showBillingFragment(this@GalleryV2Fragment, "gallery_paid_photo")
+            goToBillingScreen = {
+                this@GalleryV2Fragment.showBillingFragment("gallery_paid_photo")
             }
-            setOpenFreeImage { _, currentItem ->
+            openFreeImage = { _, currentItem ->
                 binding.galleryMainViewPagerV2.currentItem = currentItem
                 makeBiggerSelectedImage(currentItem)
             }
-            setOpenRewardImage { item ->
+            openRewardImage = { item ->
                 viewModel.showReward(
                     requireActivity(),
                     { loadAds() },
                     {},
                     {},
                     {
-                        // This is the last callback passed to showReward. The item is opened
+                        // This is the last callback passed to showReward. The image is unlocked
                         // first, and then the data is reloaded so the unlocked image appears in
                         // the list.
-                        viewModel.openRewardImage(item)
+                        viewModel.addImageToUnlocked(item)
                         refreshDataAndScroll()
                     }
                 )
@@ -257,7 +257,7 @@ class GalleryV2Fragment : Fragment() {
         with(binding) {
             btnPresentV2.setOnClickListener {
                 FirebaseLog.itemEvents("sub_gift")
-                showBillingFragment(this@GalleryV2Fragment, "gift")
+                this@GalleryV2Fragment.showBillingFragment("gift")
             }
             previousScreenGalleryV2.setOnClickListener {
                 findNavController().popBackStack()
@@ -311,7 +311,7 @@ class GalleryV2Fragment : Fragment() {
                     // offers the hint dialog instead.
                     if (RemoteConfigHelper.isBeachVip() == 2L) {
                         FirebaseLog.itemEvents("sub_gallery_beach")
-                        showBillingFragment(this@GalleryV2Fragment, "gallery_beach")
+                        showBillingFragment("gallery_beach")
                     } else {
                         val hintDialog = GalleryHintDialog()
                         hintDialog.showDialog(
@@ -323,7 +323,7 @@ class GalleryV2Fragment : Fragment() {
                     }
                 } else {
                     FirebaseLog.itemEvents("sub_gallery_hot")
-                    showBillingFragment(this@GalleryV2Fragment, "gallery_hot")
+                    showBillingFragment("gallery_hot")
                 }
             }
 
@@ -333,7 +333,7 @@ class GalleryV2Fragment : Fragment() {
     private fun showBtnWatchAdIfNeeded() {
         lifecycleScope.launch {
             viewModel.showAd.collectLatest {
-                binding.watchAdLayoutV2.visibility = if (it) View.VISIBLE else View.GONE
+                binding.watchAdLayoutV2.visibility = if (it.firstOrNull() == true) View.VISIBLE else View.GONE
             }
         }
     }
@@ -388,7 +388,7 @@ class GalleryV2Fragment : Fragment() {
         loadAds()
         // The adapter is built before setOnclickListeners and initViews, because both use the
         // lateinit adapter.
-        adapter = GalleryV2Adapter(isUserHaveSub = viewModel.isUserHaveSubscription())
+        adapter = GalleryV2Adapter(isUserSubscribed = viewModel.isUserHaveSubscription())
         binding.pbGalleryV2.visibility = View.VISIBLE
         // The character must be set before getGalleryItems, isTimePassed and
         // setWatchAdClickListener read it.
@@ -398,7 +398,7 @@ class GalleryV2Fragment : Fragment() {
         viewModel.getGalleryItems(character.imageUrl)
         // Only the date for the opening category is checked. Its result is not recomputed when
         // categoryPosition changes.
-        adapter.setTimePassed(isTimePassed(categoryPosition))
+        adapter.timePassed = isTimePassed(categoryPosition)
         initViews()
         setWatchAdClickListener()
         // Subscribers never see the watch-ad layout from this point, even if showAd later emits

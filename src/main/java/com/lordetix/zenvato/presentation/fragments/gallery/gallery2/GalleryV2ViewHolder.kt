@@ -3,6 +3,7 @@ package com.lordetix.zenvato.presentation.fragments.gallery.gallery2
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.util.Log
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.showToast
@@ -30,13 +31,13 @@ class GalleryV2ViewHolder(private val binding: ItemGalleryV2Binding) : RecyclerV
             .listener(object : RequestListener<Drawable> {
                 // Returning false lets Glide fall through to its default handling; the placeholder
                 // views stay as they were.
-                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     return false
                 }
 
                 // Returning false lets Glide still set the drawable into the target after the
                 // overlays are hidden.
-                override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     binding.galleryImgDefault.gone()
                     binding.galleryView.gone()
                     binding.openSoonTv.gone()
@@ -100,11 +101,11 @@ class GalleryV2ViewHolder(private val binding: ItemGalleryV2Binding) : RecyclerV
                 .load(item.imageUrl)
                 .override(512)
                 .listener(object : RequestListener<Drawable> {
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         binding.galleryImgDefault.gone()
                         binding.galleryView.gone()
                         binding.openSoonTv.gone()
@@ -131,13 +132,13 @@ class GalleryV2ViewHolder(private val binding: ItemGalleryV2Binding) : RecyclerV
                         .load(item.imageUrl)
                         .override(512)
                         .listener(object : RequestListener<Drawable> {
-                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                                 return false
                             }
 
                             // Unlike the other listeners, this one leaves openSoonTv,
                             // openTomorrowTv and the image view visibility untouched.
-                            override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                 binding.galleryImgDefault.gone()
                                 binding.galleryView.gone()
                                 return false
@@ -160,11 +161,11 @@ class GalleryV2ViewHolder(private val binding: ItemGalleryV2Binding) : RecyclerV
                         .load(item.imageUrl)
                         .override(512)
                         .listener(object : RequestListener<Drawable> {
-                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                                 return false
                             }
 
-                            override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                 binding.galleryImgDefault.gone()
                                 binding.galleryView.gone()
                                 binding.openSoonTv.gone()
@@ -198,9 +199,9 @@ class GalleryV2ViewHolder(private val binding: ItemGalleryV2Binding) : RecyclerV
                         // Same condition as the lastItem/preLastItem image branches, so a cell
                         // that shows "open tomorrow" also toasts instead of opening.
                         if (item.lastItem && !timePassed || item.preLastItem && !timePassed) {
-                            binding.root.context.showToast(binding.root.context.getString(R.string.open_tomorrow_toast))
+                            showToast(binding.root.context, binding.root.context.getString(R.string.open_tomorrow_toast))
                         }
-                        else if (item.openSoon) binding.root.context.showToast(binding.root.context.getString(R.string.coming_soon_toast))
+                        else if (item.openSoon) showToast(binding.root.context, binding.root.context.getString(R.string.coming_soon_toast))
                         else openFreeImage?.invoke(item.imageUrl, position)
                     }
                     else {
@@ -217,9 +218,9 @@ class GalleryV2ViewHolder(private val binding: ItemGalleryV2Binding) : RecyclerV
                     Log.d("tag_time_passed", "setFields FREE_AFTER_REWARD: ${(item.lastItem && !timePassed || item.preLastItem && !timePassed)}")
                     if (RemoteConfigHelper.showOpenTomorrow() == 2L) {
                         if (item.lastItem && !timePassed || item.preLastItem && !timePassed) {
-                            binding.root.context.showToast(binding.root.context.getString(R.string.open_tomorrow_toast))
+                            showToast(binding.root.context, binding.root.context.getString(R.string.open_tomorrow_toast))
                         }
-                        else if (item.openSoon) binding.root.context.showToast(binding.root.context.getString(R.string.coming_soon_toast))
+                        else if (item.openSoon) showToast(binding.root.context, binding.root.context.getString(R.string.coming_soon_toast))
                         else openFreeImage?.invoke(item.imageUrl, position)
                     }
                     else {
@@ -241,4 +242,12 @@ class GalleryV2ViewHolder(private val binding: ItemGalleryV2Binding) : RecyclerV
             binding.root.scaleY = 1.0f
         }
     }
+}
+
+private fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+private fun View.gone() {
+    visibility = View.GONE
 }
