@@ -35,6 +35,7 @@ import kotlinx.coroutines.launch
 import analytics.Analytics
 import app.chat.ChatState
 import app.chat.ChatViewModel
+import app.chat.ChatLambda
 import app.chat.InitialState
 import app.chat.MessageAdapter
 import app.chat.MessageModel
@@ -231,6 +232,8 @@ class ChatFragment : Fragment() {
         chatAdapter.onUnlockImageClick = { message -> chatViewModel.unlockImage(message) }
         chatAdapter.onRegenerateClick = { message -> chatViewModel.regenerateMessage(message) }
         chatAdapter.unlockImageUseCase = unlockImageUseCase
+        chatAdapter.onImageClick = ChatLambda(this, 7)
+        chatAdapter.onPremiumImageClick = ChatLambda(this, 9)
 
         (b.toolbarBtnPremium.lottiePremium as LottieAnimationView).setOnClickListener {
             paywall?.let { shopViewModel.showPaywall(requireActivity(), it) }
@@ -270,12 +273,14 @@ class ChatFragment : Fragment() {
         try {
             val girlById = girlDao.getGirlById(girl.id)!!
             girlById.unreadMessageCount = 0
+            girlById.wasChatOpened = true
             chatViewModel.currentGirl.unreadMessageCount = 0
             girlDao.updateGirl(girlById)
         } catch (e: NullPointerException) {
             val girlById = girlDao.getGirlById(girl.id)
             if (girlById != null) {
                 girlById.unreadMessageCount = 0
+                girlById.wasChatOpened = true
                 girlDao.updateGirl(girlById)
             }
         }

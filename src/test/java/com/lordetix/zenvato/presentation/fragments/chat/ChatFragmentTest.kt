@@ -48,7 +48,7 @@ class ChatFragmentTest {
         flirty = 5, emotional = 5, optimistic = 5, customRelationship = null)
 
     /** The app started from the launcher, the policy accepted, the user stored. */
-    private fun startAtTheMainScreen(): MainActivity {
+    private fun startAtTheMainScreen(coins: Int = 0): MainActivity {
         HostsStandIn.start()
         val app = RuntimeEnvironment.getApplication()
         val activity = launchFromLauncher().get()
@@ -56,7 +56,7 @@ class ChatFragmentTest {
         activity.findViewById<View>(R.id.splashAcceptBtn)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         // The user, with a name of its own (the splash stores a default one on a first start).
-        AppDatabase.getInstance(app).userDao().insert(User(1, 0, "Lover", "English", Gender.MALE).toUserDbo())
+        AppDatabase.getInstance(app).userDao().insert(User(1, coins, "Lover", "English", Gender.MALE).toUserDbo())
         return activity
     }
 
@@ -124,21 +124,44 @@ class ChatFragmentTest {
         }
     }
 
-    @Test
-    fun chatsTabListsTheCharacterWithHerUnreadCountAndOpensHerChat() {
-        val activity = startAtTheMainScreen()
+    /** The chats tab lists the character every install has (DatabaseHolder's default); her unread badge opens her chat. */
+    private fun openEmilysChatFromTheChatsTab(activity: MainActivity, unread: String) {
         activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.chatsCoreFragment
         shadowOf(Looper.getMainLooper()).idle()
         val list = activity.findViewById<RecyclerView>(R.id.rvChats)!!
-        // The character every install has (DatabaseHolder's default), never opened: one unread message.
         waitFor(list, "Emily")
-        val unreadBadge = row(list.getChildAt(0) as android.view.ViewGroup).single { it is TextView && it.text == "1" }
+        val unreadBadge = row(list.getChildAt(0) as android.view.ViewGroup).single { it is TextView && it.text == unread }
 
         // The badge opens the chat (a tap on the row opens her profile unless the remote switch says otherwise).
         unreadBadge.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.chatFragment, activity.navHostFragment.navController.currentDestination!!.id)
         waitFor(activity.findViewById(R.id.rvChat)!!, "It's Emily")
+    }
+
+    @Test
+    fun chatsTabListsTheCharacterWithHerUnreadCountOnceHerChatWasOpened() {
+        val activity = startAtTheMainScreen()
+        // Never opened: one unread message.
+        openEmilysChatFromTheChatsTab(activity, "1")
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.rvChats)!!
+        waitFor(list, "Emily")
+        // Her chat was opened and read: no unread badge.
+        assertTrue(row(list.getChildAt(0) as android.view.ViewGroup).none { it is TextView && it.isShown && it.text == "1" })
+    }
+
+    @Test
+    fun herPhotoOpenedInTheChatOpensFullScreen() {
+        val activity = startAtTheMainScreen(coins = 10)
+        openEmilysChatFromTheChatsTab(activity, "1")
+        val list = activity.findViewById<RecyclerView>(R.id.rvChat)!!
+        list.findViewById<View>(R.id.btnOpenImageMessage)!!.performClick()  // opened for 10 coins
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewById<View>(R.id.ivMessageCharacterImageMessage)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.galleryImageFragment, activity.navHostFragment.navController.currentDestination!!.id)
     }
 
     @Test
