@@ -124,13 +124,13 @@ class ChatFragmentTest {
         }
     }
 
-    /** The chats tab lists the character every install has (DatabaseHolder's default); her unread badge opens her chat. */
-    private fun openEmilysChatFromTheChatsTab(activity: MainActivity, unread: String) {
+    /** The chats tab lists the character every install has (DatabaseHolder's default), never opened: her badge shows one unread message and opens her chat. */
+    private fun openEmilysChatFromTheChatsTab(activity: MainActivity) {
         activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.chatsCoreFragment
         shadowOf(Looper.getMainLooper()).idle()
         val list = activity.findViewById<RecyclerView>(R.id.rvChats)!!
         waitFor(list, "Emily")
-        val unreadBadge = row(list.getChildAt(0) as android.view.ViewGroup).single { it is TextView && it.text == unread }
+        val unreadBadge = row(list.getChildAt(0) as android.view.ViewGroup).single { it is TextView && it.text == "1" }
 
         // The badge opens the chat (a tap on the row opens her profile unless the remote switch says otherwise).
         unreadBadge.performClick()
@@ -142,8 +142,7 @@ class ChatFragmentTest {
     @Test
     fun chatsTabListsTheCharacterWithHerUnreadCountOnceHerChatWasOpened() {
         val activity = startAtTheMainScreen()
-        // Never opened: one unread message.
-        openEmilysChatFromTheChatsTab(activity, "1")
+        openEmilysChatFromTheChatsTab(activity)
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         val list = activity.findViewById<RecyclerView>(R.id.rvChats)!!
@@ -155,7 +154,7 @@ class ChatFragmentTest {
     @Test
     fun herPhotoOpenedInTheChatOpensFullScreen() {
         val activity = startAtTheMainScreen(coins = 10)
-        openEmilysChatFromTheChatsTab(activity, "1")
+        openEmilysChatFromTheChatsTab(activity)
         val list = activity.findViewById<RecyclerView>(R.id.rvChat)!!
         list.findViewById<View>(R.id.btnOpenImageMessage)!!.performClick()  // opened for 10 coins
         shadowOf(Looper.getMainLooper()).idle()
