@@ -104,6 +104,26 @@ class CreateCharacterTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    fun onAPhoneTheWizardsNextIsOnTheScreenAndATapMovesOnFromTheNameStep() {
+        val wizard = openTheWizard()
+        activity.findViewById<android.widget.EditText>(R.id.et)!!.setText("Mia")
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = wizard.requireView().findViewById<View>(R.id.btn_next)!!
+        val onScreen = android.graphics.Rect()
+        assertTrue(next.getGlobalVisibleRect(onScreen) && onScreen.height() == next.height)
+        assertTrue(onScreen.bottom <= activity.resources.displayMetrics.heightPixels)
+        // A finger down and up on its middle, as the user taps it.
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action,
+                onScreen.exactCenterX(), onScreen.exactCenterY(), 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val stepHost = wizard.childFragmentManager.findFragmentById(R.id.fragmentContainerCreateCharacter)!!
+        assertEquals(R.id.relationship2Fragment, (stepHost as androidx.navigation.fragment.NavHostFragment).navController.currentDestination!!.id)
+    }
+
+    @Test
     fun aLockedRelationshipInTheWizardOpensThePaywall() {
         val wizard = openTheWizard() as CreateCharacter2Fragment
         activity.findViewById<android.widget.EditText>(R.id.et)!!.setText("Mia")
