@@ -66,7 +66,7 @@ class AiImageRepository(
         val reader = BufferedReader(InputStreamReader(stream))
         val readBase64 = withContext(Dispatchers.IO) {
             // Only the first line is read, so the whole base64 payload is expected on one line.
-            reader.readLine()
+            reader.use { it.readLine() }
         }
         Log.i("tag_vm", "Base64 loading... ($readBase64)")
         val bitmap = withContext(Dispatchers.IO) {
