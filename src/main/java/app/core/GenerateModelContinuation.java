@@ -49,6 +49,10 @@ public final class GenerateModelContinuation extends ContinuationImpl {
          return obj;
       }
 
-      return new Result(obj);
+      try {
+         return Result.class.getMethod("box-impl", Object.class).invoke(null, obj);
+      } catch (ReflectiveOperationException e) {
+         throw new IllegalStateException(e);
+      }
    }
 }
