@@ -93,13 +93,13 @@ internal fun ActionRunner.invokeLibrary(): Any? {
       0 -> {
         val context = this.payload as Context
         val storeName: String = (this.extra as PreferencesStoreDelegate).storeName
-        val fileName: String = ".preferences_pb" + storeName
+        val fileName: String = storeName + ".preferences_pb"
 
         return File(
                 context
                     .getApplicationContext()
                     .getFilesDir(),
-                fileName + "datastore/")
+                "datastore/" + fileName)
       }
       17 -> {
         return this.buildDescriptor()
