@@ -130,7 +130,7 @@ class MultiClickListener(
                     // Both must hold: an active connected network and a successful single ping,
                     // where exit status 0 means a reply came back.
                     val hasInternet = connectionDialog.connectivityManager.activeNetworkInfo?.isConnected == true &&
-                            Runtime.getRuntime().exec("ping -c 1 google.com").waitFor() == 0
+                            runCatching { Runtime.getRuntime().exec("ping -c 1 google.com").waitFor() == 0 }.getOrDefault(false)
 
                     val elapsedTime = System.currentTimeMillis() - startTime
 

@@ -62,9 +62,7 @@ class ConnectionDialog(private val activity: Activity) {
      * 0 means one reply arrived.
      */
     internal fun pingWebsite(): Boolean {
-        val process = Runtime.getRuntime().exec("ping -c 1 google.com")
-        val exitValue = process.waitFor()
-        return exitValue == 0
+        return runCatching { Runtime.getRuntime().exec("ping -c 1 google.com").waitFor() == 0 }.getOrDefault(false)
     }
 
     /**
