@@ -173,7 +173,7 @@ class PushNotificationHelper(
 
             // Only the first choice is used; a missing body or content yields an empty message,
             // which is still shown and stored.
-            val taskResult: String = responseBody?.choices?.get(0)?.message?.content ?: ""
+            val taskResult: String = responseBody?.choices?.firstOrNull()?.message?.content ?: ""
 
             lastMessage = taskResult
 

@@ -290,7 +290,7 @@ class NotificationWindow(
             // A missing body, choice or content becomes an empty string, which is still posted and
             // saved.
             val mainText =
-                response.body()?.choices?.get(0)?.message?.content ?: ""
+                response.body()?.choices?.firstOrNull()?.message?.content ?: ""
 
             buildNotification(mainText)
             saveMessage(mainText)
