@@ -27,7 +27,7 @@ class RolloutList {
         )
 
     fun hasRoom(): Boolean {
-        return maxEntries < assignments.size
+        return assignments.size < maxEntries
     }
 
     /**
