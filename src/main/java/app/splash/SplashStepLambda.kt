@@ -42,9 +42,9 @@ class SplashStepLambda(val fragment: SplashFragment, val stepId: Int) : () -> An
                 // The callback is registered before observing splash state, so connectivity
                 // changes are reported from this point on.
                 monitor.connectivityManager.registerDefaultNetworkCallback(NetworkCallbackImpl(1, monitor))
-                // This scope is not tied to the fragment lifecycle, which is why the collector
-                // checks isAdded before touching the fragment.
-                CoroutineScope(Dispatchers.Main).launch(block = SplashStateObserverCoroutine(fragment))
+                // This scope is tied to the fragment lifecycle, so collection ends when the
+                // fragment is destroyed.
+                fragment.lifecycleScope.launch(block = SplashStateObserverCoroutine(fragment))
             }
             // Step 3 runs step 1 through NavigationHelper instead of calling it directly.
             3 -> NavigationHelper.runAction(SplashStepLambda(fragment, 1), fragment)
