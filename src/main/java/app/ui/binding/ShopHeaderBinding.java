@@ -215,9 +215,10 @@ public final class ShopHeaderBinding implements ViewProvider {
             case 2: {
                 return this.getRootLayout();
             }
-            // Kinds 3 and 4 use the card as their root because root is not a ConstraintLayout.
+            // Kinds 3, 4 and 6 use the card as their root because root is not a ConstraintLayout.
             case 3: 
-            case 4: {
+            case 4: 
+            case 6: {
                 return this.getCardView();
             }
         }
