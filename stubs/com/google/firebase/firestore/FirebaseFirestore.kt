@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
+import java.util.UUID
 
 class FirebaseFirestore private constructor() {
     var firestoreSettings: FirebaseFirestoreSettings = FirebaseFirestoreSettings.Builder().build()
@@ -35,6 +36,9 @@ class FirebaseFirestore private constructor() {
 
 class CollectionReference internal constructor(private val firestore: FirebaseFirestore, val path: String) {
     fun document(documentPath: String): DocumentReference = DocumentReference(firestore, path, documentPath)
+
+    /** A new document under a generated random id. */
+    fun document(): DocumentReference = document(UUID.randomUUID().toString().replace("-", ""))
 }
 
 class DocumentReference internal constructor(

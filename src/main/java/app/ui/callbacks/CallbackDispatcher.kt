@@ -62,7 +62,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import java.util.Date
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
@@ -127,11 +126,8 @@ class CallbackDispatcher(
                     val previous = previousMessage?.let { ChatFragment.toMessageModel(it) }
 
                     chatViewModel.character.relationship
-                    // Each report document is keyed by the current date string, so two reports
-                    // within the same second write to the same document.
-                    Firebase.firestore.collection("message_reports").document(
-                        Date().toString()
-                    ).set(
+                    // Each report is written to its own document with a generated id.
+                    Firebase.firestore.collection("message_reports").document().set(
                         mapOf(
                             "character_roleplay" to chatViewModel.character.relationship.name.lowercase(),
                             "message" to ChatFragment.toMessageModel(extra as MessageEntity),

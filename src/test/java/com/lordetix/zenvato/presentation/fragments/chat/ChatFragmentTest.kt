@@ -80,10 +80,15 @@ class ChatFragmentTest {
         val reply = (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it).any { t -> t.contains("You said \"Do you like cats?\"") } }
         // The newest message sits at the bottom, below the user's.
         assertTrue(reply.top > (0 until list.childCount).map { list.getChildAt(it) }.single { "Do you like cats?" in texts(it) }.top)
+        val greeting = (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it).any { t -> t.contains("You said nothing yet") } }
         reply.findViewById<View>(R.id.report_btn_report)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // A second report within the same second is kept beside the first.
+        greeting.findViewById<View>(R.id.report_btn_report)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val reports = java.io.File(activity.filesDir, "firestore/message_reports.json").readText()
         assertTrue(reports, reports.contains("You said") && reports.contains("\"previous\":{\"sender\":\"user\",\"text\":\"Do you like cats?\"}"))
+        assertTrue(reports, reports.contains("You said nothing yet"))
         val end = System.currentTimeMillis() + 5_000  // the list is diffed off the main thread
         while (System.currentTimeMillis() < end && texts(list).any { it.contains("You said") }) {
             Thread.sleep(20)
