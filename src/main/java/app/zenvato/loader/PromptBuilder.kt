@@ -179,16 +179,16 @@ object PromptBuilder {
 
     /** Removes words that contain `%` and any text after `%end`, then maps sentence punctuation. */
     fun cleanPrompt(rawPrompt: String): String {
-        // Drops every space-separated word that contains '%', so placeholders that were never
-        // filled disappear.
-        val lines = rawPrompt.split(" ").filter { !it.contains('%') }
-        var prompt = lines.joinToString(" ")
-        // Because words containing '%' were already removed, "%end" can only match if it survives
-        // inside a word with no space boundary; the cut keeps the marker itself.
+        var prompt = rawPrompt
+        // The cut keeps the marker itself; the word filter below then drops it.
         val endIndex = prompt.indexOf("%end")
         if (endIndex != -1) {
             prompt = prompt.substring(0, endIndex + "%end".length)
         }
+        // Drops every space-separated word that contains '%', so placeholders that were never
+        // filled disappear.
+        val lines = prompt.split(" ").filter { !it.contains('%') }
+        prompt = lines.joinToString(" ")
         return prompt.replace(Regex("[.!?]")) { DispatchFunction.regexSpaceMapper(it) as String }
     }
 
