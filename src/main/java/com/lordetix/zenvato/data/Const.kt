@@ -233,6 +233,7 @@ fun playSingleSound(context: Context, soundResId: Int) {
     // line throw.
     val mediaPlayer = MediaPlayer.create(context, soundResId)
     mediaPlayer.setVolume(0.5f, 0.5f)
+    mediaPlayer.setOnCompletionListener { it.release() }
     mediaPlayer.start()
 
     Handler().postDelayed({ isSoundPlaying = false }, 1000)
