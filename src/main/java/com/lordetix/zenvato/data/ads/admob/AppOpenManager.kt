@@ -43,10 +43,13 @@ class AppOpenManager @Inject constructor(
             return
         }
 
-        // An ad older than four hours fails isAdAvailable() but is still held here, so it blocks a
-        // new load until a dismissal or failed show clears it.
+        // An ad older than four hours fails isAdAvailable() but may still be held here; it is
+        // dropped so a new load can start, unless it is currently showing.
         if (appOpenAd != null) {
-            return
+            if (isShowingAd) {
+                return
+            }
+            appOpenAd = null
         }
 
         // Do not load ad if add on screen
