@@ -174,6 +174,8 @@ class AppLivingInterstitialAdManager @Inject constructor(
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         onShowAdCallBack?.invoke()
         onShowAdCallBack = null
+        onDismissAdCallBack?.invoke()
+        onDismissAdCallBack = null
         reloadAd()
         FirebaseLog.itemEvents("app_loving_inter_display_failed")
         d("ads_tag", "onAdDisplayFailed inter")
