@@ -61,8 +61,9 @@ class AppLovingAppOpenManager @Inject constructor( private val application: Appl
             onDismissAdCallBack = dismissAdCallBack
             appOpenAd!!.showAd()
         } else {
-            // When the ad is not ready, a load starts and neither callback runs for this call.
+            // When the ad is not ready, a load starts and only the dismiss callback runs for this call.
             appOpenAd!!.loadAd()
+            dismissAdCallBack.invoke()
         }
     }
 
