@@ -101,7 +101,7 @@ abstract class AppDatabase : RoomDatabase() {
                 // The name and language defaults are fixed when the migration runs, from the
                 // current string resource and device locale. MyApp.instance must already be set at
                 // that point.
-                database.execSQL("CREATE TABLE IF NOT EXISTS `users` (`id` INTEGER NOT NULL, `coins` INTEGER NOT NULL, `name` TEXT NOT NULL DEFAULT ${MyApp.instance.getString(R.string.default_user_name)}, `language` TEXT NOT NULL DEFAULT ${Locale.getDefault().displayLanguage}, `gender` TEXT NOT NULL DEFAULT `Male`, PRIMARY KEY(`id`))")
+                database.execSQL("CREATE TABLE IF NOT EXISTS `users` (`id` INTEGER NOT NULL, `coins` INTEGER NOT NULL, `name` TEXT NOT NULL DEFAULT '${MyApp.instance.getString(R.string.default_user_name).replace("'", "''")}', `language` TEXT NOT NULL DEFAULT '${Locale.getDefault().displayLanguage.replace("'", "''")}', `gender` TEXT NOT NULL DEFAULT `Male`, PRIMARY KEY(`id`))")
 
             }
 

@@ -83,8 +83,8 @@ class AppDatabaseTest {
         assertFalse(images.isImageUnlocked("https://cdn/girls/2/h6.webp"))
     }
 
-    @Test
-    fun aVersion3DatabaseIsMigratedTo4AndKeepsItsRows() = runBlocking {
+    /** The tables of version 3 with one character and one message, as an installed older version left them. */
+    private fun version3Database() {
         SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("main.db").apply { parentFile!!.mkdirs() }, null).use {
             it.execSQL("CREATE TABLE `opened_images_from_reward` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `imageUrl` TEXT NOT NULL)")
             it.execSQL("CREATE TABLE `character_free_messages_2` (id INTEGER NOT NULL, date INTEGER NOT NULL, messagesUsedCount INTEGER NOT NULL, PRIMARY KEY(id))")
@@ -97,7 +97,11 @@ class AppDatabaseTest {
             it.execSQL("INSERT INTO chat_history VALUES (7, 1, 'hello', 1, 0, '', 0, 0, 0, 0)")
             it.version = 3
         }
+    }
 
+    @Test
+    fun aVersion3DatabaseIsMigratedTo4AndKeepsItsRows() = runBlocking {
+        version3Database()
         val db = AppDatabase.getInstance(app)
 
         val mia = db.girlCreateDao().getAllGirls().single()
@@ -112,5 +116,17 @@ class AppDatabaseTest {
         // the users table made by the migration takes the app's users
         db.userDao().insert(UserDbo(1, 5, "User", "English", Gender.MALE))
         assertEquals(5, db.userDao().getAll().single().coins)
+    }
+
+    @Test
+    fun aVersion3DatabaseIsMigratedOnAPhoneWhoseLanguageNameHasASpace() = runBlocking {
+        val locale = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale("nb", "NO"))  // "norsk bokmål"
+        try {
+            version3Database()
+            assertEquals("Mia", AppDatabase.getInstance(app).girlCreateDao().getAllGirls().single().name)
+        } finally {
+            java.util.Locale.setDefault(locale)
+        }
     }
 }
