@@ -9,8 +9,8 @@ import com.lordetix.zenvato.domain.entities.NewGirlEntity
  */
 class CharacterMapper {
     fun girDboToEntity(girlDbo: GirlDbo): NewGirlEntity {
-        // The stored row has no hot-image index, so lastSentHotImageIndex is left at whatever
-        // default the entity gives it.
+        // The stored row carries the hot-image index, so lastSentHotImageIndex is read back
+        // along with the beach-image index.
         return NewGirlEntity(
             id = girlDbo.id,
             avatarUrl = girlDbo.avatarUrl,
@@ -50,6 +50,7 @@ class CharacterMapper {
             exp = girlDbo.exp,
 
             lastSentBeachImageIndex = girlDbo.lastSentBeachImageIndex,
+            lastSentHotImageIndex = girlDbo.lastSentHotImageIndex,
 
             wasChatOpened = girlDbo.wasChatOpened,
             createdOnNewScreens = girlDbo.createdOnNewScreens,
@@ -62,8 +63,8 @@ class CharacterMapper {
     }
 
     /**
-     * lastSentHotImageIndex is written here but is not read back when loading, so it does not
-     * survive a save and reload.
+     * lastSentHotImageIndex is written here and read back when loading, so it survives a save
+     * and reload.
      */
     fun girlEntityToDbo(newGirlEntity: NewGirlEntity): GirlDbo {
         return GirlDbo(
