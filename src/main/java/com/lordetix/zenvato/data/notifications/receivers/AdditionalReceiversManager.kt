@@ -6,17 +6,21 @@ import android.content.Context
  * Each call builds fresh receiver instances.
  */
 class AdditionalReceiversManager(val context: Context) {
+    private var batteryEventReceiver: BatteryEventReceiver? = null
+    private var phoneUnlockReceiver: PhoneUnlockReceiver? = null
+
     fun registerAllReceivers() {
-        BatteryEventReceiver(context).register(context)
-        PhoneUnlockReceiver(context).register(context)
+        batteryEventReceiver = BatteryEventReceiver(context).also { it.register(context) }
+        phoneUnlockReceiver = PhoneUnlockReceiver(context).also { it.register(context) }
     }
 
     /**
-     * These are new instances, not the ones registered earlier, so unregistering them hits the
-     * caught exception and the registered receivers stay attached.
+     * Unregisters the instances that were registered by the last call to registerAllReceivers.
      */
     fun unRegisterAllReceivers() {
-        BatteryEventReceiver(context).unRegister(context)
-        PhoneUnlockReceiver(context).unRegister(context)
+        batteryEventReceiver?.unRegister(context)
+        batteryEventReceiver = null
+        phoneUnlockReceiver?.unRegister(context)
+        phoneUnlockReceiver = null
     }
 }
