@@ -135,7 +135,10 @@ class FileUtilsRepositoryImpl @Inject constructor(
             put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
             put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
             put(MediaStore.Images.ImageColumns.DATE_ADDED, System.currentTimeMillis())
-            put(MediaStore.Images.ImageColumns.DATA, cachedFile.absolutePath)
+            put(
+                MediaStore.Images.ImageColumns.DATA,
+                File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), fileName).absolutePath
+            )
         }
         // The bitmap is decoded before the insert, so a decode failure throws before any
         // MediaStore row exists.
