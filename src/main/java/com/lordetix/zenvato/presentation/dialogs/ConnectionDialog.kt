@@ -2,11 +2,13 @@ package com.lordetix.zenvato.presentation.dialogs
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.Application
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.net.Network
+import android.os.Bundle
 import android.util.Log
 import android.view.View
 
@@ -32,6 +34,23 @@ class ConnectionDialog(private val activity: Activity) {
     var retries = 0
 
     private var isShowing = false
+
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
+
+    private val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityDestroyed(a: Activity) {
+            if (a !== activity) return
+            networkCallback?.let { connectivityManager.unregisterNetworkCallback(it) }
+            networkCallback = null
+            a.application.unregisterActivityLifecycleCallbacks(this)
+        }
+        override fun onActivityCreated(a: Activity, b: Bundle?) {}
+        override fun onActivityStarted(a: Activity) {}
+        override fun onActivityResumed(a: Activity) {}
+        override fun onActivityPaused(a: Activity) {}
+        override fun onActivityStopped(a: Activity) {}
+        override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+    }
 
     init {
         dialog = AlertDialog.Builder(activity, R.style.CustomDialog)
@@ -173,6 +192,12 @@ class ConnectionDialog(private val activity: Activity) {
     }
 
     fun registerNetworkCallback(){
+        val previous = networkCallback
+        if (previous != null) {
+            connectivityManager.unregisterNetworkCallback(previous)
+        } else {
+            activity.application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
+        }
         connectivityManager.registerDefaultNetworkCallback(
             object : ConnectivityManager.NetworkCallback(){
                 override fun onAvailable(network: Network) {
@@ -207,7 +232,7 @@ class ConnectionDialog(private val activity: Activity) {
                     super.onUnavailable()
                     Log.i("tag_connection", "onUnavailable")
                 }
-            }
+            }.also { networkCallback = it }
         )
     }
 
