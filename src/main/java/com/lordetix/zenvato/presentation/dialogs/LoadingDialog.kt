@@ -11,8 +11,8 @@ import kotlinx.coroutines.delay
 object LoadingDialog {
 
     /**
-     * One shared slot, so at most one loading dialog is tracked across all callers; it keeps the
-     * last built dialog after dismissal.
+     * One shared slot, so at most one loading dialog is tracked across all callers; it is cleared
+     * when showDialog dismisses the dialog it showed.
      */
     var dialog: Dialog? = null
 
@@ -42,8 +42,12 @@ object LoadingDialog {
         // onCloseDialogAction with no wait.
         if (RemoteConfigHelper.showLoadingDialog() == 2L) {
             dialog!!.show()
-            delay(RemoteConfigHelper.dialogAnimProgressDurationMs())
-            dialog!!.dismiss()
+            try {
+                delay(RemoteConfigHelper.dialogAnimProgressDurationMs())
+            } finally {
+                alertDialog.dismiss()
+                if (dialog === alertDialog) dialog = null
+            }
         }
         onCloseDialogAction()
     }
