@@ -80,15 +80,15 @@ class CreatePerfectGirlFragment : Fragment() {
         binding.rvTags.apply {
             // Pool and cache are sized to the number of tag groups so each group row is kept
             // rather than rebound while scrolling, assuming all rows share view type 0.
-            recycledViewPool.setMaxRecycledViews(0, viewModel.allTagsGroups.size)
-            setItemViewCacheSize(viewModel.allTagsGroups.size)
+            recycledViewPool.setMaxRecycledViews(0, viewModel.getAllTagsGroups().size)
+            setItemViewCacheSize(viewModel.getAllTagsGroups().size)
             layoutManager = LinearLayoutManager(requireContext())
             adapter = tagsAdapter
         }
         // Existing selection comes from the view model state, so tags saved before leaving are
         // shown again when the view is recreated.
         tagsAdapter.set(
-            viewModel.allTagsGroups,
+            viewModel.getAllTagsGroups(),
             viewModel.state.tags
         )
     }
