@@ -60,6 +60,7 @@ class TagsAdapter : RecyclerView.Adapter<TagsAdapter.TagViewHolder>() {
             // Single selection lets the group uncheck the previous chip, which fires its listener
             // and removes that tag from selectedTags.
             tagsChips.isSingleSelection = true
+            tagsChips.removeAllViews()
             for (tag in tagsGroup.tags) {
                 val chip = Chip(view.context)
                 chip.id = ViewCompat.generateViewId()
@@ -85,8 +86,8 @@ class TagsAdapter : RecyclerView.Adapter<TagsAdapter.TagViewHolder>() {
                         onTagUnselected(tag)
                 }
 
-                // Chips are appended without clearing the group first, so a recycled holder keeps
-                // chips from earlier binds.
+                // The group is cleared before the loop, so a recycled holder shows only this
+                // row's chips.
                 tagsChips.addView(chip)
             }
         }
