@@ -317,7 +317,7 @@ class CharacterGalleryFragment : Fragment() {
             && selectedIndex == 0
             && viewModel.galleryItems.value[0].last().type != GalleryItem.ImageType.FREE) {
 
-            list.subList(0, 4)
+            list.take(4)
 
         } else {
             // Placeholder "open soon" items placed before the real ones

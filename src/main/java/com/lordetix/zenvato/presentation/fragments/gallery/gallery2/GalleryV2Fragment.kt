@@ -67,7 +67,7 @@ class GalleryV2Fragment : Fragment() {
         var state = viewModel.state.value
         // While the main gallery still ends with locked images, only its first four are listed
         if (state[0].isNotEmpty() && categoryPosition == 0 && state[0][state[0].size - 1].type != GalleryItem.ImageType.FREE) {
-            list = galleryItems.subList(0, 4)
+            list = galleryItems.take(4)
         }
         adapter.submitList(list)
     }
