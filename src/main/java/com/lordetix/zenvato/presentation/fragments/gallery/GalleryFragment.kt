@@ -97,10 +97,9 @@ class GalleryFragment : Fragment() {
         val today = Calendar.getInstance()
         return if (categoryDate != null) {
             // This compares day-of-year numbers only. A date saved on day 365 and read on day 1 of
-            // the next year gives a difference of -364, so the check reports false until the new
-            // day number catches up.
+            // the next year gives a difference of -364, which is treated as a later day.
             val difference = today[Calendar.DAY_OF_YEAR] - categoryDate.date
-            difference >= 1
+            difference != 0
         } else false
     }
 
@@ -145,15 +144,12 @@ class GalleryFragment : Fragment() {
                         }
                         null
                     }
-                    // The bitmap is turned into a file only once the fragment is resumed. The
-                    // check on imageFile below happens after the IO block returns, so it sees
-                    // whatever this assignment has set by then.
-                    launchWhenResumed {
-                        imageFile =
-                            bitmap?.let { bmp ->
-                                createFile(bmp, requireContext())
-                            }
-                    }
+                    // The bitmap is turned into a file inside the IO block. The check on imageFile
+                    // below happens after the IO block returns, so it sees this assignment.
+                    imageFile =
+                        bitmap?.let { bmp ->
+                            createFile(bmp, requireContext())
+                        }
                 }
                 if (imageFile != null) {
                     binding.pbGallery.visibility = View.GONE
@@ -438,13 +434,12 @@ class GalleryFragment : Fragment() {
 
     fun adapterSubmitList(galleryItems: List<GalleryItem>) {
         // Only the free category (position 0) is cut down, and only when its last item is not
-        // FREE. The list is then trimmed to its first 4 items. subList(0, 4) throws if
-        // galleryItems has fewer than 4 entries.
+        // FREE. The list is then trimmed to at most its first 4 items.
         if (viewModel.state.value[0].isNotEmpty() && categoryPosition == 0 &&
             viewModel.state.value[0].last().type != GalleryItem.ImageType.FREE
         ) {
-            // Slice taken here assumes at least 4 items in the list.
-            adapter.submitList(galleryItems.subList(0, 4))
+            // Slice taken here keeps at most 4 items from the list.
+            adapter.submitList(galleryItems.take(4))
         } else {
             adapter.submitList(galleryItems)
         }
