@@ -230,9 +230,9 @@ class ChooseGirlFragment : Fragment() {
         val dateNow = Calendar.getInstance()
         if (!viewModel.isUserHaveSubscription() && RemoteConfigHelper.openTomorrowAvatar == 2L) {
             if (SharedPreferences.timePassedAvatar != 0L) {
-                // Compares day-of-year numbers only, so moving from day 365 to day 1 of the next
-                // year gives a negative difference and grants nothing that day.
-                if (dateNow.get(Calendar.DAY_OF_YEAR) - timePassed >= 1L) {
+                // Compares day-of-year numbers only; moving from day 365 to day 1 of the next
+                // year gives a negative difference, which counts as a later day.
+                if (dateNow.get(Calendar.DAY_OF_YEAR) - timePassed != 0L) {
                     SharedPreferences.countOfFreeAvatar =
                         SharedPreferences.countOfFreeAvatar + RemoteConfigHelper.countOpenTomorrowAvatar
                 }

@@ -154,9 +154,9 @@ class GalleryV2Fragment : Fragment() {
         val lastTimeAdShowed: OpenTomorrowGalleryDbo? = viewModel.getDate("${character.id}_${categories[position].tag}")
         val calendar: Calendar = Calendar.getInstance()
         // Null, meaning no stored date for this key, counts as not passed. With a stored day 120
-        // and today 121, 121 - 120 = 1 >= 1 gives true. Only the day of the year is compared, not
-        // the year.
-        return lastTimeAdShowed != null && calendar.get(Calendar.DAY_OF_YEAR) - lastTimeAdShowed.date >= 1
+        // and today 121, 121 - 120 = 1 != 0 gives true. Only the day of the year is compared, not
+        // the year, so a lower day than the stored one counts as a later year.
+        return lastTimeAdShowed != null && calendar.get(Calendar.DAY_OF_YEAR) - lastTimeAdShowed.date != 0
     }
 
     private fun loadAds() {

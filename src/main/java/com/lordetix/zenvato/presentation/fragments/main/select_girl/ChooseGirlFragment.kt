@@ -310,10 +310,9 @@ class ChooseGirlFragment : BaseMainChildFragment() {
 
         // Adds the daily free avatars once the saved day lies before today
         val isPremium = chooseGirlViewModel.billing.hasSubscription()
-        // The plain day-of-year difference goes negative across a year boundary, so the daily
-        // grant is skipped on the first days of a new year. A saved day of 0 means never recorded,
-        // and no grant is given then.
-        if (!isPremium && accessType == 2L && ChatLimitHelper.getLastAvatarDay() != 0L && calendar.get(Calendar.DAY_OF_YEAR) - savedDays >= 1L) {
+        // The plain day-of-year difference goes negative across a year boundary, which counts as
+        // a later day. A saved day of 0 means never recorded, and no grant is given then.
+        if (!isPremium && accessType == 2L && ChatLimitHelper.getLastAvatarDay() != 0L && calendar.get(Calendar.DAY_OF_YEAR) - savedDays != 0L) {
             val sharedPreferences = ChatLimitHelper.getPrefs()
             // Daily avatars add to the stored count rather than replacing it, so unused grants
             // carry over.
