@@ -62,6 +62,7 @@ class GalleryV2ViewHolder(private val binding: ItemGalleryV2Binding) : RecyclerV
         try {
             binding.galleryImgDefault.setImageResource(R.drawable.def_pre_loaded_girl)
         } catch (e: Resources.NotFoundException)  {}
+        Glide.with(binding.root.context).clear(binding.ivCharGalleryItem)
 
         // Branch order matters: unless the remote flag equals 2, every item that isn't openSoon
         // loads unblurred here, so the lastItem, preLastItem and type checks below are reached
@@ -136,11 +137,14 @@ class GalleryV2ViewHolder(private val binding: ItemGalleryV2Binding) : RecyclerV
                                 return false
                             }
 
-                            // Unlike the other listeners, this one leaves openSoonTv,
-                            // openTomorrowTv and the image view visibility untouched.
+                            // Like the other listeners, this one hides the overlays and shows
+                            // the image view.
                             override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                 binding.galleryImgDefault.gone()
                                 binding.galleryView.gone()
+                                binding.openSoonTv.gone()
+                                binding.openTomorrowTv.gone()
+                                binding.ivCharGalleryItem.visible()
                                 return false
                             }
 
@@ -191,8 +195,8 @@ class GalleryV2ViewHolder(private val binding: ItemGalleryV2Binding) : RecyclerV
             }
 
             GalleryItem.ImageType.FREE -> {
-                // Only FREE and FREE_AFTER_REWARD get a click listener here; other types leave
-                // whatever listener a recycled holder already had.
+                // Only FREE and FREE_AFTER_REWARD get a click listener here; other types have
+                // any listener from a recycled holder removed.
                 binding.root.setOnClickListener {
                     Log.d("tag_time_passed", "setFields FREE: ${(item.lastItem && !timePassed || item.preLastItem && !timePassed)}")
                     if (RemoteConfigHelper.showOpenTomorrow() == 2L) {
@@ -229,7 +233,9 @@ class GalleryV2ViewHolder(private val binding: ItemGalleryV2Binding) : RecyclerV
                 }
             }
 
-            else -> {}
+            else -> {
+                binding.root.setOnClickListener(null)
+            }
         }
         // The selected cell is drawn at 1.3x scale; both branches assign the scale so recycled
         // holders don't keep an old enlargement.
