@@ -156,6 +156,24 @@ class GalleryTest {
     }
 
     @Test
+    fun aPhotoTheHostNoLongerHoldsKeepsShareOffAndTheScreenOpen() {
+        start()
+        // On a phone an uncaught error closes the app; here it would only be printed, so it is kept.
+        val crashes = mutableListOf<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        // A chat's photo opens full screen by its address alone; the host answers 404 for this one.
+        activity.navHostFragment.navController.navigate(R.id.galleryImageFragment,
+            android.os.Bundle().apply { putString("imageUrl", "https://cdn.example/girls/3/b9.webp") })
+        val end = System.currentTimeMillis() + 3_000
+        while (System.currentTimeMillis() < end) { Thread.sleep(50); idle() }
+        Thread.setDefaultUncaughtExceptionHandler(before)
+        assertEquals(listOf<Throwable>(), crashes)
+        assertEquals(R.id.galleryImageFragment, destination)
+        assertTrue(!activity.findViewById<View>(R.id.btnShareGalleryItem)!!.isEnabled)
+    }
+
+    @Test
     fun theFullScreenViewsGiftOpensThePaywallForANonBuyer() {
         start(coins = 50)
         openPhotoForCoins()

@@ -239,12 +239,16 @@ class GalleryImageFragment : Fragment(R.layout.fragment_gallery_image) {
             lifecycleScope.launch {
                 // submit().get() blocks until the download finishes, so it runs on the IO
                 // dispatcher rather than the main thread.
-                file = withContext(Dispatchers.IO) {
-                    Glide.with(requireActivity())
-                        .asFile()
-                        .load(imageUrl)
-                        .submit()
-                        .get()
+                file = try {
+                    withContext(Dispatchers.IO) {
+                        Glide.with(requireActivity())
+                            .asFile()
+                            .load(imageUrl)
+                            .submit()
+                            .get()
+                    }
+                } catch (e: Exception) {
+                    null
                 }
                 // When Glide yields no file, the share button stays in its disabled state.
                 if (file == null) return@launch
