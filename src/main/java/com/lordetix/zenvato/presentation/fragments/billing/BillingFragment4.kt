@@ -297,10 +297,10 @@ class BillingFragment4 : Fragment(R.layout.fragment_billing_4) {
     }
 
     private fun observeVM() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below RESUMED and starts again on resume, so the latest state can
             // be handled again, showing the paywall and sending paywallShown once more.
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.state.collectLatest { state ->
                     when (state) {
                         is Initial -> {}

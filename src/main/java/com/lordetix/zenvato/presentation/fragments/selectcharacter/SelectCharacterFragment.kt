@@ -116,8 +116,8 @@ class SelectCharacterFragment : Fragment() {
 
         // The collector runs only while RESUMED and restarts on every resume, so the adapter
         // receives its items and listener again each time the screen comes back to the front.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // collectLatest drops an unfinished adapter update when a newer list arrives; the
                 // list is shown in reverse of the order the view model emits.
                 viewModel.charactersData.collectLatest { characters ->

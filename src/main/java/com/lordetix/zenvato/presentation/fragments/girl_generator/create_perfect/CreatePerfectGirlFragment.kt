@@ -246,10 +246,10 @@ class CreatePerfectGirlFragment : Fragment() {
     }
 
     private fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Coin updates are collected only while the view is at least STARTED, and collection
             // restarts each time it is started again.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 coinsInToolbarViewModel.coins.collect { newCoins ->
                     handleNewCoinsValue(newCoins)
                 }

@@ -308,10 +308,10 @@ class CreatingGirlResultFragment : Fragment() {
     }
 
     private fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, which replays the current
             // coins into the toolbar.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 coinsInToolbarViewModel.coins.collect { coins ->
                     handleNewCoinsValue(coins)
                 }

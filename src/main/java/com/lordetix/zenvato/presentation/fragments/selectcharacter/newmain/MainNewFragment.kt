@@ -177,11 +177,11 @@ class MainNewFragment : Fragment() {
         binding.rvExistingGirls.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the fragment is resumed and restarts on each resume, so
             // the list is rebuilt with fresh subscription state after returning from billing or
             // chat.
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.charactersData.collectLatest {
                     // Newest characters come first; the click listener is passed again with every
                     // emission.
