@@ -35,12 +35,12 @@ class CreatePerfectGirlViewModel(
 
     /**
      * Picks one tag per group, so the result has exactly one entry per group, in group order. If
-     * the first group has no tags, the built-in list is used instead.
+     * any group has no tags, the built-in list is used instead.
      */
     private fun pickRandomTagsFromEachGroup(): List<String> {
         val randomPickedTags = ArrayList<String>()
         val allTags = getAllTagsGroups()
-        val tagListIsEmpty = allTags.firstOrNull()?.tags?.isEmpty() ?: true
+        val tagListIsEmpty = allTags.isEmpty() || allTags.any { it.tags?.isEmpty() ?: true }
         val tags = if (tagListIsEmpty) defaultList else allTags
         tags.forEach { group ->
             val random = group.tags.indices.random()
