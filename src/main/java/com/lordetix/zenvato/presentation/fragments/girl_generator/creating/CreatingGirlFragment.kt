@@ -104,7 +104,10 @@ class CreatingGirlFragment : Fragment() {
         val stringAiRequest = requireArguments().getString("AiRequest")!!
         val aiRequest = Json.decodeFromString<AiRequest>(stringAiRequest)
         val isRegenerate = requireArguments().getBoolean("IS_REGENERATE")
-        viewModel.load(aiRequest)
+        // A view model kept across a configuration change already runs this request.
+        if (viewModel.uiState.value == null) {
+            viewModel.load(aiRequest)
+        }
         // The observer is tied to viewLifecycleOwner so navigation and binding access stop after
         // onDestroyView clears the binding.
         viewModel.uiState.observe(viewLifecycleOwner) { state ->
