@@ -13,6 +13,7 @@ import com.google.firebase.remoteconfig.ktx.get
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import app.util.ChatLimitHelper
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -147,7 +148,7 @@ class CreatingGirlViewModel(
 
             // Stops the ticker before posting the result so a later Loading or Timeout value
             // cannot replace Loaded or Failed.
-            jobUpdatingPercent?.cancel()
+            jobUpdatingPercent?.cancelAndJoin()
             jobPostRandomMessage?.cancel()
             _uiState.postValue(checkNotNull(result).toUiState())
         }
