@@ -378,8 +378,8 @@ class RelationshipFragment : Fragment() {
         }
 
         // Avatar loading and category preloading wait 200 ms after setup. Because they run in
-        // lifecycleScope, they are cancelled if the fragment is destroyed first.
-        lifecycleScope.launch {
+        // the view's lifecycleScope, they are cancelled if the view is destroyed first.
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(200)
             downloadAndInstallAvatar()
             preloadGalleryCategoryImages()
@@ -538,6 +538,7 @@ class RelationshipFragment : Fragment() {
         // loading dialog is dismissed so it does not outlive this view.
         viewModel.loadReward()
         LoadingDialog.dismissDialog()
+        _binding = null
     }
 
     override fun onPause() {
