@@ -78,7 +78,7 @@ class MainNewFragment : Fragment() {
         get() = _binding!!
 
     private fun initChatsRecycler() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The adapter is built inside a coroutine because getChatsList is called from within
             // it; until that finishes, rvChats has no adapter.
             binding.rvChats.adapter = MainChatsAdapter(
@@ -286,13 +286,9 @@ class MainNewFragment : Fragment() {
     }
 
     override fun onDestroy() {
-        // Cancelling lifecycleScope here stops every coroutine this fragment launched, including
-        // the chats loader and the loading-dialog callbacks, so none of them can touch the binding
-        // after it is nulled.
+        // Cancelling lifecycleScope here stops every coroutine this fragment launched on it,
+        // including the loading-dialog callbacks.
         lifecycleScope.cancel()
-        // The binding is released here, not in onDestroyView, so any access between onDestroyView
-        // and onDestroy still finds a binding; after this line the binding getter throws.
-        _binding = null
         super.onDestroy()
     }
 
@@ -301,6 +297,8 @@ class MainNewFragment : Fragment() {
         // The loading dialog's callback navigates, so it is dismissed when the view goes away to
         // keep it from outliving the view.
         LoadingDialog.dismissDialog()
+        // The binding is released with the view; after this line the binding getter throws.
+        _binding = null
     }
 
     override fun onPause() {
