@@ -30,6 +30,7 @@ internal class GemsCountdownTimer(
 
     override fun onFinish() {
         viewHolder.binding.root.alpha = 1f
+        viewHolder.binding.root.isEnabled = true
         // Clears the adapter's handle so a later start does not cancel a timer that has already
         // finished.
         (adapter.items as CountDownTimer?)?.cancel()
