@@ -8,13 +8,13 @@ import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.isFullyLoaded
 import app.usecases.CaltaLiaUseCase as AppHudUseCase
 import app.usecases.GalleryImageUseCase
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import java.io.File
 
 class GalleryShareController(
     val galleryImageUseCase: GalleryImageUseCase,
     val caltaLiaUseCase: AppHudUseCase
-) : BaseViewModel() {
+) : ViewModel() {
 
     /**
      * Returns null and shows an error toast if the file cannot be mapped to a content URI.

@@ -20,7 +20,7 @@ import app.paywall.PaywallNoSubscription
 import app.paywall.PaywallPurchased
 import app.paywall.PaywallRestored
 import app.paywall.PaywallViewModel
-import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lordetix.zenvato.databinding.DialogBillingBinding as GalvaVexBinding
 import util.enums.EnumNames.createIntBundle
 import com.lordetix.zenvato.R
@@ -40,7 +40,7 @@ class PaywallController(
 ) {
     private val activity: Activity = activity
     private var binding: GalvaVexBinding? = null
-    private val dialog: SheetDialog = SheetDialog(context)
+    private val dialog: BottomSheetDialog = BottomSheetDialog(context)
 
     private var selectedProduct: CaltaliaProduct? = null
     var paywall: CaltaliaPaywall? = null

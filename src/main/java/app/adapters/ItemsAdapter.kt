@@ -23,8 +23,7 @@ import billing.BillingOpenCallback
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.BillingUtils
 
-import androidx.core.content.ContextCompat as ResourceColors
-import androidx.core.content.ContextCompat as ResourceDrawables
+import androidx.core.content.ContextCompat
 
 import gallery2.ItemClickListener
 
@@ -33,7 +32,7 @@ import java.util.ArrayList
 import shop.FreeCoinsViewHolder
 import shop.ShopItem
 
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import appcontext.AppContextProvider
 
@@ -190,9 +189,9 @@ class ItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         priceView.setText(R.string.free)
                         val context = view.getContext()
                         priceView.setBackground(
-                            ResourceDrawables.getDrawable(context, R.drawable.bg_btn_shop_free))
+                            ContextCompat.getDrawable(context, R.drawable.bg_btn_shop_free))
 
-                        priceView.setTextColor(ResourceColors.getColor(view.getContext(), R.color.new_red))
+                        priceView.setTextColor(ContextCompat.getColor(view.getContext(), R.color.new_red))
                         // The last time free coins were taken is stored in milliseconds. A missing
                         // value reads as 0, so free coins are available straight away.
                         val sharedPreferences: SharedPreferences = AppContextProvider.appContext()
@@ -238,13 +237,13 @@ class ItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 val view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_customization, parent, false)
                 var id = R.id.sb
-                val seekBar = ViewLookup.findChildViewById(view, R.id.sb) as SeekBar?
+                val seekBar = ViewBindings.findChildViewById(view, R.id.sb) as SeekBar?
                 if (seekBar != null) {
                     id = R.id.tv_left
-                    val leftText = ViewLookup.findChildViewById(view, R.id.tv_left) as TextView?
+                    val leftText = ViewBindings.findChildViewById(view, R.id.tv_left) as TextView?
                     if (leftText != null) {
                         id = R.id.tv_right
-                        val rightText = ViewLookup.findChildViewById(view, R.id.tv_right) as TextView?
+                        val rightText = ViewBindings.findChildViewById(view, R.id.tv_right) as TextView?
                         if (rightText != null) {
                             // The item_customization root must be a ConstraintLayout, or the cast
                             // throws.
@@ -263,34 +262,34 @@ class ItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else -> {
                 val view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_in_shop, parent, false)
                 var id = R.id.btn_price
-                val btnPrice = ViewLookup.findChildViewById(view, R.id.btn_price) as AppCompatTextView?
+                val btnPrice = ViewBindings.findChildViewById(view, R.id.btn_price) as AppCompatTextView?
                 if (btnPrice != null) {
                     id = R.id.gems_image
-                    val gemsImage = ViewLookup.findChildViewById(view, R.id.gems_image) as AppCompatImageView?
+                    val gemsImage = ViewBindings.findChildViewById(view, R.id.gems_image) as AppCompatImageView?
                     if (gemsImage != null) {
                         val layout = view as ConstraintLayout
                         id = R.id.gemsTimer
-                        val gemsTimer = ViewLookup.findChildViewById(view, R.id.gemsTimer) as AppCompatTextView?
+                        val gemsTimer = ViewBindings.findChildViewById(view, R.id.gemsTimer) as AppCompatTextView?
                         if (gemsTimer != null) {
                             id = R.id.guidelineNewGemsCount
-                            val guidelineNew = ViewLookup.findChildViewById(view, R.id.guidelineNewGemsCount) as Guideline?
+                            val guidelineNew = ViewBindings.findChildViewById(view, R.id.guidelineNewGemsCount) as Guideline?
                             if (guidelineNew != null) {
                                 id = R.id.guidelineOldGemsCount
-                                val guidelineOld = ViewLookup.findChildViewById(view, R.id.guidelineOldGemsCount) as Guideline?
+                                val guidelineOld = ViewBindings.findChildViewById(view, R.id.guidelineOldGemsCount) as Guideline?
                                 if (guidelineOld != null) {
                                     id = R.id.item_main_layout
-                                    val cardView = ViewLookup.findChildViewById(view, R.id.item_main_layout) as CardView?
+                                    val cardView = ViewBindings.findChildViewById(view, R.id.item_main_layout) as CardView?
                                     if (cardView != null) {
                                         id = R.id.new_gems_count
-                                        val newGemsCount = ViewLookup.findChildViewById(view,
+                                        val newGemsCount = ViewBindings.findChildViewById(view,
                                             R.id.new_gems_count) as AppCompatTextView?
                                         if (newGemsCount != null) {
                                             id = R.id.old_gems_count
-                                            val oldGemsCount = ViewLookup.findChildViewById(view,
+                                            val oldGemsCount = ViewBindings.findChildViewById(view,
                                                 R.id.old_gems_count) as AppCompatTextView?
                                             if (oldGemsCount != null) {
                                                 id = R.id.plusTenPercent
-                                                val plusTenPercent = ViewLookup.findChildViewById(view,
+                                                val plusTenPercent = ViewBindings.findChildViewById(view,
                                                     R.id.plusTenPercent) as AppCompatTextView?
                                                 if (plusTenPercent != null) {
                                                     // The root layout is passed twice because the

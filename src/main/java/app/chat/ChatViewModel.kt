@@ -4,7 +4,7 @@ import analytics.Analytics
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lordetix.zenvato.MyApp
 import com.lordetix.zenvato.data.database.GirlCreateDao
@@ -53,7 +53,7 @@ class ChatViewModel(
     private val girlCreateDao: GirlCreateDao,
     private val imagesRepository: ImageAccessRegistry,
     private val userRepository: UserRepository
-) : BaseViewModel() {
+) : ViewModel() {
 
     lateinit var character: NewGirlEntity
     private var imageMessageSent = false

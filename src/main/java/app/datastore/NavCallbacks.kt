@@ -8,13 +8,13 @@ import com.caltalia.sdk.Caltalia
 import com.caltalia.sdk.CaltaliaAttributionProvider
 import java.lang.ref.WeakReference
 import androidx.navigation.AnimBuilder
-import androidx.navigation.NavController as v_2
-import androidx.navigation.NavDestination as d0_2
-import androidx.navigation.NavGraph as f0_2
-import androidx.navigation.NavOptionsBuilder as l0_2
-import androidx.navigation.PopUpToBuilder as x0_2
-import androidx.sqlite.db.SupportSQLiteDatabase as b_2
-import androidx.work.impl.model.WorkSpec as r_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.work.impl.model.WorkSpec
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -31,16 +31,16 @@ class NavCallbacks(@JvmField val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             unwrapBaseContext(object0)
         }
         4 -> {
-            var block = object0 as l0_2
+            var block = object0 as NavOptionsBuilder
             block.restoreState = true
             Unit
         }
         5 -> {
-            var child = object0 as d0_2
+            var child = object0 as NavDestination
             resolveParentGraph(child)
         }
         6 -> {
-            var child = object0 as d0_2
+            var child = object0 as NavDestination
             resolveParentGraph(child)
         }
         7 -> {
@@ -51,16 +51,16 @@ class NavCallbacks(@JvmField val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             Unit
         }
         8 -> {
-            object0 as x0_2
+            object0 as PopUpToBuilder
             object0.saveState = true
             Unit
         }
         9 -> {
-            var child = object0 as d0_2
+            var child = object0 as NavDestination
             resolveParentGraph(child)
         }
         10 -> {
-            var child = object0 as d0_2
+            var child = object0 as NavDestination
             resolveParentGraph(child)
         }
         11 -> {
@@ -72,26 +72,26 @@ class NavCallbacks(@JvmField val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             // A weak reference is dereferenced; its referent must be a controller
             when (val tag = view.getTag(R.id.nav_controller_view_tag)) {
                 is WeakReference<*> -> tag.get()
-                is v_2 -> tag
+                is NavController -> tag
                 else -> null
-            } as v_2?
+            } as NavController?
         }
         13 -> {
-            var block = object0 as l0_2
+            var block = object0 as NavOptionsBuilder
             block.launchSingleTop = true
             Unit
         }
         18 -> {
-            object0 as b_2
+            object0 as SupportSQLiteDatabase
             object0.path
         }
         19 -> {
-            object0 as b_2
+            object0 as SupportSQLiteDatabase
             null
         }
 
         // The label is chosen only from isPeriodic: true gives "Periodic", anything else "OneTime".
-        22 -> if ((object0 as r_2).isPeriodic) "Periodic" else "OneTime"
+        22 -> if ((object0 as WorkSpec).isPeriodic) "Periodic" else "OneTime"
         24 -> {
             // A null argument is passed through as is, not replaced or skipped.
             Caltalia.addAttribution(
@@ -132,7 +132,7 @@ class NavCallbacks(@JvmField val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
     }
 
     // Parent graph when this destination is its start; the parent; or a graph's start destination.
-    fun resolveParentGraph(child: d0_2): d0_2? = when (id) {
+    fun resolveParentGraph(child: NavDestination): NavDestination? = when (id) {
         // Returns the parent only when the parent's start destination is this destination, so a
         // destination that is not its parent's start gives null and stops an upward walk there.
         5 -> {
@@ -148,7 +148,7 @@ class NavCallbacks(@JvmField val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
         // Id 9 returns the parent with no start check, so a walk continues to the root graph.
         9 -> child.parent
         else ->
-            if (child is f0_2) child.findNode(child.startDestinationId, true)
+            if (child is NavGraph) child.findNode(child.startDestinationId, true)
             else null
     }
 

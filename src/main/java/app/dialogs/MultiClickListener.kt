@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
-import com.google.android.material.snackbar.Snackbar as l_2
+import com.google.android.material.snackbar.Snackbar
 import app.ui.binding.BalanceBinding
 import com.lordetix.zenvato.domain.entities.GalleryItem
 import com.lordetix.zenvato.presentation.fragments.gallery.galleryimage.GalleryImageFragment
@@ -38,7 +38,7 @@ class MultiClickListener(
      */
     constructor(
         onClick: ActionRunner,
-        snackbar: l_2
+        snackbar: Snackbar
     ) : this(snackbar, 5, onClick)
 
     override fun onClick(v: View) {
@@ -106,7 +106,7 @@ class MultiClickListener(
             // === Snackbar action click ===
             5 -> {
                 val onClick = action as () -> Unit
-                val snackbar = scope as l_2
+                val snackbar = scope as Snackbar
                 onClick()
                 // dismiss reports a manual dismissal, the only difference from the bar's own
                 // action listener (MultiClickListenerGlue), which reports the action.

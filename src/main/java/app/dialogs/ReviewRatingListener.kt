@@ -12,7 +12,7 @@ import callbacks.EntityCallback
 import callbacks.VoidAction
 import com.lordetix.zenvato.R
 import app.util.ChatLimitHelper
-import com.google.android.play.core.review.ReviewManagerFactory.create as ReviewContext
+import com.google.android.play.core.review.ReviewManagerFactory
 
 class ReviewRatingListener(
     private val activity: FragmentActivity,
@@ -59,7 +59,7 @@ class ReviewRatingListener(
                 val applicationContext = activity.applicationContext
                 // Falls back to the activity if there is no application context.
                 val context = applicationContext ?: activity
-                val reviewManager = SharedStateHelper(ReviewContext(context))
+                val reviewManager = SharedStateHelper(ReviewManagerFactory.create(context))
                 val request = reviewManager.requestInAppReview()
                 // The review request runs asynchronously; the listener keeps the same dialog so it
                 // can be closed again when the flow ends.

@@ -31,7 +31,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.domain.PurchaseState
-import kotlinx.coroutines.sync.Semaphore as Permits
+import kotlinx.coroutines.sync.Semaphore
 
 /** Flattened from many sibling functors. Dispatches on [kind]. */
 class MultiCallback(
@@ -95,7 +95,7 @@ class MultiCallback(
             }
 
             25 -> {
-                (target as Permits).release()
+                (target as Semaphore).release()
             }
         }
     }

@@ -15,7 +15,7 @@ import app.gallery.GalleryViewHolder
 import app.ui.binding.ImageMessageButtonBinding
 import app.ui.binding.ShopHeaderBinding
 import app.usecase.UnlockImageUseCase
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.domain.entities.GalleryItem
@@ -40,24 +40,24 @@ class GalleryAdapter :
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_gallery, parent, false)
         // Each lookup records its id so a missing child can be reported by name.
         var missingId = R.id.btnOpenImageMessage
-        val openMessageView = ViewFinder.findChildViewById<View>(view, R.id.btnOpenImageMessage)
+        val openMessageView = ViewBindings.findChildViewById<View>(view, R.id.btnOpenImageMessage)
         if (openMessageView != null) {
             val openMessage = ImageMessageButtonBinding.bind(openMessageView)
             missingId = R.id.gallery_img_default
-            val defaultImage = ViewFinder.findChildViewById(view, R.id.gallery_img_default) as ImageView?
+            val defaultImage = ViewBindings.findChildViewById(view, R.id.gallery_img_default) as ImageView?
             if (defaultImage != null) {
                 missingId = R.id.galleryShare
-                val shareButton = ViewFinder.findChildViewById(view, R.id.galleryShare) as ImageButton?
+                val shareButton = ViewBindings.findChildViewById(view, R.id.galleryShare) as ImageButton?
                 if (shareButton != null) {
                     missingId = R.id.gallery_view
-                    val galleryView = ViewFinder.findChildViewById<View>(view, R.id.gallery_view)
+                    val galleryView = ViewBindings.findChildViewById<View>(view, R.id.gallery_view)
                     if (galleryView != null) {
                         missingId = R.id.ivCharGalleryItem
-                        val image = ViewFinder.findChildViewById(view, R.id.ivCharGalleryItem) as ImageView?
+                        val image = ViewBindings.findChildViewById(view, R.id.ivCharGalleryItem) as ImageView?
                         if (image != null) {
                             missingId = R.id.ivCharGalleryItemBlurred
                             val blurredImage =
-                                ViewFinder.findChildViewById(view, R.id.ivCharGalleryItemBlurred) as ImageView?
+                                ViewBindings.findChildViewById(view, R.id.ivCharGalleryItemBlurred) as ImageView?
                             if (blurredImage != null) {
                                 val binding = ShopHeaderBinding(
                                     view as CardView,

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TipDialogBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.lordetix.zenvato.R
 
 class TagViewHolder(val adapter: TagAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -26,16 +26,16 @@ class TagViewHolder(val adapter: TagAdapter, itemView: View) : RecyclerView.View
         binding = run {
             // Each lookup records its id so a missing child can be reported by name.
             var missingId = R.id.img_ad
-            val adImage = ViewFinder.findChildViewById(itemView, R.id.img_ad) as ImageView?
+            val adImage = ViewBindings.findChildViewById(itemView, R.id.img_ad) as ImageView?
             if (adImage != null) {
                 missingId = R.id.img_bg
-                val backgroundImage = ViewFinder.findChildViewById(itemView, R.id.img_bg) as ImageView?
+                val backgroundImage = ViewBindings.findChildViewById(itemView, R.id.img_bg) as ImageView?
                 if (backgroundImage != null) {
                     missingId = R.id.img_vip
-                    val vipImage = ViewFinder.findChildViewById(itemView, R.id.img_vip) as ImageView?
+                    val vipImage = ViewBindings.findChildViewById(itemView, R.id.img_vip) as ImageView?
                     if (vipImage != null) {
                         missingId = R.id.tv_tag
-                        val tagText = ViewFinder.findChildViewById(itemView, R.id.tv_tag) as TextView?
+                        val tagText = ViewBindings.findChildViewById(itemView, R.id.tv_tag) as TextView?
                         if (tagText != null) {
                             // The trailing 1 is passed through to TipDialogBinding as given.
                             return@run TipDialogBinding(

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat
 import com.lordetix.zenvato.R
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.dialogs.ActionClickListener
 import app.misc.ClickHandler
 import app.settings.ChooserAction
@@ -92,11 +92,11 @@ class SettingsAdapter(
                 when (viewType) {
                     1 -> {
                         val view = inflater.inflate(R.layout.item_settings_chooser, parent, false)
-                        val icon = ViewFinder.findChildViewById<View>(view, R.id.icon) as ImageView?
+                        val icon = ViewBindings.findChildViewById<View>(view, R.id.icon) as ImageView?
                             ?: throw missingView(view, R.id.icon)
-                        val title = ViewFinder.findChildViewById<View>(view, R.id.title) as TextView?
+                        val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
                             ?: throw missingView(view, R.id.title)
-                        val value = ViewFinder.findChildViewById<View>(view, R.id.value) as TextView?
+                        val value = ViewBindings.findChildViewById<View>(view, R.id.value) as TextView?
                             ?: throw missingView(view, R.id.value)
                         ItemBindingHolder(
                             ChooserItemBinding(view as LinearLayout, icon, title, value, 1)
@@ -104,9 +104,9 @@ class SettingsAdapter(
                     }
                     0 -> {
                         val view = inflater.inflate(R.layout.item_settings_simple, parent, false)
-                        val icon = ViewFinder.findChildViewById<View>(view, R.id.icon) as ImageView?
+                        val icon = ViewBindings.findChildViewById<View>(view, R.id.icon) as ImageView?
                             ?: throw missingView(view, R.id.icon)
-                        val title = ViewFinder.findChildViewById<View>(view, R.id.title) as TextView?
+                        val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
                             ?: throw missingView(view, R.id.title)
                         ItemBindingHolder(
                             SimpleItemBinding(view as LinearLayout, icon, title, 1)
@@ -114,11 +114,11 @@ class SettingsAdapter(
                     }
                     2 -> {
                         val view = inflater.inflate(R.layout.item_settings_switcher, parent, false)
-                        val icon = ViewFinder.findChildViewById<View>(view, R.id.icon) as ImageView?
+                        val icon = ViewBindings.findChildViewById<View>(view, R.id.icon) as ImageView?
                             ?: throw missingView(view, R.id.icon)
-                        val switcher = ViewFinder.findChildViewById<View>(view, R.id.switcher) as Switch?
+                        val switcher = ViewBindings.findChildViewById<View>(view, R.id.switcher) as Switch?
                             ?: throw missingView(view, R.id.switcher)
-                        val title = ViewFinder.findChildViewById<View>(view, R.id.title) as TextView?
+                        val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
                             ?: throw missingView(view, R.id.title)
                         ItemBindingHolder(
                             CreateCharacterBinding(view as LinearLayout, icon, switcher, title)
@@ -126,11 +126,11 @@ class SettingsAdapter(
                     }
                     3 -> {
                         val view = inflater.inflate(R.layout.item_settings_text_editor, parent, false)
-                        val icon = ViewFinder.findChildViewById<View>(view, R.id.icon) as ImageView?
+                        val icon = ViewBindings.findChildViewById<View>(view, R.id.icon) as ImageView?
                             ?: throw missingView(view, R.id.icon)
-                        val title = ViewFinder.findChildViewById<View>(view, R.id.title) as TextView?
+                        val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
                             ?: throw missingView(view, R.id.title)
-                        val value = ViewFinder.findChildViewById<View>(view, R.id.value) as TextView?
+                        val value = ViewBindings.findChildViewById<View>(view, R.id.value) as TextView?
                             ?: throw missingView(view, R.id.value)
                         ItemBindingHolder(
                             ChooserItemBinding(view as LinearLayout, icon, title, value, 2), 0
@@ -141,9 +141,9 @@ class SettingsAdapter(
             }
             1 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_settings_group, parent, false)
-                val rv = ViewFinder.findChildViewById<View>(view, R.id.rv) as RecyclerView?
+                val rv = ViewBindings.findChildViewById<View>(view, R.id.rv) as RecyclerView?
                     ?: throw missingView(view, R.id.rv)
-                val title = ViewFinder.findChildViewById<View>(view, R.id.title) as TextView?
+                val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
                     ?: throw missingView(view, R.id.title)
                 ProfileGroupHolder(
                     ButtonUnlockBinding(view as LinearLayout, rv, title)
@@ -156,9 +156,9 @@ class SettingsAdapter(
                         // Inflated with a null parent, so the root's layout params from the XML
                         // are not applied inside the RecyclerView.
                         val view = inflater.inflate(R.layout.item_paywall_benefit_2, null, false)
-                        val image = ViewFinder.findChildViewById<View>(view, R.id.item_benefit_image) as ImageView?
+                        val image = ViewBindings.findChildViewById<View>(view, R.id.item_benefit_image) as ImageView?
                             ?: throw missingView(view, R.id.item_benefit_image)
-                        val text = ViewFinder.findChildViewById<View>(view, R.id.item_benefit_text) as TextView?
+                        val text = ViewBindings.findChildViewById<View>(view, R.id.item_benefit_text) as TextView?
                             ?: throw missingView(view, R.id.item_benefit_text)
                         BindingViewHolder(
                             SimpleItemBinding(view as LinearLayout, image, text, 0)
@@ -166,11 +166,11 @@ class SettingsAdapter(
                     }
                     2 -> {
                         val view = inflater.inflate(R.layout.item_paywall_benefit_2_gems, null, false)
-                        val amount = ViewFinder.findChildViewById<View>(view, R.id.item_benefit_gems_amount) as TextView?
+                        val amount = ViewBindings.findChildViewById<View>(view, R.id.item_benefit_gems_amount) as TextView?
                             ?: throw missingView(view, R.id.item_benefit_gems_amount)
-                        val image = ViewFinder.findChildViewById<View>(view, R.id.item_benefit_image) as ImageView?
+                        val image = ViewBindings.findChildViewById<View>(view, R.id.item_benefit_image) as ImageView?
                             ?: throw missingView(view, R.id.item_benefit_image)
-                        val text = ViewFinder.findChildViewById<View>(view, R.id.item_benefit_text) as TextView?
+                        val text = ViewBindings.findChildViewById<View>(view, R.id.item_benefit_text) as TextView?
                             ?: throw missingView(view, R.id.item_benefit_text)
                         BindingViewHolder(
                             ChooserItemBinding(view as LinearLayout, amount, image, text)

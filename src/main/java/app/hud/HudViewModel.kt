@@ -1,6 +1,6 @@
 package app.settings
 
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.usecases.CaltaLiaUseCase
 import kotlinx.coroutines.launch
@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * The settings tab's view model; it asks the billing service again for its paywall when the tab shows.
  */
-class HudViewModel(private val caltaLiaUseCase: CaltaLiaUseCase) : BaseViewModel(){
+class HudViewModel(private val caltaLiaUseCase: CaltaLiaUseCase) : ViewModel(){
 
     fun updateCredits() {
         viewModelScope.launch { caltaLiaUseCase.getCaltaLia() }

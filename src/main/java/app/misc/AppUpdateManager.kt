@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager as UpdateManagerImpl
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallState
-import com.google.android.play.core.install.InstallStateUpdatedListener as InstallStateListener
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -18,7 +18,7 @@ import com.lordetix.zenvato.R
 /**
  * Wraps the in-app update manager for one activity and listens for install state changes.
  */
-class AppUpdateManager(activity: Activity) : InstallStateListener {
+class AppUpdateManager(activity: Activity) : InstallStateUpdatedListener {
 
     var updateType: Int = 0
     val activity: Activity = activity
@@ -66,7 +66,7 @@ class AppUpdateManager(activity: Activity) : InstallStateListener {
         @JvmStatic
         fun startUpdateFlow(
             updater: AppUpdateManager,
-            updateInfo: UpdateInfo?,
+            updateInfo: AppUpdateInfo?,
             updateType: Int,
         ) {
             val options = AppUpdateOptions.newBuilder(updateType).setAllowAssetPackDeletion(false).build()

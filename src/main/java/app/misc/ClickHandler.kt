@@ -44,7 +44,7 @@ import roleplay.RolePlayDialogHolder
 import galvavex.GalvaVex2DialogCoroutine
 import hobbies.HobbiesPaywallCoroutine
 import app.util.ChatLimitHelper
-import androidx.navigation.NavOptions as NavigationOptions
+import androidx.navigation.NavOptions
 import occupation.OccupationPaywallCoroutine
 import paywall2.PaywallController
 import relationship2.Relationship2PaywallCoroutine
@@ -99,7 +99,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                     NavHostFragment.findNavController(fragment).navigate(
                         R.id.congratulationFragment,
                         null,
-                        NavigationOptions.Builder().setPopUpTo(R.id.enterNameFragment, true).build(),
+                        NavOptions.Builder().setPopUpTo(R.id.enterNameFragment, true).build(),
                     )
                 } else {
                     // For any other limit mode the character is not saved here; the launched
@@ -120,7 +120,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                     NavHostFragment.findNavController(fragment).navigate(
                         R.id.congratulationFragment,
                         null,
-                        NavigationOptions.Builder().setPopUpTo(R.id.enterNameFragment, true).build(),
+                        NavOptions.Builder().setPopUpTo(R.id.enterNameFragment, true).build(),
                     )
                 }
             }
@@ -181,7 +181,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                     NavHostFragment.findNavController(fragment).navigate(
                         R.id.congratulation2Fragment,
                         null,
-                        NavigationOptions.Builder().setPopUpTo(R.id.enterName2Fragment, true).build(),
+                        NavOptions.Builder().setPopUpTo(R.id.enterName2Fragment, true).build(),
                     )
                 }
             }

@@ -1,7 +1,7 @@
 package app.paywall
 
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 import com.lordetix.zenvato.R
 import com.lordetix.zenvato.presentation.fragments.paywalls.PaywallFragment5
 
@@ -12,6 +12,6 @@ class SetPaywallImage(private val fragment: PaywallFragment5) {
      * asserted non-null.
      */
     suspend operator fun invoke() {
-        (fragment.binding!!.avatarImage as AppCompatImageView).setImageDrawable(DrawableLoader.getDrawable(fragment.requireActivity(), R.drawable.paywall_image_1))
+        (fragment.binding!!.avatarImage as AppCompatImageView).setImageDrawable(ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.paywall_image_1))
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.chip.ChipGroup
 import app.ui.chips.ChipSelectionListener
 import app.ui.chips.LockableItem
 import com.google.android.play.core.review.ReviewInfo
-import com.google.android.play.core.review.ReviewManager as ReviewService
+import com.google.android.play.core.review.ReviewManager
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
@@ -52,17 +52,17 @@ class SharedStateHelper {
         this.primary = primary
     }
 
-    constructor(reviewService: ReviewService) {
+    constructor(reviewService: ReviewManager) {
         this.secondary = Handler(Looper.getMainLooper())
         this.primary = reviewService
     }
 
     /** Asks the Play review manager (primary) for the review info. */
-    fun requestInAppReview(): Task<ReviewInfo> = (this.primary as ReviewService).requestReviewFlow()
+    fun requestInAppReview(): Task<ReviewInfo> = (this.primary as ReviewManager).requestReviewFlow()
 
     /** Shows the review flow; the task completes when it ends, whether or not the user rated. */
     fun launchReviewFlow(activity: Activity, reviewInfo: ReviewInfo): Task<Void> =
-        (this.primary as ReviewService).launchReviewFlow(activity, reviewInfo)
+        (this.primary as ReviewManager).launchReviewFlow(activity, reviewInfo)
 
     fun releaseLocksAndCleanUp() {
         // The file lock is released before its channel is closed. Errors are only logged, so a

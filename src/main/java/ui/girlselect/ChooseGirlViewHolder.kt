@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ShopHeaderBinding
 import com.lordetix.zenvato.R
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class ChooseGirlViewHolder(
     @JvmField val adapter: GirlAdapter, itemView: View
@@ -32,22 +32,22 @@ class ChooseGirlViewHolder(
         // The id of the last looked-up view is reported when a required view is missing.
         var missingId = R.id.btnChoose
         var bound: ShopHeaderBinding? = null
-        val chooseButton = ViewLookup.findChildViewById<TextView>(itemView, R.id.btnChoose)
+        val chooseButton = ViewBindings.findChildViewById<TextView>(itemView, R.id.btnChoose)
         if (chooseButton != null) {
             missingId = R.id.btnChooseNotActive
-            val chooseDisabledButton = ViewLookup.findChildViewById<TextView>(itemView, R.id.btnChooseNotActive)
+            val chooseDisabledButton = ViewBindings.findChildViewById<TextView>(itemView, R.id.btnChooseNotActive)
             if (chooseDisabledButton != null) {
                 missingId = R.id.iv_avatar
-                val avatar = ViewLookup.findChildViewById<ImageView>(itemView, R.id.iv_avatar)
+                val avatar = ViewBindings.findChildViewById<ImageView>(itemView, R.id.iv_avatar)
                 if (avatar != null) {
                     missingId = R.id.iv_avatar_default
-                    val avatarDefault = ViewLookup.findChildViewById<ImageView>(itemView, R.id.iv_avatar_default)
+                    val avatarDefault = ViewBindings.findChildViewById<ImageView>(itemView, R.id.iv_avatar_default)
                     if (avatarDefault != null) {
                         missingId = R.id.tvOpenTomorrowGirl
-                        val openTomorrow = ViewLookup.findChildViewById<TextView>(itemView, R.id.tvOpenTomorrowGirl)
+                        val openTomorrow = ViewBindings.findChildViewById<TextView>(itemView, R.id.tvOpenTomorrowGirl)
                         if (openTomorrow != null) {
                             missingId = R.id.tvPremiumGirl
-                            val premium = ViewLookup.findChildViewById<TextView>(itemView, R.id.tvPremiumGirl)
+                            val premium = ViewBindings.findChildViewById<TextView>(itemView, R.id.tvPremiumGirl)
                             if (premium != null) {
                                 // The item root must be a CardView, or the cast throws
                                 // ClassCastException.

@@ -12,7 +12,7 @@ import app.ui.chips.OptionItem
 import app.usecases.CaltaLiaUseCase as AppHudUseCase
 import app.usecases.CharactersUseCase
 
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 
 import app.util.ChatLimitHelper
 
@@ -22,7 +22,7 @@ class CreateCharacterViewModel(
     private val caltaLiaUseCase: AppHudUseCase,
     val charactersUseCase: CharactersUseCase,
 ):
-    BaseViewModel() {
+    ViewModel() {
     private val characterData: CreateCharacterData = ChatLimitHelper.getCreateCharacterData()
     val names: List<String> = characterData.names.values
 

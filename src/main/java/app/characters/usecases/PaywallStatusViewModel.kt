@@ -2,7 +2,7 @@ package app.characters.usecases
 
 import app.usecases.CaltaLiaUseCase as AppHudUseCase
 import app.usecases.CharactersUseCase
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import com.caltalia.sdk.domain.CaltaliaPaywall
@@ -11,7 +11,7 @@ import com.lordetix.zenvato.presentation.fragments.paywalls.other.isFullyLoaded
 class PaywallStatusViewModel(
     val caltaLiaUseCase: AppHudUseCase,
     val charactersUseCase: CharactersUseCase
-) : BaseViewModel() {
+) : ViewModel() {
 
     /**
      * True only when a paywall is returned and it reports itself fully loaded; a null paywall

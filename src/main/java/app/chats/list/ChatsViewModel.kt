@@ -1,6 +1,6 @@
 package app.chats.list
 
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import app.navigation.maskLetters
 import app.domain.NotificationRepositoryHolder as CharactersRepository
 import app.sorting.ChatOrderComparator
@@ -21,7 +21,7 @@ class ChatsViewModel(
     val freeMessageUseCase: FreeMessageUseCase,
     val repository: CharactersRepository,
     val girlCreateDao: GirlCreateDao
-) : BaseViewModel() {
+) : ViewModel() {
 
     val chatList = MutableStateFlow<List<NewGirlEntity>>(emptyList())
 

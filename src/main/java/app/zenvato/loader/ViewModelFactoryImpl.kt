@@ -1,6 +1,6 @@
 package app.zenvato.loader
 
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Provider
 
@@ -12,7 +12,7 @@ open class ViewModelFactoryImpl(
     val creators: Map<Class<*>, Provider<*>> = viewModelProviders
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : BaseViewModel> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // An unregistered class returns null through the unchecked cast. Callers expecting a
         // non-null T then fail at the use site.
         return creators[modelClass]?.get() as T

@@ -38,7 +38,7 @@ import paywall.PaywallIdleState
 import navigation.AppNavigator
 import navigation.ScreenDirection
 import app.util.ChatLimitHelper
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import android.widget.TextView
 import kotlinx.coroutines.launch
 
@@ -94,14 +94,14 @@ class CreateCharacterFragment : Fragment() {
         // missingId tracks the view being looked up, so the exception names the first required
         // child that is absent.
         var missingId = R.id.btn_cancel
-        val btnCancel = ViewLookup.findChildViewById(view, R.id.btn_cancel) as LinearLayout?
+        val btnCancel = ViewBindings.findChildViewById(view, R.id.btn_cancel) as LinearLayout?
         if (btnCancel != null) {
             missingId = R.id.fragmentContainerCreateCharacter
             val fragmentContainer =
-                ViewLookup.findChildViewById(view, R.id.fragmentContainerCreateCharacter) as FragmentContainerView?
+                ViewBindings.findChildViewById(view, R.id.fragmentContainerCreateCharacter) as FragmentContainerView?
             if (fragmentContainer != null) {
                 missingId = R.id.toolbar
-                val toolbarView = ViewLookup.findChildViewById<View>(view, R.id.toolbar)
+                val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
                 if (toolbarView != null) {
                     val toolbar = ShopHeaderBinding.bind(toolbarView)
                     // 2 selects this screen's layout variant of the shared binding class

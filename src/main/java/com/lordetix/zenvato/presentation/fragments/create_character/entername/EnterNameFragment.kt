@@ -23,7 +23,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.createcharacter.CreateCharacterViewModel
 import com.lordetix.zenvato.databinding.FragmentEnterNameBinding
 import app.di.appComponent
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as h_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.zenvato.loader.ViewModelFactoryImpl
 import com.lordetix.zenvato.presentation.dialogs.LoadingDialog as LoadingDialogHolder
 import toolbar.StringResource
@@ -107,7 +107,7 @@ class EnterNameFragment : Fragment() {
         Glide.with(binding.root.context)
             .load(imageUrl)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .transform(h_2())
+            .transform(CenterCrop())
             .error(R.drawable.def_pre_loaded_girl_ava)
             .placeholder(R.drawable.def_pre_loaded_girl_ava)
             .into(binding.ivAvatar)

@@ -23,7 +23,7 @@ import config.getPlanLevel
 import app.createcharacter.CreateCharacterViewModel
 import com.lordetix.zenvato.databinding.FragmentGalleryCustomizationBinding
 import app.di.appComponent
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as h_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import gallery2.GalleryAdapter
 import gallery2.GalleryItemListener
 import app.zenvato.loader.ViewModelFactoryImpl
@@ -132,7 +132,7 @@ class GalleryCustomizationFragment : Fragment() {
         Glide.with(binding.root.context)
             .load(viewModel.newGirl.avatarUrl)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .transform(h_2())
+            .transform(CenterCrop())
             .placeholder(R.drawable.def_pre_loaded_girl_ava)
             .error(R.drawable.def_pre_loaded_girl_ava)
             .into(binding.ivAvatarGalleryCustom)

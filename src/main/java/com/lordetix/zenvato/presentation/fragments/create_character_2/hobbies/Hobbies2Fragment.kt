@@ -26,7 +26,7 @@ import app.dispatch.MultiCallback
 import toolbar.ToolbarState
 import toolbar.ToolbarTitle
 import app.character.create.CreateCharacterViewModel
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * One step of the create-character flow that lets the user pick up to three hobbies, kept in the
@@ -62,13 +62,13 @@ class Hobbies2Fragment : CreateCharacterChildFragment() {
         // Records which view was being looked up, so the error names the first one missing in the
         // layout.
         var missingId = R.id.chips
-        val chips = ViewFinder.findChildViewById(view, R.id.chips) as ChipGroup?
+        val chips = ViewBindings.findChildViewById(view, R.id.chips) as ChipGroup?
         if (chips != null) {
             missingId = R.id.container_selected
-            val containerSelected = ViewFinder.findChildViewById(view, R.id.container_selected) as LinearLayout?
+            val containerSelected = ViewBindings.findChildViewById(view, R.id.container_selected) as LinearLayout?
             if (containerSelected != null) {
                 missingId = R.id.tv_selected
-                val tvSelected = ViewFinder.findChildViewById(view, R.id.tv_selected) as TextView?
+                val tvSelected = ViewBindings.findChildViewById(view, R.id.tv_selected) as TextView?
                 if (tvSelected != null) {
                     // The final argument 3 is passed through to the binding unchanged.
                     val binding = CreateCharacterBinding(view as ConstraintLayout, chips, containerSelected, tvSelected, 3)

@@ -25,7 +25,7 @@ import com.lordetix.zenvato.presentation.dialogs.LoadingDialog
 import toolbar.ToolbarState
 import toolbar.ToolbarTitle
 import app.character.create.CreateCharacterViewModel
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Create-character step for a single occupation choice; selecting one also updates dependent
@@ -57,7 +57,7 @@ class Occupation2Fragment : CreateCharacterChildFragment() {
         savedInstanceState: Bundle?,
     ): View {
         val view = inflater.inflate(R.layout.fragment_occupation_2, container, false)
-        val chips = ViewFinder.findChildViewById(view, R.id.chips) as ChipGroup?
+        val chips = ViewBindings.findChildViewById(view, R.id.chips) as ChipGroup?
         if (chips == null) {
             val resourceName = view.resources.getResourceName(R.id.chips)
             // Missing chips in the layout fails at inflation with the resource name instead of a

@@ -23,7 +23,7 @@ import com.lordetix.zenvato.presentation.dialogs.LoadingDialog
 import toolbar.ToolbarState
 import toolbar.ToolbarTitle
 import app.character.create.CreateCharacterViewModel
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Create-character step for a single personality choice, kept in the activity-scoped view model.
@@ -56,7 +56,7 @@ class Personality2Fragment : CreateCharacterChildFragment() {
         savedInstanceState: Bundle?,
     ): View {
         val view = inflater.inflate(R.layout.fragment_personality_2, container, false)
-        val chips = ViewFinder.findChildViewById(view, R.id.chips) as ChipGroup?
+        val chips = ViewBindings.findChildViewById(view, R.id.chips) as ChipGroup?
         if (chips == null) {
             val resourceName = view.resources.getResourceName(R.id.chips)
             // A layout lacking chips fails here with the missing resource name.

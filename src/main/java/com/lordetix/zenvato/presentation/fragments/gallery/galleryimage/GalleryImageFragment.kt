@@ -60,7 +60,7 @@ import kotlinx.coroutines.withContext
 
 import coins.toolbar.CoinsInToolbarViewModel
 
-import com.ablanco.zoomy.Zoomy.Builder as ZoomBuilder
+import com.ablanco.zoomy.Zoomy.Builder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import app.navigation.imageCacheStrategy
@@ -133,7 +133,7 @@ class GalleryImageFragment : Fragment(R.layout.fragment_gallery_image) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Clearing the touch listener here drops the zoom handler that ZoomBuilder attached to the
+        // Clearing the touch listener here drops the zoom handler that Builder attached to the
         // image view.
         binding.ivGalleryItem.setOnTouchListener(null)
     }
@@ -200,7 +200,7 @@ class GalleryImageFragment : Fragment(R.layout.fragment_gallery_image) {
         request.diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.ivGalleryItem)
 
-        ZoomBuilder(requireActivity())
+        Builder(requireActivity())
             .target(binding.ivGalleryItem)
             .enableImmersiveMode(false)
             .register()

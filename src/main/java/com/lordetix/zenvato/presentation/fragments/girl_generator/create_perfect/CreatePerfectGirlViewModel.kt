@@ -14,7 +14,7 @@ import generator.GeneratorReadyState
 import generator.GeneratorStatus
 import app.usecases.CaltaLiaUseCase
 import app.usecases.CreateGirlUseCase
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import app.config.ConfigValueFetcher
 import app.config.RemoteConfigProvider
 import app.core.AiImageRepository
@@ -22,7 +22,7 @@ import app.core.AiImageRepository
 class CreatePerfectGirlViewModel(
     private val caltaLiaUseCase: CaltaLiaUseCase,
     private val createGirlUseCase: CreateGirlUseCase
-) : BaseViewModel() {
+) : ViewModel() {
 
     /**
      * Built while the view model is constructed, so the tag config is read and parsed before any

@@ -62,7 +62,7 @@ import toolbar.ToolbarState
 
 import app.zenvato.loader.ViewModelFactoryImpl as ViewModelFactory
 
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import kotlinx.coroutines.launch
 
@@ -139,26 +139,26 @@ class ChooseGirlFragment : BaseMainChildFragment() {
         // with its resource name.
         val rootView = inflater.inflate(R.layout.fragment_choose_girl, container, false)
         val id = R.id.ads_container
-        val inflatedId = ViewFinder.findChildViewById<View>(rootView, id)
+        val inflatedId = ViewBindings.findChildViewById<View>(rootView, id)
         if (inflatedId != null) {
             val newBinding = ButtonUnlockBinding.bind(inflatedId)
             val id2 = R.id.ads_layout
-            val linearLayout = ViewFinder.findChildViewById(rootView, id2) as LinearLayout?
+            val linearLayout = ViewBindings.findChildViewById(rootView, id2) as LinearLayout?
             if (linearLayout != null) {
                 val id3 = R.id.btn_next
-                val appCompatButton = ViewFinder.findChildViewById(rootView, id3) as AppCompatButton?
+                val appCompatButton = ViewBindings.findChildViewById(rootView, id3) as AppCompatButton?
                 if (appCompatButton != null) {
                     val id4 = R.id.descUnlimitedGirls
-                    val appCompatCheckedTextView = ViewFinder.findChildViewById(rootView, id4) as AppCompatCheckedTextView?
+                    val appCompatCheckedTextView = ViewBindings.findChildViewById(rootView, id4) as AppCompatCheckedTextView?
                     if (appCompatCheckedTextView != null) {
                         val id5 = R.id.linearLayout
-                        val linearLayout2 = ViewFinder.findChildViewById(rootView, id5) as LinearLayout?
+                        val linearLayout2 = ViewBindings.findChildViewById(rootView, id5) as LinearLayout?
                         if (linearLayout2 != null) {
                             val id6 = R.id.recyclerView
-                            val recyclerView = ViewFinder.findChildViewById(rootView, id6) as RecyclerView?
+                            val recyclerView = ViewBindings.findChildViewById(rootView, id6) as RecyclerView?
                             if (recyclerView != null) {
                                 val id7 = R.id.titleUnlimitedGirls
-                                val appCompatCheckedTextView2 = ViewFinder.findChildViewById(rootView, id7) as AppCompatCheckedTextView?
+                                val appCompatCheckedTextView2 = ViewBindings.findChildViewById(rootView, id7) as AppCompatCheckedTextView?
                                 if (appCompatCheckedTextView2 != null) {
                                     this.binding = ListPanelBinding(rootView as ConstraintLayout, newBinding, linearLayout, appCompatButton, appCompatCheckedTextView, linearLayout2, recyclerView, appCompatCheckedTextView2)
                                     val layout: ConstraintLayout = this.binding!!.layout

@@ -14,7 +14,7 @@ import com.lordetix.zenvato.R
 import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.animZoom
 import app.di.AppComponent
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.zenvato.loader.ViewModelFactoryImpl
 import app.util.ChatLimitHelper
 
@@ -51,7 +51,7 @@ class AboutCharactersFragment : Fragment(R.layout.fragment_about_characters) {
         val view = inflater.inflate(R.layout.fragment_about_characters, container, false)
         // A missing continue button is a layout error, so it fails at inflation with the resource
         // name instead of crashing later on a null click target.
-        val continueBtn = ViewLookup.findChildViewById(view, R.id.aboutCharacterContinueBtn) as AppCompatButton?
+        val continueBtn = ViewBindings.findChildViewById(view, R.id.aboutCharacterContinueBtn) as AppCompatButton?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.aboutCharacterContinueBtn)
             )

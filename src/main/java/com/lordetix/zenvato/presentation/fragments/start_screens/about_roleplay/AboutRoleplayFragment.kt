@@ -19,7 +19,7 @@ import com.lordetix.zenvato.data.utils.RemoteConfigHelper
 import com.lordetix.zenvato.presentation.fragments.paywalls.other.animZoom
 import app.di.AppComponent
 import app.di.AppComponent2
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.zenvato.loader.ViewModelFactoryImpl
 import app.util.ChatLimitHelper
 import subscription.SubscriptionViewModel
@@ -61,16 +61,16 @@ class AboutRoleplayFragment : Fragment(R.layout.fragment_about_roleplay) {
         // missingId always holds the ID of the next view being looked up, so the final exception
         // names the first one that was not found.
         var missingId = R.id.aboutRoleplayContinueBtn
-        val continueBtn = ViewLookup.findChildViewById(view, R.id.aboutRoleplayContinueBtn) as AppCompatButton?
+        val continueBtn = ViewBindings.findChildViewById(view, R.id.aboutRoleplayContinueBtn) as AppCompatButton?
         if (continueBtn != null) {
             missingId = R.id.imageGradientRoleplay
-            val imageGradient = ViewLookup.findChildViewById(view, R.id.imageGradientRoleplay) as AppCompatImageView?
+            val imageGradient = ViewBindings.findChildViewById(view, R.id.imageGradientRoleplay) as AppCompatImageView?
             if (imageGradient != null) {
                 missingId = R.id.layoutAboutRoleplay
-                val layoutAbout = ViewLookup.findChildViewById(view, R.id.layoutAboutRoleplay) as LinearLayoutCompat?
+                val layoutAbout = ViewBindings.findChildViewById(view, R.id.layoutAboutRoleplay) as LinearLayoutCompat?
                 if (layoutAbout != null) {
                     missingId = R.id.view4
-                    val view4 = ViewLookup.findChildViewById(view, R.id.view4) as View?
+                    val view4 = ViewBindings.findChildViewById(view, R.id.view4) as View?
                     if (view4 != null) {
                         _binding = TipDialogBinding(view as ConstraintLayout, continueBtn, imageGradient, layoutAbout, view4, 0)
                         return binding.rootLayout

@@ -19,7 +19,7 @@ import com.lordetix.zenvato.R
 import com.google.android.material.card.MaterialCardView
 import app.di.AppComponent
 import app.di.AppComponent2
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.zenvato.loader.ViewModelFactoryImpl
 import kotlinx.coroutines.launch
 import coins.toolbar.CoinsInToolbarViewModel
@@ -75,47 +75,47 @@ class IxneVikFragment : Fragment() {
         // missingId tracks the lookup in progress, so the exception at the bottom names the first
         // required view that is absent.
         var missingId = R.id.btn_chat_start
-        val btnChat = ViewLookup.findChildViewById(view, R.id.btn_chat_start) as LinearLayout?
+        val btnChat = ViewBindings.findChildViewById(view, R.id.btn_chat_start) as LinearLayout?
         if (btnChat != null) {
             missingId = R.id.btnContainerStart
-            val btnContainer = ViewLookup.findChildViewById(view, R.id.btnContainerStart) as LinearLayout?
+            val btnContainer = ViewBindings.findChildViewById(view, R.id.btnContainerStart) as LinearLayout?
             if (btnContainer != null) {
                 missingId = R.id.btn_gallery_start
-                val btnGallery = ViewLookup.findChildViewById(view, R.id.btn_gallery_start) as LinearLayout?
+                val btnGallery = ViewBindings.findChildViewById(view, R.id.btn_gallery_start) as LinearLayout?
                 if (btnGallery != null) {
                     missingId = R.id.imageView5
-                    val imageView5 = ViewLookup.findChildViewById(view, R.id.imageView5) as ImageView?
+                    val imageView5 = ViewBindings.findChildViewById(view, R.id.imageView5) as ImageView?
                     if (imageView5 != null) {
                         missingId = R.id.includeItemGiftResultStart
-                        val giftResultView = ViewLookup.findChildViewById(view, R.id.includeItemGiftResultStart) as View?
+                        val giftResultView = ViewBindings.findChildViewById(view, R.id.includeItemGiftResultStart) as View?
                         if (giftResultView != null) {
                             // The included gift result layout gets its own binding, so its child
                             // views are checked in GiftItemBinding.bind rather than here.
                             val giftResult = GiftItemBinding.bind(giftResultView)
                             missingId = R.id.iv_avatar_card_view_start
-                            val avatarCard = ViewLookup.findChildViewById(view, R.id.iv_avatar_card_view_start) as MaterialCardView?
+                            val avatarCard = ViewBindings.findChildViewById(view, R.id.iv_avatar_card_view_start) as MaterialCardView?
                             if (avatarCard != null) {
                                 missingId = R.id.iv_avatar_start
-                                val avatar = ViewLookup.findChildViewById(view, R.id.iv_avatar_start) as ImageView?
+                                val avatar = ViewBindings.findChildViewById(view, R.id.iv_avatar_start) as ImageView?
                                 if (avatar != null) {
                                     missingId = R.id.layoutBottomItemsStart
                                     // These two containers are only checked for presence and are
                                     // not kept in the binding, but their absence still aborts
                                     // inflation.
-                                    if (ViewLookup.findChildViewById(view, R.id.layoutBottomItemsStart) as LinearLayout? != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.layoutBottomItemsStart) as LinearLayout? != null) {
                                         missingId = R.id.nameRoleLayoutStart
-                                        if (ViewLookup.findChildViewById(view, R.id.nameRoleLayoutStart) as ConstraintLayout? != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.nameRoleLayoutStart) as ConstraintLayout? != null) {
                                             missingId = R.id.toolbar_start
-                                            val toolbarView = ViewLookup.findChildViewById(view, R.id.toolbar_start) as View?
+                                            val toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar_start) as View?
                                             if (toolbarView != null) {
                                                 // The toolbar include is bound the same way as the
                                                 // gift result, through ShopHeaderBinding.bind.
                                                 val toolbar = ShopHeaderBinding.bind(toolbarView)
                                                 missingId = R.id.tv_name_start
-                                                val name = ViewLookup.findChildViewById(view, R.id.tv_name_start) as TextView?
+                                                val name = ViewBindings.findChildViewById(view, R.id.tv_name_start) as TextView?
                                                 if (name != null) {
                                                     missingId = R.id.tv_relationship_con_start
-                                                    val relationship = ViewLookup.findChildViewById(view, R.id.tv_relationship_con_start) as TextView?
+                                                    val relationship = ViewBindings.findChildViewById(view, R.id.tv_relationship_con_start) as TextView?
                                                     if (relationship != null) {
                                                         val rootLayout = view as ConstraintLayout
                                                         _binding = FragmentCompletedStartBinding(

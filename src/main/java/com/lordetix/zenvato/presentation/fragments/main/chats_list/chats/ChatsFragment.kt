@@ -49,7 +49,7 @@ import analytics.Analytics
 
 import app.zenvato.loader.ViewModelFactoryImpl as ViewModelFactory
 
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -92,20 +92,20 @@ class ChatsFragment : Fragment() {
         // its resource name in the message.
         val rootView = inflater.inflate(R.layout.fragment_chats, container, false)
         val id = R.id.chatsText
-        val textView = ViewFinder.findChildViewById<View>(rootView, id) as AppCompatTextView?
+        val textView = ViewBindings.findChildViewById<View>(rootView, id) as AppCompatTextView?
         if (textView != null) {
             val id2 = R.id.includeItemGiftMainV2
-            val includeItemGiftMainV2 = ViewFinder.findChildViewById<View>(rootView, id2)
+            val includeItemGiftMainV2 = ViewBindings.findChildViewById<View>(rootView, id2)
             if (includeItemGiftMainV2 != null) {
                 val newBinding = GiftItemBinding.bind(includeItemGiftMainV2)
                 val id3 = R.id.layoutGiftMainV2
-                val linearLayout = ViewFinder.findChildViewById<View>(rootView, id3) as LinearLayout?
+                val linearLayout = ViewBindings.findChildViewById<View>(rootView, id3) as LinearLayout?
                 if (linearLayout != null) {
                     val id4 = R.id.rvChats
-                    val recyclerView = ViewFinder.findChildViewById<View>(rootView, id4) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById<View>(rootView, id4) as RecyclerView?
                     if (recyclerView != null) {
                         val id5 = R.id.rvExistingGirlsV2
-                        val recyclerView2 = ViewFinder.findChildViewById<View>(rootView, id5) as RecyclerView?
+                        val recyclerView2 = ViewBindings.findChildViewById<View>(rootView, id5) as RecyclerView?
                         if (recyclerView2 != null) {
                             // The binding is kept until onDestroy, not onDestroyView, so it can
                             // outlive the view it holds.
