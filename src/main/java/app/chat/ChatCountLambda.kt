@@ -16,8 +16,7 @@ internal class ChatCountLambda(
      * The count is already text. With a "%s ... %s" template, count "3" and a girl named "Ai" give
      * that template filled with "3" and "Ai".
      */
-    override fun invoke(p1: Context) {
-        val context = p1
+    override fun invoke(context: Context) {
         val fragment = fragment
         with(fragment) {
             with(context) {

@@ -20,17 +20,17 @@ public final class ChatContinuation extends ContinuationImpl {
 
    public String chatId;
 
-   public ChatContinuation(ChatRepositoryImpl temp, Continuation<? super ChatContinuation> continuation) {
+   public ChatContinuation(ChatRepositoryImpl repository, Continuation<? super ChatContinuation> continuation) {
 
       super(continuation);
 
-      this.repository = temp;
+      this.repository = repository;
    }
 
    @Override
-   public final Object invokeSuspend(Object temp) {
+   public final Object invokeSuspend(Object result) {
 
-      this.result = temp;
+      this.result = result;
       // Marks a resume so the null argument is replaced by the saved chatId.
       label |= Integer.MIN_VALUE;
 

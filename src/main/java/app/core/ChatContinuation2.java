@@ -19,17 +19,17 @@ public final class ChatContinuation2 extends ContinuationImpl {
 
    public final ChatRepositoryImpl repository;
 
-   public ChatContinuation2(ChatRepositoryImpl temp, Continuation<? super ChatContinuation2> continuation) {
+   public ChatContinuation2(ChatRepositoryImpl repository, Continuation<? super ChatContinuation2> continuation) {
 
       super(continuation);
-      this.repository = temp;
+      this.repository = repository;
 
    }
 
    @Override
-   public final Object invokeSuspend(Object temp) {
+   public final Object invokeSuspend(Object result) {
 
-      this.result = temp;
+      this.result = result;
       // Marks a resume so the null argument gives way to the saved state flow.
       label |= Integer.MIN_VALUE;
 

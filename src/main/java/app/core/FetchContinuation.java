@@ -14,17 +14,17 @@ public final class FetchContinuation extends ContinuationImpl {
 
    public final AiImageRepository owner;
 
-   public FetchContinuation(AiImageRepository temp, Continuation continuation) {
+   public FetchContinuation(AiImageRepository owner, Continuation continuation) {
 
       super(continuation);
-      this.owner = temp;
+      this.owner = owner;
 
    }
 
    @Override
-   public final Object invokeSuspend(Object temp) {
+   public final Object invokeSuspend(Object result) {
 
-      this.result = temp;
+      this.result = result;
       // Sign bit flags a resume so loadGlideImage continues from this saved state.
       label |= Integer.MIN_VALUE;
 

@@ -20,18 +20,18 @@ public final class FetchContinuation2 extends ContinuationImpl {
    public Object collector;
    public Object request;
 
-   public FetchContinuation2(AiImageRepository temp, Continuation continuation) {
+   public FetchContinuation2(AiImageRepository owner, Continuation continuation) {
 
       super(continuation);
 
-      this.owner = temp;
+      this.owner = owner;
 
    }
 
    @Override
-   public final Object invokeSuspend(Object temp) {
+   public final Object invokeSuspend(Object result) {
 
-      this.result = temp;
+      this.result = result;
       // Marks a resume, so the null arguments are ignored in favour of the saved fields.
       label |= Integer.MIN_VALUE;
 

@@ -29,17 +29,17 @@ public final class GenerateModelContinuation extends ContinuationImpl {
 
    public int step;
 
-   public GenerateModelContinuation(AiImageRepository temp, Continuation continuation) {
+   public GenerateModelContinuation(AiImageRepository repository, Continuation continuation) {
 
       super(continuation);
-      this.repository = temp;
+      this.repository = repository;
 
    }
 
    @Override
-   public final Object invokeSuspend(Object temp) {
+   public final Object invokeSuspend(Object result) {
 
-      this.result = temp;
+      this.result = result;
       this.label |= Integer.MIN_VALUE;
 
       Object obj = this.repository.requestGeneratedImage((MutableStateFlow) null, (GeneratorModelConfig) null, this);

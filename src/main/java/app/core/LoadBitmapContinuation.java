@@ -28,17 +28,17 @@ public final class LoadBitmapContinuation extends ContinuationImpl {
 
    public String cacheKey;
 
-   public LoadBitmapContinuation(AiImageRepository temp, Continuation continuation) {
+   public LoadBitmapContinuation(AiImageRepository repository, Continuation continuation) {
 
       super(continuation);
 
-      this.repository = temp;
+      this.repository = repository;
    }
 
    @Override
-   public final Object invokeSuspend(Object temp) {
+   public final Object invokeSuspend(Object result) {
 
-      this.result = temp;
+      this.result = result;
       // Marks a resume, so the null arguments are replaced by the saved url and cacheKey.
       this.label |= Integer.MIN_VALUE;
 

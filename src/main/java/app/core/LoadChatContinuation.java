@@ -19,16 +19,16 @@ public final class LoadChatContinuation extends ContinuationImpl {
 
    public final ChatRepositoryImpl repository;
 
-   public LoadChatContinuation(ChatRepositoryImpl temp, Continuation<? super LoadChatContinuation> continuation) {
+   public LoadChatContinuation(ChatRepositoryImpl repository, Continuation<? super LoadChatContinuation> continuation) {
 
       super(continuation);
-      this.repository = temp;
+      this.repository = repository;
    }
 
    @Override
-   public final Object invokeSuspend(Object temp) {
+   public final Object invokeSuspend(Object result) {
 
-      this.result = temp;
+      this.result = result;
       // Marks a resume; the 0L argument is then ignored in favour of saved state.
       label |= Integer.MIN_VALUE;
 

@@ -18,16 +18,16 @@ public final class OpenFileContinuation extends ContinuationImpl {
 
    public File file;
 
-   public OpenFileContinuation(FileUtils temp, Continuation continuation) {
+   public OpenFileContinuation(FileUtils owner, Continuation continuation) {
 
       super(continuation);
-      this.owner = temp;
+      this.owner = owner;
    }
 
    @Override
-   public final Object invokeSuspend(Object temp) {
+   public final Object invokeSuspend(Object result) {
 
-      this.result = temp;
+      this.result = result;
       // The sign bit tells openFile this is a resume, not a fresh call.
       label |= Integer.MIN_VALUE;
 

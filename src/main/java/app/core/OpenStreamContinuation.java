@@ -18,10 +18,10 @@ public final class OpenStreamContinuation extends SuspendLambda implements Funct
 
    public final URL url;
 
-   public OpenStreamContinuation(URL temp, Continuation<? super OpenStreamContinuation> continuation) {
+   public OpenStreamContinuation(URL url, Continuation<? super OpenStreamContinuation> continuation) {
 
       super(2, continuation);
-      this.url = temp;
+      this.url = url;
    }
 
    @Override

@@ -19,16 +19,16 @@ public final class ReadLineContinuation extends ContinuationImpl {
 
    public BufferedReader reader;
 
-   public ReadLineContinuation(AiImageRepository temp, Continuation continuation) {
+   public ReadLineContinuation(AiImageRepository owner, Continuation continuation) {
 
       super(continuation);
-      this.owner = temp;
+      this.owner = owner;
    }
 
    @Override
-   public final Object invokeSuspend(Object temp) {
+   public final Object invokeSuspend(Object result) {
       try {
-         this.result = temp;
+         this.result = result;
          // Setting the sign bit marks a resumed call so the callee reuses this frame instead of
          // starting anew.
          this.label |= Integer.MIN_VALUE;

@@ -28,17 +28,17 @@ public final class SaveBitmapContinuation extends ContinuationImpl {
 
    public String cacheKey;
 
-   public SaveBitmapContinuation(AiImageRepository temp, Continuation continuation) {
+   public SaveBitmapContinuation(AiImageRepository repository, Continuation continuation) {
 
       super(continuation);
 
-      this.repository = temp;
+      this.repository = repository;
    }
 
    @Override
-   public final Object invokeSuspend(Object temp) {
+   public final Object invokeSuspend(Object result) {
 
-      this.result = temp;
+      this.result = result;
       // Marks a resume so null arguments give way to the saved url and cacheKey.
       this.label |= Integer.MIN_VALUE;
 

@@ -28,7 +28,7 @@ class ConfirmClickListener private constructor(
     constructor(photo: GalleryItem, unlockPhoto: UnlockImageUseCase, holder: GalleryViewHolder, onUnlocked: VoidAction) :
             this(mode = 2, binding = photo, callback = onUnlocked, arg = unlockPhoto, owner = holder)
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when(mode){
             else ->{
                 val photo = binding as GalleryItem

@@ -11,5 +11,5 @@ public interface FailureListener
 	 * Called if the Task failed with the given exception.  The provided exception will never be
 	 * null.
 	 */
-	void onFailure(Exception p0);
+	void onFailure(Exception exception);
 }

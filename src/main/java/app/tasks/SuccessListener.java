@@ -8,5 +8,5 @@ public interface SuccessListener
 	/**
 	 * Called if the Task has completed successfully.
 	 */
-	void onSuccess(Object p0);
+	void onSuccess(Object result);
 }

@@ -132,28 +132,28 @@ public final class ShopHeaderBinding implements ViewProvider {
      */
     public static ShopHeaderBinding bind(View view) {
         // Id of the view looked up last, reported when it is missing
-        int n = R.id.btnBack;
+        int missingId = R.id.btnBack;
         ImageView btnBack = (ImageView) ViewBindings.findChildViewById(view, R.id.btnBack);
         if (btnBack != null) {
-            n = R.id.btnOpenShop;
+            missingId = R.id.btnOpenShop;
             View shopView = ViewBindings.findChildViewById(view, R.id.btnOpenShop);
             if (shopView != null) {
                 // Throws its own exception if the button layout lacks a required child, before
                 // btnPremium is checked.
                 BalanceBinding shopButton = BalanceBinding.bind(shopView);
-                n = R.id.btnPremium;
+                missingId = R.id.btnPremium;
                 View premiumView = ViewBindings.findChildViewById(view, R.id.btnPremium);
                 if (premiumView != null) {
                     ButtonUnlockBinding premiumButton = ButtonUnlockBinding.bind(premiumView);
-                    n = R.id.line;
+                    missingId = R.id.line;
                     // In this layout line is an ImageView, so getCardView throws
                     // ClassCastException for kind 5.
                     ImageView line = (ImageView) ViewBindings.findChildViewById(view, R.id.line);
                     if (line != null) {
-                        n = R.id.startBtn;
+                        missingId = R.id.startBtn;
                         LinearLayout startButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.startBtn);
                         if (startButton != null) {
-                            n = R.id.title;
+                            missingId = R.id.title;
                             AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title);
                             if (title != null) {
                                 return new ShopHeaderBinding((ConstraintLayout) view, btnBack, shopButton, premiumButton, line, startButton, title, 5);
@@ -163,8 +163,8 @@ public final class ShopHeaderBinding implements ViewProvider {
                 }
             }
         }
-        String string2 = view.getResources().getResourceName(n);
-        throw new NullPointerException("Missing required view with ID: ".concat(string2));
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     /**
