@@ -60,7 +60,7 @@ import kotlinx.coroutines.withContext
 
 import coins.toolbar.CoinsInToolbarViewModel
 
-import com.ablanco.zoomy.Zoomy.Builder
+import com.ablanco.zoomy.Zoomy
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import app.navigation.imageCacheStrategy
@@ -200,7 +200,7 @@ class GalleryImageFragment : Fragment(R.layout.fragment_gallery_image) {
         request.diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.ivGalleryItem)
 
-        Builder(requireActivity())
+        Zoomy.Builder(requireActivity())
             .target(binding.ivGalleryItem)
             .enableImmersiveMode(false)
             .register()
