@@ -130,7 +130,11 @@ class CreateCharacterTest {
         wizard.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val locked = wizard.viewModel.relationships.indexOfFirst { it.isLocked }
-        activity.findViewById<android.view.ViewGroup>(R.id.chips)!!.getChildAt(locked).performClick()
+        val chips = activity.findViewById<android.view.ViewGroup>(R.id.chips)!!
+        chips.getChildAt(locked).performClick()
+        // The chosen relationship stays checked, and only it.
+        assertEquals(listOf(wizard.viewModel.relationshipIndex),
+            (0 until chips.childCount).filter { (chips.getChildAt(it) as android.widget.Checkable).isChecked })
         idleUntil(R.id.billingFragment3)
     }
 

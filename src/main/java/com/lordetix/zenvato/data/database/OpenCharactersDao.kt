@@ -17,6 +17,6 @@ interface OpenCharactersDao {
     /**
      * EXISTS returns 0 or 1, which Room maps to false or true, never null.
      */
-    @Query("SELECT EXISTS(SELECT 1 FROM open_characters WHERE id = :characterId)")
+    @Query("SELECT EXISTS(SELECT 1 FROM open_characters_from_reward WHERE id = :characterId)")
     suspend fun isCharacterUnlocked(characterId: Long): Boolean
 }

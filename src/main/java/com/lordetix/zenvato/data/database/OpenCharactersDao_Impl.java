@@ -36,13 +36,13 @@ public final class OpenCharactersDao_Impl implements OpenCharactersDao {
 
   public OpenCharactersDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    // With OR REPLACE, recording an id that is already unlocked overwrites its date instead of
+    // With OR IGNORE, recording an id that is already unlocked keeps its first date instead of
     // failing, so each id keeps at most one row.
     this.__insertionAdapterOfOpenCharactersDbo = new EntityInsertionAdapter<OpenCharactersDbo>(__db) {
       @Override
       @NonNull
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `open_characters_from_reward` (`id`,`date`) VALUES (?,?)";
+        return "INSERT OR IGNORE INTO `open_characters_from_reward` (`id`,`date`) VALUES (?,?)";
       }
 
       @Override

@@ -11,7 +11,7 @@ import java.util.Date
  * converter registered elsewhere.
  */
 @Entity(
-    tableName = "open_characters",
+    tableName = "open_characters_from_reward",
     indices = [Index(value = ["id"], unique = true)]
 )
 data class OpenCharactersDbo(

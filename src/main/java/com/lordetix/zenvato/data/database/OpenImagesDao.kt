@@ -15,8 +15,8 @@ interface OpenImagesDao {
     suspend fun rewardForImageWasWatched(image: OpenImagesDbo)
 
     /**
-     * The lookup is by string image_id, not by row id, and yields false for an unknown image.
+     * The lookup is by image URL, not by row id, and yields false for an unknown image.
      */
-    @Query("SELECT EXISTS(SELECT 1 FROM open_images WHERE image_id = :imageId)")
+    @Query("SELECT EXISTS(SELECT 1 FROM opened_images_from_reward WHERE imageUrl = :imageId)")
     suspend fun isImageUnlocked(imageId: String): Boolean
 }

@@ -34,9 +34,9 @@ public final class OpenImagesDao_Impl implements OpenImagesDao {
       @NonNull
       public String createQuery() {
         // nullif turns an id of 0 into NULL, so a new entity with the default id is inserted
-        // without a fixed key. INSERT OR REPLACE overwrites any row that conflicts on a key or
-        // unique column instead of failing.
-        return "INSERT OR REPLACE INTO `opened_images_from_reward` (`id`,`imageUrl`) VALUES (nullif(?, 0),?)";
+        // without a fixed key. INSERT OR IGNORE skips a row that conflicts on a key or unique
+        // column instead of failing.
+        return "INSERT OR IGNORE INTO `opened_images_from_reward` (`id`,`imageUrl`) VALUES (nullif(?, 0),?)";
       }
 
       @Override

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Each insert with id 0 gets a fresh generated key, so duplicate URLs are stored as separate rows.
  */
-@Entity(tableName = "open_images")
+@Entity(tableName = "opened_images_from_reward")
 data class OpenImagesDbo(
     @PrimaryKey(autoGenerate = true) val id: Int = 0,
     val imageUrl: String,

@@ -16,6 +16,6 @@ interface OpenTomorrowGalleryDao {
     /**
      * Returns null when no row matches; not suspend, so callers must stay off the main thread.
      */
-    @Query("select * from open_tomorrow_gallery_photo where idWithCategory = :idWithCategory")
+    @Query("select * from open_tomorrow_gallery where idWithCategory = :idWithCategory")
     fun getDate(idWithCategory: String): OpenTomorrowGalleryDbo?
 }

@@ -43,20 +43,20 @@ class FileUtilsRepositoryImpl @Inject constructor(
         return UUID.randomUUID().toString().take(15)
     }
 
-    // Shrinks the bitmap by whole-number factors of the original size to fit the requested bounds
+    // Shrinks the bitmap, keeping its aspect ratio, to fit the requested bounds
     private fun getScaledBitmap(b: Bitmap, reqWidth: Int, reqHeight: Int): Bitmap {
         val bWidth = b.width
         val bHeight = b.height
         var nWidth: Int
         var nHeight: Int
         if (bWidth > reqWidth) {
-            // Integer division gives a whole-number factor. For example, 1000x800 with reqWidth
-            // 300 gives a factor of 3, so the result is 300x266. The requested bounds must be
-            // positive whenever the image exceeds them, or the division throws.
+            // The height follows the width's ratio. For example, 1000x800 with reqWidth 300 gives
+            // 300x240. The requested bounds must be positive whenever the image exceeds them, or
+            // the division throws.
             val factor = bWidth / reqWidth
             if (factor > 0) {
                 nWidth = reqWidth
-                nHeight = bHeight / factor
+                nHeight = bHeight * reqWidth / bWidth
             } else {
                 nWidth = bWidth
                 nHeight = bHeight
@@ -66,12 +66,12 @@ class FileUtilsRepositoryImpl @Inject constructor(
             nHeight = bHeight
         }
         return if (nHeight > reqHeight) {
-            // The height factor is taken from the original height, not from the already reduced
-            // one. For 1000x2000 with bounds 300x300, the factor is 6, giving 166x300.
+            // The width follows the height's ratio. For 1000x2000 with bounds 300x300, this gives
+            // 150x300.
             val factor = bHeight / reqHeight
             if (factor > 0) {
                 nHeight = reqHeight
-                nWidth = bWidth / factor
+                nWidth = bWidth * reqHeight / bHeight
             }
             Bitmap.createScaledBitmap(b, nWidth, nHeight, true)
         } else {

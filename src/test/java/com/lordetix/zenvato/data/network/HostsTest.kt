@@ -6,7 +6,10 @@ import app.core.BitmapSaver
 import com.google.firebase.firestore.FirebaseFirestore
 import com.lordetix.zenvato.data.mappers.MessageMapper
 import com.lordetix.zenvato.data.network.ai_generate_apis.RetrofitBuilder
+import com.google.gson.GsonBuilder
 import com.lordetix.zenvato.data.network.ai_generate_apis.diffusion.DiffusionApi
+import com.lordetix.zenvato.data.network.ai_generate_apis.diffusion.FetchImageResponseDeserializer
+import com.lordetix.zenvato.data.network.ai_generate_apis.diffusion.TextToImageResponse
 import com.lordetix.zenvato.data.network.models.ModerationRequestBody
 import com.lordetix.zenvato.data.network.models.isAnyFieldTrue
 import com.lordetix.zenvato.data.network.models.inapp.AiRequestBodyDto
@@ -128,6 +131,13 @@ class HostsTest {
         val squared = File(result.imagePathSquared).inputStream().use { BitmapFactory.decodeStream(it) }
         assertEquals(minOf(image.width, image.height), squared.width)
         assertEquals(squared.width, squared.height)
+    }
+
+    @Test
+    fun aGenerationStateWithoutImageLinksReadsAsNoImages() {
+        val gson = GsonBuilder().registerTypeAdapter(TextToImageResponse::class.java, FetchImageResponseDeserializer()).create()
+        val state = gson.fromJson("""{"status":"processing","id":7,"eta":4}""", TextToImageResponse::class.java)
+        assertEquals(listOf("processing", null, null), listOf(state.status, state.output, state.proxyLinks))
     }
 
     @Test

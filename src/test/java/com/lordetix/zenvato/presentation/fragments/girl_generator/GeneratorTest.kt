@@ -158,5 +158,10 @@ class GeneratorTest {
         assertEquals(price - 1, coins)
         assertEquals(R.id.mainFragment, destination)
         assertNotNull(activity.findViewById<View>(R.id.rvGems))
+        // Back from the shop, the refused tap has used none of the regeneration.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.creatingGirlResultFragment, destination)
+        assertTrue(activity.findViewById<View>(R.id.btnRegenerateResultGirl)!!.isShown)
     }
 }

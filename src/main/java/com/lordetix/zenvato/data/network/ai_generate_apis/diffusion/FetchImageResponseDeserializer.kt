@@ -36,9 +36,9 @@ class FetchImageResponseDeserializer : JsonDeserializer<TextToImageResponse> {
             0L
         }
 
-        // Accepts output as a JSON array or a single string. A string "a" becomes listOf("a"). Any
-        // other JSON kind fails the whole parse.
-        val outputList = (obj["output"]).let {
+        // Accepts output as a JSON array or a single string. A string "a" becomes listOf("a"). A
+        // missing key gives null; any other JSON kind fails the whole parse.
+        val outputList = (obj["output"])?.let {
             when {
                 it.isJsonArray -> {
                     Log.d("tag_vm", "Retrofit, deserialize as Array")
@@ -53,7 +53,7 @@ class FetchImageResponseDeserializer : JsonDeserializer<TextToImageResponse> {
         }
 
         // proxy_links follows the same string-or-array rule as output.
-        val proxyLinks = (obj["proxy_links"]).let {
+        val proxyLinks = (obj["proxy_links"])?.let {
             when {
                 it.isJsonArray -> {
                     Log.d("tag_vm", "Retrofit, deserialize as Array")

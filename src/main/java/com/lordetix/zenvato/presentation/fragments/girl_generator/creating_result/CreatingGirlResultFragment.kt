@@ -228,10 +228,6 @@ class CreatingGirlResultFragment : Fragment() {
 
             // Subscribers may regenerate for coins a limited number of times; others see the paywall
             if (isSubscribed && creatingGirlResultViewModel.regenerationCount < regenerateCount) {
-                // The count is bumped before `goRegenerate` checks the balance, so an attempt with
-                // too few coins still uses up the allowance.
-                creatingGirlResultViewModel.regenerationCount =
-                    creatingGirlResultViewModel.regenerationCount + 1
                 goRegenerate()
             } else {
                 showPremium()
@@ -283,9 +279,11 @@ class CreatingGirlResultFragment : Fragment() {
         val price = RemoteConfigHelper.getRegeneratePrice().toInt()
         val balance = creatingGirlResultViewModel.getCoinCount()
 
-        // Coins are spent before navigating. When the balance is short, nothing is spent and the
-        // user goes to main tab 0.
+        // Coins are spent and the allowance is used before navigating. When the balance is short,
+        // neither is, and the user goes to main tab 0.
         if (balance >= price) {
+            creatingGirlResultViewModel.regenerationCount =
+                creatingGirlResultViewModel.regenerationCount + 1
             creatingGirlResultViewModel.spendCoins(price)
 
             findNavController().navigate(
